@@ -1,0 +1,141 @@
+package ad.callback
+
+import ad.core.AdError
+import ad.core.AdListener
+import ad.model.AdInfo
+import android.view.View
+import app.ad.util.StringTable
+import app.lifecycle.SdkUtils
+import ads.util.AdLog
+import ads.util.Constants
+import cn.solroto.api.TrackHelper
+import cn.solroto.api.model.TrackEventParam
+import cn.solroto.statistics.StatisticsManager
+import com.solroto.adsdk.provider.MadStrategyProvider
+import com.tencent.mmkv.MMKV
+
+class AdEventHandler(
+    val adState: AdInfo,
+    val adCallbacks: DownloadEventAdapter
+) : AdListener {
+    override fun onAdResult(error: AdError) {
+        val code = error.code
+        val opt = error.message
+        AdLog.log("${StringTable.decode("")}${adState.codeId}/$code/$opt")
+        SdkUtils.trackAdEventWithExtras(
+            adState.placementId,
+            adState.codeId,
+            code.toString(),
+            opt
+        )
+        adCallbacks.onAdError(code.toString(), opt)
+    }
+
+    override fun onAdExposure() {
+        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        adCallbacks.onAdExposure(adState)
+    }
+
+    override fun onAdCompleted() {
+        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        adState.needReload = true
+    }
+
+    override fun onAdPrice(price: Double) {
+        adState.price = price
+        val placementId = adState.placementId
+        val codeId = adState.codeId
+        val platform = adState.getPlatform()
+        val price = adState.price
+        val type = adState.adType.ordinal
+        StatisticsManager.OooO0O0(
+            codeId + StringTable.decode("")
+        )
+        TrackHelper.OooO0OO(
+            TrackEventParam.ad(
+                StringTable.decode(""),
+                codeId,
+                platform,
+                price,
+                type,
+                placementId
+            )
+        )
+        adState.isDisplayed = false
+        adCallbacks.onAdPriceReceived(adState)
+        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+    }
+
+    override fun onAdRewarded() {
+        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        adState.cached = true
+        adState.isDisplayed = false
+        adCallbacks.onAdDismiss(adState)
+        // Store the reward time, then increment the stored counter by one
+        MMKV.mmkvWithID(Constants.TAG, 2).encode(
+            StringTable.decode(""),
+            System.currentTimeMillis()
+        )
+        MMKV.mmkvWithID(Constants.TAG, 2).encode(
+            StringTable.decode(""),
+            MMKV.mmkvWithID(Constants.TAG, 2).decodeLong(
+                StringTable.decode(""),
+                0
+            ) + 1
+        )
+    }
+
+    override fun onAdViewAttached(view: View) {
+        adState.isDisplayed = true
+        adState.adView = view
+        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        SdkUtils.trackAdEvent(
+            adState.placementId,
+            adState.codeId,
+            adState.adType,
+            adState.getPlatform()
+        )
+        adCallbacks.onAdComplete(adState)
+    }
+
+    override fun onAdClick() {
+        val placementId = adState.placementId
+        val codeId = adState.codeId
+        val type = adState.adType
+        val platform = adState.getPlatform()
+        StatisticsManager.OooO0O0(
+            codeId + StringTable.decode("")
+        )
+        TrackHelper.OooO0O0(
+            TrackEventParam.ad(
+                StringTable.decode(""),
+                codeId,
+                platform,
+                null,
+                type.ordinal,
+                placementId
+            )
+        )
+        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        adState.isDisplayed = false
+        adCallbacks.onAdShow(adState)
+    }
+
+    override fun onAdClose() {
+        adState.isDisplayed = false
+        adCallbacks.removeFromParent(adState)
+        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+    }
+
+    override fun onAdLoaded() {
+        adState.isDisplayed = true
+        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        SdkUtils.trackAdEvent(
+            adState.placementId,
+            adState.codeId,
+            adState.adType,
+            adState.getPlatform()
+        )
+        adCallbacks.onAdComplete(adState)
+    }
+}

@@ -1,0 +1,27 @@
+package ad.core
+
+class AdError2(val code: Int, val message: String) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is AdError2) {
+            return false
+        }
+        if (code != other.code) {
+            return false
+        }
+        if (message != other.message) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return code * 31 + message.hashCode()
+    }
+
+    override fun toString(): String {
+        return "AdError(code=$code, msg=$message)"
+    }
+}

@@ -1,0 +1,26 @@
+package ad.feed
+
+import android.view.View
+import android.view.ViewGroup
+import com.baidu.mobads.sdk.api.FeedNativeView
+import com.baidu.mobads.sdk.api.XAdNativeResponse
+
+internal class FeedRegisterRunnable(
+    private val feedView: FeedNativeView,
+    private val response: XAdNativeResponse,
+    private val loader: BaiduFeedLoader
+) : Runnable {
+    override fun run() {
+        val parent = feedView.parent
+        val viewGroup = parent as? ViewGroup
+        if (viewGroup != null) {
+            val clickableViews = emptyList<View>()
+            response.registerViewForInteraction(
+                viewGroup,
+                clickableViews,
+                emptyList<View>(),
+                BaiduInteractionListener(loader)
+            )
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package ad.pangle
+
+import android.content.Context
+import android.view.View
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdDislike
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import ad.core.AdError2
+import ad.core.FullScreenAd
+import ads.util.AppContext
+import ads.util.ForegroundTracker
+import ads.util.ScreenMetrics
+import app.ad.util.AdUtils
+
+internal class NativeExpressAdapter(
+    context: Context,
+    appId: String,
+    private val codeId: String
+) :
+    FullScreenAd() {
+    private val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
+    override var adSourcePlatform: Int = 15
+
+    override fun loadAd() {
+
+        val adSlot: AdSlot = AdSlot.Builder()
+            .setCodeId(codeId)
+            .setSupportDeepLink(true)
+            .setAdCount(1)
+            // 宽度为屏幕宽度换算的dp值，高度为0
+            .setExpressViewAcceptedSize(
+                (ScreenMetrics.getScreenWidth() / AppContext.context.resources.displayMetrics.density + 0.5f).toInt()
+                    .toFloat(), 0f
+            )
+            .setImageAcceptedSize(640, 320)
+            .build()
+
+        val context = ForegroundTracker.getForegroundActivity()
+        if (context != null) {
+            adNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
+                override fun onNativeExpressAdLoad(
+                    list: List<TTNativeExpressAd>
+                ) {
+                    if (list.isEmpty()) {
+                        adListener?.onAdResult(
+                            AdError2(
+                                -1,
+                                AdUtils.decodeBase64Utf8("")
+                            )
+                        )
+                        return
+                    }
+                    for (ad in list) {
+                        ad.setExpressInteractionListener(object :
+                            TTNativeExpressAd.ExpressAdInteractionListener {
+                            override fun onAdClicked(view: View, type: Int) {
+                                adListener?.onAdClick()
+                            }
+
+                            override fun onAdShow(view: View, type: Int) {
+                                adListener?.onAdPrice(0.0)
+                            }
+
+                            override fun onRenderFail(view: View, message: String, code: Int) {
+                            }
+
+                            override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                            }
+                        })
+                        ad.render();
+                        ForegroundTracker.getForegroundActivity()?.let {
+                            ad.setDislikeCallback(
+                                it,
+                                object : TTAdDislike.DislikeInteractionCallback {
+                                    override fun onCancel() {
+
+                                    }
+
+                                    override fun onSelected(
+                                        index: Int,
+                                        reason: String?,
+                                        forced: Boolean
+                                    ) {
+                                        adListener?.onAdClose()
+                                    }
+
+                                    override fun onShow() {
+
+                                    }
+                                })
+                        }
+                    }
+                    adListener?.onAdViewAttached(list.map {
+                        it.expressAdView
+                    }[0])
+                }
+
+                override fun onError(code: Int, message: String) {
+                    adListener?.onAdResult(AdError2(code, message))
+                }
+            })
+        }
+    }
+
+
+    override fun destroy() {
+
+    }
+}

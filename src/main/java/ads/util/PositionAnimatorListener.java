@@ -1,0 +1,24 @@
+package ads.util;
+
+import android.animation.ValueAnimator;
+
+import ads.widget.RadiusTextHolder;
+import com.solroto.adsdk.widget.RadiusTextView$TextAnimationHolder;
+
+public final class PositionAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final RadiusTextHolder owner;
+
+    public PositionAnimatorListener(RadiusTextHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        if (null != owner) {
+            int position = (int) animator.getAnimatedValue();
+            RadiusTextView$TextAnimationHolder holder = (RadiusTextView$TextAnimationHolder) owner;
+            holder.this$0.position = position;
+            holder.this$0.invalidate();
+        }
+    }
+}

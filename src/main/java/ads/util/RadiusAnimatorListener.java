@@ -1,0 +1,24 @@
+package ads.util;
+
+import android.animation.ValueAnimator;
+
+import ads.widget.RadiusViewHolder;
+import com.solroto.adsdk.widget.RadiusTextView$RadiusAnimationHolder;
+
+public final class RadiusAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final RadiusViewHolder owner;
+
+    public RadiusAnimatorListener(RadiusViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        if (null != owner) {
+            float radius = (float) animator.getAnimatedValue();
+            RadiusTextView$RadiusAnimationHolder holder = (RadiusTextView$RadiusAnimationHolder) owner;
+            holder.this$0.radius = radius;
+            holder.this$0.invalidate();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ads.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ShortDelayAnimationEndListener extends AnimatorListenerAdapter {
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public void onAnimationEnd(Animator animationEnd) {
+        super.onAnimationEnd(animationEnd);
+
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.OooO0O0_2(animationEnd, 4), 400L);
+    }
+}

@@ -1,0 +1,4 @@
+package app.ad.contract;
+
+public interface AdToken {
+}

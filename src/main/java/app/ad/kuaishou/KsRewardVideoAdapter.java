@@ -1,0 +1,84 @@
+package app.ad.kuaishou;
+
+import ad.core.AdError2;
+import ad.core.FullScreenAd;
+
+import app.ad.util.AdUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.core.widget.OooO0O0_2;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+
+import java.lang.ref.WeakReference;
+
+import ads.util.ForegroundTracker;
+import sdk.SdkInitializer;
+
+public class KsRewardVideoAdapter extends FullScreenAd {
+    public boolean isDestroyed;
+    public KsRewardVideoAd rewardVideoAd;
+    public long POSITION_ID = 0;
+    public boolean SHOW_LANDSCAPE;
+    public WeakReference<Activity> activityRef;
+    public static final int DEFAULT_CODE = 0;
+
+    public static void notifyError(KsRewardVideoAdapter adapter, int code) {
+        if (adapter.getAdListener() != null) {
+            adapter.getAdListener().onError(new AdError2(code, AdUtils.decodeBase64Utf8("")));
+        }
+    }
+
+    //提供appid ,placeid
+    //初始化
+    public KsRewardVideoAdapter(Context context, String appId, String placeId, String showVertical) {
+        setAdSourcePlatform(28);
+        String POSITION_ID_STRING = placeId;
+        String SHOW_LANDSCAPE_STRING = showVertical;
+        POSITION_ID = Long.parseLong(POSITION_ID_STRING);
+        SHOW_LANDSCAPE = Boolean.parseBoolean(SHOW_LANDSCAPE_STRING);
+        SdkInitializer.init(context, appId);
+        activityRef = new WeakReference<>(ForegroundTracker.getForegroundActivity()) ;
+    }
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void loadAd() {
+        rewardVideoAd = null;
+        KsScene scene = new KsScene.Builder(POSITION_ID)
+                .build();
+        KsLoadManager loadManager = KsAdSDK.getLoadManager();
+        loadManager.loadRewardVideoAd(scene, new KsRewardLoadListener(this));
+
+        new Handler(Looper.getMainLooper()).postDelayed(
+                new OooO0O0_2(this, 3), 10 * 1000);
+    }
+
+    @Override
+    public void show() {
+        KsVideoPlayConfig CONFIG = new KsVideoPlayConfig.Builder()
+                //设置是否可横屏播放
+                .showLandscape(SHOW_LANDSCAPE)
+                .build();
+        boolean isCanShow = rewardVideoAd != null && activityRef.get() != null;
+        if (isCanShow) {
+            rewardVideoAd.setRewardAdInteractionListener(
+                    new KsRewardInteractionListener(this));
+            rewardVideoAd.showRewardVideoAd(activityRef.get(), CONFIG);
+        } else {
+            Log.d("", AdUtils.decodeBase64Utf8(""));
+        }
+    }
+}

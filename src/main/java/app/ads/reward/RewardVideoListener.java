@@ -1,0 +1,102 @@
+package app.ads.reward;
+
+import app.ad.util.AdUtils;
+
+import android.util.Log;
+
+import androidx.constraintlayout.helper.widget.OooO00o_2;
+import androidx.core.widget.OooO0O0_2;
+import androidx.core.widget.OooO0OO_2;
+import androidx.core.widget.OooO0o_2;
+
+import cn.ixravan.mad.topon.AdTaskRunnable;
+
+import com.app.common.DispatchRunnable;
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+
+/**
+ * 激励广告结果事件监听
+ */
+public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
+    public final RewardVideoAdapter adapter;
+    public boolean rewarded;
+
+    public RewardVideoListener(RewardVideoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /** 确保整个会话只触发一次发奖 */
+    public final void grantReward() {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        if (rewarded) return;
+        rewarded = true;
+        adapter.mainHandler.post(new OooO0O0_2(this, 1));
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdShow() {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        adapter.mainHandler.post(new DispatchRunnable(this, 1));
+    }
+
+    @Override
+    public void onAdClick() {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        adapter.mainHandler.post(new OooO0o_2(this, 2));
+    }
+
+    @Override
+    public void onAdClose(float v) {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8("") + v);
+        if (v >= 1) {
+            // 参数不小于 1.0 时发放奖励
+            grantReward();
+        }
+        adapter.mainHandler.post(new OooO0OO_2(this, 1));
+    }
+
+    @Override
+    public void playCompletion() {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        grantReward();
+    }
+
+    @Override
+    public void onAdSkip(float v) {
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8("") + message);
+        adapter.mainHandler.post(new AdFailedNotifier(this, message));
+    }
+
+    @Override
+    public void onRewardVerify(boolean b) {
+    }
+
+    @Override
+    public void onVideoDownloadSuccess() {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        adapter.mainHandler.post(new OooO00o_2(this, 2));
+    }
+
+    @Override
+    public void onVideoDownloadFailed() {
+        int i = RewardVideoAdapter.placeholder;
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        adapter.mainHandler.post(new AdTaskRunnable(this, 1));
+    }
+
+}

@@ -1,0 +1,145 @@
+package app.ads.splash;
+
+import ad.core.FullScreenAd;
+
+import app.ad.util.AdUtils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.OooO00o_2;
+import androidx.core.widget.OooO0O0_2;
+import androidx.core.widget.OooO0OO_2;
+
+import com.app.common.DispatchRunnable;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
+
+import sdk.AdSdkInitializer;
+
+public class SplashAdapter extends FullScreenAd {
+
+    public static final int placeholder;
+    public boolean finished;
+
+    /** 所有监听器回调切回主线程用 */
+    public final Handler mainHandler;
+
+    public SplashAd splashAd;
+
+    public final String adUnitId;
+    public final Context context;
+
+    static {
+        placeholder = 0;
+    }
+
+    public SplashAdapter(Context context, String appId, String codeId) {
+        setAdSourcePlatform(22);
+        this.context = context;
+        this.adUnitId = codeId;
+        AdSdkInitializer.init(context, appId);
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /** 发生过回调后，后续其它回调一律忽略。同步方法 synchronized，保证只有第一个到达的回调生效。 */
+    public static void finishOnce(SplashAdapter adapter) {
+        synchronized (adapter) {
+            if (adapter.finished) return;
+            adapter.finished = true;
+        }
+        adapter.mainHandler.post(new OooO00o_2(adapter, 1));
+    }
+
+    @Override
+    public void destroy() {
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        SplashInteractionListener listener = new SplashInteractionListener() {
+            @Override
+            public void onAdDismissed() {
+                int i = SplashAdapter.placeholder;
+                Log.d("", AdUtils.decodeBase64Utf8(""));
+                finishOnce(SplashAdapter.this);
+            }
+
+            @Override
+            public void onAdPresent() {
+                int i = SplashAdapter.placeholder;
+                Log.d("", AdUtils.decodeBase64Utf8(""));
+                if (!finished) {
+                    mainHandler.post(new DispatchRunnable(this, 2));
+                }
+            }
+
+            @Override
+            public void onAdFailed(String s) {
+                int i = SplashAdapter.placeholder;
+                Log.d("", AdUtils.decodeBase64Utf8("") + s);
+                synchronized (SplashAdapter.this) {
+                    if (finished) return;
+                    finished = true;
+                }
+                mainHandler.post(new SplashErrorTask(SplashAdapter.this, -1, s));
+            }
+
+            @Override
+            public void onLpClosed() {
+            }
+
+            @Override
+            public void onAdCacheFailed() {
+
+            }
+
+            @Override
+            public void onAdCacheSuccess() {
+
+            }
+
+            @Override
+            public void onADLoaded() {
+                int i = SplashAdapter.placeholder;
+                Log.d("", AdUtils.decodeBase64Utf8(""));
+                synchronized (SplashAdapter.this) {
+                    if (finished) return;
+                }
+                mainHandler.post(new OooO0O0_2(SplashAdapter.this, 2));
+            }
+
+            @Override
+            public void onAdClick() {
+                int i = SplashAdapter.placeholder;
+                Log.d("", AdUtils.decodeBase64Utf8(""));
+                if (!finished) {
+                    mainHandler.post(new OooO0OO_2(this, 2));
+                }
+                finishOnce(SplashAdapter.this);
+            }
+        };
+        RequestParameters requestParameters = new RequestParameters.Builder().setHeight(640).setWidth(360).downloadAppConfirmPolicy(3).build();
+        splashAd = new SplashAd(context, adUnitId, requestParameters, listener);
+        splashAd.load();
+    }
+
+    @Override
+    public void show(@NonNull ViewGroup container) {
+        if (splashAd == null) {
+            Log.e("", AdUtils.decodeBase64Utf8(""));
+            return;
+        }
+        container.removeAllViews();
+        splashAd.show(container);
+    }
+
+}

@@ -1,0 +1,90 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
+package app.concurrent
+
+import app.component.Component
+import com.google.gson.internal.ObjectConstructor
+import java.util.concurrent.ConcurrentSkipListMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.sync.Empty
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.MutexImpl
+
+open class CoroutineSupport : ObjectConstructor<Any>, Component {
+
+    constructor(owner: com.google.gson.internal.OooO0O0_2)
+
+    constructor()
+
+    override fun construct(): Any {
+        return ConcurrentSkipListMap<Any, Any>()
+    }
+
+    override fun reset() {
+    }
+
+
+    override fun getCount(): Int {
+        return 0
+    }
+
+    companion object {
+
+        val INSTANCE = CoroutineSupport()
+
+        val EMPTY_CONTINUATIONS: Array<Continuation<*>> = emptyArray()
+        val LOCK_FAIL = Symbol("LOCK_FAIL")
+        val UNLOCK_FAIL = Symbol("UNLOCK_FAIL")
+        val LOCKED = Symbol("LOCKED")
+        val UNLOCKED = Symbol("UNLOCKED")
+
+        val LOCKED_STATE = Empty(LOCKED)
+        val UNLOCKED_STATE = Empty(UNLOCKED)
+
+        val DEFAULT = CoroutineSupport()
+
+        private var instance: CoroutineSupport? = null
+
+        @Synchronized
+        fun getInstance(): CoroutineSupport? {
+            if (instance == null) {
+                instance = CoroutineSupport()
+            }
+            return instance
+        }
+
+        suspend fun delay(timeMillis: Long) {
+            // If timeMillis is less than or equal to 0, then return immediately
+            if (timeMillis <= 0) return // don't delay
+            return suspendCancellableCoroutine sc@ { cont: CancellableContinuation<Unit> ->
+
+
+
+                if (timeMillis < Long.MAX_VALUE) {
+                    cont.context.getDelay().scheduleResumeAfterDelay(timeMillis, cont)
+                }
+            }
+        }
+
+        /**
+         * Returns the dispatcher's [Delay] if it has one, otherwise the default delay.
+         */
+        fun CoroutineContext.getDelay(): Delay =
+            (get(ContinuationInterceptor) as? Delay) ?: DefaultDelay
+
+        /**
+         * Creates a mutex, optionally already locked.
+         */
+           fun createMutex(locked: Boolean = false): Mutex =
+       MutexImpl(locked)
+    }
+}

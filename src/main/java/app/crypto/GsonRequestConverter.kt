@@ -1,0 +1,41 @@
+package app.crypto
+
+import app.ad.util.AdUtils
+import buffer.Buffer
+import buffer.BufferOutputStream
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import retrofit2.Converter
+import java.io.OutputStreamWriter
+import java.nio.charset.Charset
+
+/**
+ * 基于Gson的请求体加密转换器
+ */
+internal class GsonRequestConverter<T : Any>(
+    val gson: Gson,
+    val adapter: TypeAdapter<T>,
+    val compressed: Boolean
+) : Converter<T, RequestBody> {
+    val mediaType: MediaType =
+        AdUtils.decodeBase64Utf8("").toMediaType()
+    val charset: Charset = Charset.forName(AdUtils.decodeBase64Utf8(""))
+    override fun convert(value: T): RequestBody {
+        val buffer = Buffer()
+        val writer = OutputStreamWriter(
+            BufferOutputStream(buffer),
+            charset
+        )
+        val jsonWriter = gson.newJsonWriter(writer)
+        adapter.write(jsonWriter, value)
+        jsonWriter.close()
+        var content = buffer.readByteArray()
+        if (!compressed) {
+            content = AesCipher.encrypt(content)
+        }
+        return RequestBody.create(mediaType, content)
+    }
+}

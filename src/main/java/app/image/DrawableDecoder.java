@@ -1,0 +1,31 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+/**
+ * Wraps an already decoded {@link Drawable} in a {@link GenericDrawableResource}.
+ */
+public class DrawableDecoder implements decoding.SourceDecoder {
+
+    @Nullable
+    @Override
+    public com.bumptech.glide.load.engine.Resource decode(@NonNull Object source, int width, int height,
+                                             @NonNull decoding.DecodeOptions options) throws IOException {
+        // A source that is not a Drawable throws ClassCastException; a null source gives a null
+        // resource.
+        Drawable drawable = (Drawable) source;
+        return drawable != null ? new GenericDrawableResource(drawable) : null;
+    }
+
+    @Override
+    public boolean handles(@NonNull Object source, @NonNull decoding.DecodeOptions options) throws IOException {
+        // Accepts every source, but a non-Drawable source makes the cast throw ClassCastException.
+        Drawable drawable = (Drawable) source;
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.ixravan.mad.topon
+
+import AdBase.AdError2
+import android.util.Log
+import com.baidu.mobads.sdk.api.XNativeView
+import common.CommonUtils
+import nativead.SplashAd
+import app.ads.reward.RewardVideoListener
+
+class AdTaskRunnable(val target: Any, val type: Int) : Runnable {
+
+    override fun run() {
+        when (type) {
+            0 -> {
+                // Pauses the native video while less than 30% of it is visible and resumes on scroll.
+                val renderer = target as TopOnNativeRenderer
+                val view = renderer.mediaView
+                if (view is XNativeView && !renderer.isVisiblePercent(view, 30)) {
+                    Log.d("AdDebug", "XNativeView renderAdView: 30")
+                    (renderer.mediaView as XNativeView).pause()
+                    renderer.mediaView.viewTreeObserver.addOnScrollChangedListener(ScrollResumeListener(renderer))
+                }
+            }
+            1 -> {
+                val rewardVideo = target as RewardVideoListener
+                rewardVideo.adapter.adListener?.onAdResult(
+                    AdError2(
+                        -1,
+                        CommonUtils.decode("")
+                    )
+                )
+            }
+            else -> {
+                val splash = target as SplashAd
+                splash.adListener?.onAdLoaded()
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package cn.ixravan.mad.topon
+
+import AdBase.AdError2
+import android.content.Context
+import com.anythink.banner.api.ATBannerExListener
+import com.anythink.banner.api.ATBannerView
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATNetworkConfirmInfo
+import com.anythink.core.api.AdError
+
+class TopOnBannerAd (
+    context: Context,
+    appId: String,
+    val placementId: String
+) : AdBase.AdAdapter() {
+
+    val bannerView = ATBannerView(context)
+    var adInfo: ATAdInfo? = null
+
+    override fun destroy() {
+        bannerView.destroy()
+    }
+
+    override fun loadAd() {
+        bannerView.setPlacementId(placementId)
+        bannerView.setBannerAdListener(object : ATBannerExListener {
+            override fun onBannerLoaded() {
+
+            }
+
+            override fun onBannerFailed(p0: AdError) {
+                adListener?.onAdResult(AdError2(-1, p0.desc))
+            }
+
+            override fun onBannerClicked(p0: ATAdInfo?) {
+                adListener?.onAdClick()
+            }
+
+            override fun onBannerShow(p0: ATAdInfo?) {
+                adInfo = p0
+                setAdSourcePlatform(p0?.networkFirmId ?: 0)
+                adListener?.onAdPrice(adInfo?.ecpm ?: 0.0)
+            }
+
+            override fun onBannerClose(p0: ATAdInfo?) {
+                adListener?.onAdClose()
+            }
+
+            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
+
+            }
+
+            override fun onBannerAutoRefreshFail(e: AdError?) {
+
+            }
+
+            override fun onDeeplinkCallback(p0: Boolean, p1: ATAdInfo?, p2: Boolean) {
+
+            }
+
+            override fun onDownloadConfirm(
+                p0: Context?,
+                p1: ATAdInfo?,
+                p2: ATNetworkConfirmInfo?
+            ) {
+
+            }
+
+        })
+        bannerView.loadAd()
+        adListener?.onAdViewAttached(bannerView)
+    }
+}

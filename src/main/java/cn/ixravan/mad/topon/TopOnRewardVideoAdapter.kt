@@ -1,0 +1,132 @@
+package cn.ixravan.mad.topon
+
+import android.app.Activity
+import android.content.Context
+import com.anythink.china.api.ATAppDownloadListener
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATNetworkConfirmInfo
+import com.anythink.core.api.AdError
+import com.anythink.rewardvideo.api.ATRewardVideoAd
+import com.anythink.rewardvideo.api.ATRewardVideoExListener
+
+/**
+ * Reward video adapter bound to an Activity. The same Activity is passed to the SDK when the ad is
+ * shown.
+ */
+internal class TopOnRewardVideoAdapter(
+    val context: Activity,
+    placementId: String
+) : AdBase.AdAdapter() {
+
+    private var adInfo: ATAdInfo? = null
+
+    private val rewardVideoAd = ATRewardVideoAd(context, placementId)
+
+    override fun loadAd() {
+        // Both listeners are attached before load(), so callbacks from this load reach them.
+        rewardVideoAd.setAdDownloadListener(object : ATAppDownloadListener {
+            // Download events are forwarded without the ATAdInfo. The numeric and string arguments
+            // pass through in the same order.
+            override fun onDownloadStart(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
+                adAppDownloadListener?.onDownloadStart(l, l1, s, s1)
+            }
+
+            override fun onDownloadUpdate(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
+                adAppDownloadListener?.onDownloadUpdate(l, l1, s, s1)
+            }
+
+            override fun onDownloadPause(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
+                adAppDownloadListener?.onDownloadPause(l, l1, s, s1)
+            }
+
+            override fun onDownloadFinish(atAdInfo: ATAdInfo?, l: Long, s: String?, s1: String?) {
+                adAppDownloadListener?.onDownloadFinish(l, s, s1)
+            }
+
+            override fun onDownloadFail(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
+                adAppDownloadListener?.onDownloadFail(l, l1, s, s1)
+            }
+
+            override fun onInstalled(atAdInfo: ATAdInfo?, s: String?, s1: String?) {
+                adAppDownloadListener?.onInstalled(s, s1)
+            }
+        })
+        rewardVideoAd.setAdListener(object : ATRewardVideoExListener {
+            override fun onRewardedVideoAdFailed(adError: AdError) {
+                adListener?.onAdResult(AdBase.AdError(-1, adError.desc))
+            }
+
+            override fun onRewardedVideoAdLoaded() {
+                adListener?.onAdLoaded()
+            }
+
+            // Price and source platform are taken at play start, not at load. Missing info gives 0
+            // and 0.0.
+            override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+                this@TopOnRewardVideoAdapter.adInfo = adInfo
+                adSourcePlatform = adInfo?.networkFirmId ?: 0
+                adListener?.onAdPrice(this@TopOnRewardVideoAdapter.adInfo?.ecpm ?: 0.0)
+            }
+
+            override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+
+            }
+
+            // Playback failures are not forwarded, so the listener gets no result when a show
+            // fails.
+            override fun onRewardedVideoAdPlayFailed(adError: AdError, adInfo: ATAdInfo?) {
+
+            }
+
+            override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+                adListener?.onAdClick()
+            }
+
+            override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+                adListener?.onAdClose()
+            }
+
+            // The first reward maps to onAdRewarded. The reward for a second play (onAgainReward)
+            // maps to onAdCompleted instead.
+            override fun onReward(p0: ATAdInfo?) {
+                adListener?.onAdRewarded()
+            }
+
+            override fun onRewardedVideoAdAgainPlayStart(p0: ATAdInfo?) {
+
+            }
+
+            override fun onRewardedVideoAdAgainPlayEnd(p0: ATAdInfo?) {
+
+            }
+
+            override fun onRewardedVideoAdAgainPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+
+            }
+
+            override fun onRewardedVideoAdAgainPlayClicked(p0: ATAdInfo?) {
+
+            }
+
+            override fun onAgainReward(p0: ATAdInfo?) {
+                adListener?.onAdCompleted()
+            }
+
+            override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
+
+            }
+
+            override fun onDownloadConfirm(context: Context?, adInfo: ATAdInfo?, networkConfirmInfo: ATNetworkConfirmInfo?) {
+
+            }
+        })
+        rewardVideoAd.load()
+    }
+
+    override fun show() {
+        rewardVideoAd.show(context)
+    }
+
+    override fun destroy() {
+    }
+}

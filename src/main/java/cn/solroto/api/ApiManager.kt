@@ -1,0 +1,78 @@
+package cn.solroto.api
+
+import OooO0oo.OooOOO_2
+import android.annotation.SuppressLint
+import android.content.Context
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import o00O0o0O.oo0o0Oo_2
+import o0O0ooO.OooO00o_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import strings.StringTable
+
+@SuppressLint("StaticFieldLeak")
+object ApiManager {
+
+    lateinit var baseUrl: String
+
+    val kv by lazy { MMKV.mmkvWithID(StringTable.decode(""), MMKV.MULTI_PROCESS_MODE) }
+    lateinit var context: Context
+
+    var userId: String? = null
+
+    var extraParam: String? = null
+
+    val jsonMediaType = StringTable.decode("").toMediaType()
+
+    var appKey = ""
+
+    var environment = 1
+
+    val httpClient: OkHttpClient = run {
+        val clientBuilder = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .followRedirects(true)
+            .addInterceptor(HeaderInterceptor.instance)
+            .addInterceptor(ResponseJsonInterceptor.instance)
+            .addInterceptor(HttpLoggingInterceptor(DeviceInfoListener.loggerInstance).apply {
+                level = HttpLoggingInterceptor.Level.BODY
+            })
+        clientBuilder.build()
+    }
+
+    var debugMode: Boolean = false
+
+    @JvmStatic
+    fun <T> create(port: String, service: Class<T>): T {
+        val scheduler = OooO00o_2.OooO00o
+        Objects.requireNonNull(scheduler, "scheduler == null")
+        return Retrofit.Builder()
+            .baseUrl(port)
+            .client(httpClient)
+            .addCallAdapterFactory(oo0o0Oo_2(scheduler, false))
+            .addConverterFactory(OooOOO_2(Gson(), debugMode))
+            .build().create(service)
+    }
+
+    fun getStoredString() = kv.decodeString(StringTable.decode(""), "") ?: ""
+
+    /** Cache key made of the installed version name and the given flag. */
+    fun getCacheKey(flag: Boolean): String {
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return StringTable.decode("") + versionName + "_" + flag
+    }
+
+    fun getStoredBoolean(flag: Boolean = false): Boolean = kv.decodeBool(getCacheKey(flag), false)
+
+    fun putHeader(key: String, `val`: String) {
+        HeaderInterceptor.headers[key] = `val`
+    }
+}

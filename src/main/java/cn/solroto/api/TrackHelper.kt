@@ -1,0 +1,136 @@
+package cn.solroto.api
+
+import android.app.Activity
+
+import cn.solroto.api.model.TrackEventParam
+import cn.solroto.api.track.TrackApiClient
+import cn.solroto.api.track.TrackCollect
+import cn.solroto.api.track.TrackRegister
+import cn.solroto.api.track.TrackReport
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import util.StringTable
+
+object TrackHelper {
+
+    private var sessionStartTime: Long = System.currentTimeMillis()
+
+    private var lastPageShowTime = 0L
+
+    private val scope = CoroutineScope(Dispatchers.OooO0O0)
+
+    suspend fun initTrack(resultClass: Class<out Activity>?, forceRegister: Boolean) {
+        TrackRegister.forceRegister = forceRegister
+        TrackReport.report()
+
+        val listener = object : ActivityLifecycleCallback {
+
+            override fun onForegroundChanged(foreground: Boolean) {
+                verifyParams(
+                    StringTable.decodeBase64Utf8(""),
+                    StringTable.decodeBase64Utf8("") + foreground
+                )
+                val activity = ActivityStack.tracker.activityStack.let {
+                    it.lastOrNull()
+                }
+                if (foreground) {
+                    sessionStartTime = System.currentTimeMillis()
+                    val title = activity?.javaClass?.simpleName
+                    TrackCollect.collect(TrackEventParam.appStart(title))
+                    TrackCollect.collect(
+                        TrackEventParam(
+                            sdkApp = StringTable.decodeBase64Utf8(""),
+                            eventName = StringTable.decodeBase64Utf8(""),
+                            eventType = StringTable.decodeBase64Utf8(""),
+                            st = null,
+                            extra = TrackEventParam.OptExtra(
+                                timestamp = System.currentTimeMillis(),
+                            ),
+                        )
+                    )
+                } else {
+                    val duration = if (sessionStartTime != 0L) {
+                        System.currentTimeMillis() - sessionStartTime
+                    } else 0L
+
+                    TrackCollect.collect(
+                        TrackEventParam.appStop(activity?.javaClass?.simpleName, duration)
+                    )
+                    TrackCollect.collect(
+                        TrackEventParam(
+                            sdkApp = StringTable.decodeBase64Utf8(""),
+                            eventName = StringTable.decodeBase64Utf8(""),
+                            eventType = StringTable.decodeBase64Utf8(""),
+                            st = duration,
+                            extra = TrackEventParam.OptExtra(
+                                timestamp = System.currentTimeMillis(),
+                            ),
+                        )
+                    )
+                }
+            }
+
+            override fun onActivityResumed(activity: Activity) {
+                StringTable.decodeBase64Utf8("")
+                scope.launch {
+                    TrackRegister.register(
+                        StringTable.decodeBase64Utf8(
+                            ""
+                        )
+                    )
+                }
+                // Page show is reported for the result activity at most once a minute
+                val now = System.currentTimeMillis()
+                if (activity::class.java == resultClass && now - lastPageShowTime > 60 * 1000L) {
+                    lastPageShowTime = now
+                    TrackCollect.collect(TrackEventParam.pageShow())
+                }
+            }
+
+        }
+        StringTable.decodeBase64Utf8("")
+        ActivityStack.tracker.apply {
+            listener.onForegroundChanged(!inBackground)
+            StringTable.decodeBase64Utf8("")
+            listeners += listener
+        }
+
+        TrackRegister.register(StringTable.decodeBase64Utf8(""))
+        trackEvent(TrackEventParam.ping())
+    }
+
+    fun trackEvent(param: TrackEventParam) {
+        TrackCollect.collect(param)
+    }
+
+    fun trackEventReal(param: TrackEventParam) {
+        scope.launch {
+            TrackApiClient.trackEvent(param)
+        }
+    }
+
+    fun updateLocation() {
+        scope.launch {
+            TrackRegister.registerLocation()
+        }
+    }
+
+    fun updateATID() {
+        scope.launch {
+            TrackRegister.registerATID()
+        }
+    }
+
+    fun updateDMID(dmid: String?) {
+        StringTable.decodeBase64Utf8("")
+        StringTable.decodeBase64Utf8("")
+        ApiManager.kvStore.encode(StringTable.decodeBase64Utf8(""), dmid)
+        scope.launch {
+            TrackRegister.registerDMID()
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package cn.solroto.api.db
+
+import android.util.Log
+
+import cn.solroto.api.ApiManager
+import cn.solroto.api.verifyParams
+
+import util.StringTable
+
+import config.DebugConfig
+
+import androidx.room.Room
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+object TrackEventStubDBHelper {
+    private val mutex = Mutex()
+    private val db by lazy {
+        Room.databaseBuilder(
+            ApiManager.context,
+            TrackEventStubDB::class.java,
+            StringTable.decode("")
+        ).fallbackToDestructiveMigration().build()
+    }
+
+    fun getDao(): TrackEventStubDao {
+        return db.stuDao()
+    }
+
+    suspend fun take(limit: Int) = mutex.withLock {
+        try {
+            getDao().take(limit).also {
+                verifyParams(StringTable.decode(""), StringTable.decode("") + it.size + StringTable.decode(""))
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+    suspend fun count() = mutex.withLock {
+        try {
+            getDao().count().also {
+                verifyParams(StringTable.decode(""), StringTable.decode("") + it)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    suspend fun insert(stub: TrackEventStub) {
+        mutex.withLock {
+            try {
+                val tag = StringTable.decode("")
+                val message = StringTable.decode("") + stub
+                // Logged only when debug output is enabled
+                if (DebugConfig.isDebug) {
+                    Log.d(tag, message)
+                }
+                getDao().insert(stub)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    suspend fun delete(stub: TrackEventStub) {
+        mutex.withLock {
+            try {
+                verifyParams(StringTable.decode(""), StringTable.decode("") + stub)
+                getDao().delete(stub.id)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    suspend fun deleteList(stubs: List<TrackEventStub>) = mutex.withLock {
+        try {
+            verifyParams(StringTable.decode(""), StringTable.decode("") + stubs.size)
+            getDao().deleteList(stubs)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.solroto.adsdk
+
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import ad.callback.DownloadEventAdapter
+import ad.model.AdInfo
+
+object NativeAdHelper {
+
+    fun loadNativeAdFromRes(container: ViewGroup, @StringRes codeId: Int) {
+        val cId = container.context.getString(codeId)
+        loadNativeAd(container, cId)
+    }
+
+    fun loadNativeAd(container: ViewGroup, codeId: String) {
+        RealAd.loadNativeTemplateAd(codeId, object : DownloadEventAdapter() {
+            override fun onAdComplete(ad: AdInfo) {
+                ad.renderInto(container)
+            }
+        })
+    }
+}

@@ -1,0 +1,11 @@
+package com.solroto.adsdk.provider
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun collectStates(
+    scope: CoroutineScope,
+    flow: Flow<StrategyEvents.StrategyEvent>
+) {
+    flow.collect(StateCollector(scope))
+}

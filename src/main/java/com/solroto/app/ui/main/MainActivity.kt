@@ -1,0 +1,89 @@
+package com.solroto.app.ui.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import cn.ixravan.mad.topon.trackEventSimple
+import com.gyf.immersionbar.ImmersionBar
+import com.solroto.adsdk.RealAd
+import com.solroto.adsdk.model.AdType
+import com.solroto.app.databinding.ActivityMainBinding
+import com.solroto.base.base.getFragmentManagerOf
+import com.solroto.base.binding.BindingActivity
+import com.spring.work2.ui.home.Work2HomeFragment
+import com.spring.work2.ui.retain.Work2RetainDialogFragment
+import com.who.prcb.lucky.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.AdUtils
+
+class MainActivity : BindingActivity<ActivityMainBinding>() {
+
+    /**
+     * 检查是否通知跳转
+     */
+    private fun checkNotiClick(action: String) {
+        val click = intent.getBooleanExtra(AdUtils.decodeBase64Utf8(""), false)
+        Log.d(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("")+action+AdUtils.decodeBase64Utf8("")+click)
+        if (click) {
+            trackEventSimple(AdUtils.decodeBase64Utf8(""))
+        }
+    }
+
+    /**
+     * 初始化UI
+     */
+    private fun initView() {
+        val fragment = Work2HomeFragment()
+                supportFragmentManager.beginTransaction().replace(R.id.container,fragment)
+                        .commitAllowingStateLoss()
+    }
+
+    override fun initImmersionBar(immersionBar: ImmersionBar?) {
+        immersionBar?.apply {
+            OooOO0o(false, 0.2f)
+            OooOOo0.OooO0o = 0
+            OooOOo0.OooO0oO = 0
+            OooO0oo(false, 0.2f)
+            OooO0Oo(false)
+            OooO0o()
+        }
+    }
+
+    /**
+     * 弹出留存弹窗
+     */
+    override fun onBackPressed() {
+        val param = getString(R.string.ad_app_back)
+        val fragment = Work2RetainDialogFragment()
+        fragment.arguments = bundleOf("adPosition" to param)
+        fragment.show(getFragmentManagerOf())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        checkNotiClick(AdUtils.decodeBase64Utf8(""))
+        lifecycleScope.launch {
+            delay(1000)
+            RealAd.preloadAd(getString(R.string.ad_app_back), AdType.NATIVE_TEMPLATE)
+
+            RealAd.preloadAd(getString(R.string.ad_fivefish_video), AdType.REWARD_VIDEO)
+
+            RealAd.preloadAd(getString(R.string.ad_hp_video), AdType.REWARD_VIDEO)
+
+            RealAd.preloadAd(getString(R.string.ad_picture_video), AdType.REWARD_VIDEO)
+
+            RealAd.preloadAd(getString(R.string.ad_insert_withdraw), AdType.INTERACTION)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        setIntent(intent)
+        super.onNewIntent(intent)
+        checkNotiClick(AdUtils.decodeBase64Utf8(""))
+    }
+
+}

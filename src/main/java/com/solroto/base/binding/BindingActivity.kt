@@ -1,0 +1,26 @@
+package com.solroto.base.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.solroto.base.base.BaseActivity
+import strings.StringDecoder
+import viewbinding.inflateBinding
+
+abstract class BindingActivity<B : ViewBinding> : BaseActivity() {
+
+    lateinit var binding: B
+
+    open fun createBinding() = inflateBinding(layoutInflater, null, false) as B
+
+    override fun createContentView(inflater: LayoutInflater, group: ViewGroup?): View {
+        binding = createBinding()
+        return binding.root
+    }
+
+    override fun layoutId(): Int = throw IllegalArgumentException(
+        StringDecoder.decode("") + this::class.java.simpleName
+    )
+
+}

@@ -1,0 +1,34 @@
+package com.solroto.withdraw.ui.record
+
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.solroto.withdraw.databinding.WithdrawItemWithdrawRecordBinding
+import com.who.prcb.lucky.R
+import ui.binding.ViewBindingItemBinder
+import model.WithdrawRecord
+
+class WithdrawRecordItemBinder :
+    ViewBindingItemBinder<WithdrawItemWithdrawRecordBinding, WithdrawRecord>() {
+
+    override fun convert(
+        holder: QuickViewBindingItemBinder.BinderVBHolder<WithdrawItemWithdrawRecordBinding>,
+        data: WithdrawRecord
+    ) {
+        holder.viewBinding.apply {
+            tvAmount.text = data.amount
+            tvDate.text = data.date
+            tvStatus.text = data.status
+            tvStatus.setTextColor(data.statusColor)
+            ivType.isVisible = data.type != 0
+            ivType.setImageResource(
+                when (data.type) {
+                    2 -> R.mipmap.__withdraw_record_yuan_bao
+                    3 -> R.mipmap.__withdraw_record_point
+                    else -> R.mipmap.__withdraw_record_coin//金币
+                }
+            )
+
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.solroto.withdraw.ui.withdraw
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.solroto.base.base.getActivity
+import com.solroto.base.base.getFragmentManagerOf
+import com.solroto.base.base.launchActivity
+import com.solroto.base.binding.BindingActivity
+import com.solroto.widget.springToolbar
+import com.solroto.withdraw.databinding.WithdrawActivityWithdrawBinding
+import com.solroto.withdraw.ui.record.WithdrawRecordActivity
+import com.who.prcb.lucky.R
+import kotlin.jvm.internal.Oooo0
+import sdk.WithdrawSdk
+import strings.StringTable
+
+class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
+
+    override fun createToolbar(): View {
+        return springToolbar {
+            // click listener
+            Oooo0.OooOOo(back) {
+                onBackPressed()
+            }
+            title.text = StringTable.lookup("")
+            val tv = TextView(root.context).apply {
+                text = StringTable.lookup("")
+                setTextColor(0xFF333333.toInt())
+                textSize = 14F
+                val pad = WithdrawSdk.dp(15)
+                setPadding(pad, pad, pad, pad)
+                Oooo0.OooOOo(this) {
+                    val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
+                    api.onRecordClicked()
+                    val intent = Intent(this@WithdrawActivity.getActivity(), WithdrawRecordActivity::class.java)
+                    intent.putExtras(bundleOf())
+                    this@WithdrawActivity.launchActivity(intent, null)
+                }
+            }
+            root.addView(tv, FrameLayout.LayoutParams(-2, -2).apply {
+                gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            })
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getFragmentManagerOf()
+            .beginTransaction()
+            .replace(R.id.container, WithdrawFragment.newInstance(0))
+            .commitAllowingStateLoss()
+    }
+}

@@ -1,0 +1,52 @@
+package com.solroto.withdraw.ui.withdraw
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.solroto.base.binding.BindingDialogFragment
+import com.solroto.withdraw.databinding.WithdrawFragmentBindWechatBinding
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.who.prcb.lucky.R
+import kotlin.jvm.internal.Oooo0
+import sdk.WithdrawSdk
+import strings.StringTable
+import toast.ToastHelper
+
+class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentBindWechatBinding>() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowAnimations(R.style.__widget_dialog_scale)
+        // click listener
+        Oooo0.OooOOo(binding.tvOk) {
+            wechatAuthorization()
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private fun wechatAuthorization() {
+        val context = requireContext()
+        val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
+        val appId = api.appId
+        val wxApi = WXAPIFactory.createWXAPI(context, null)
+        wxApi.registerApp(appId)
+        if (!wxApi.isWXAppInstalled) {
+            ToastHelper.show(Toast.makeText(requireContext(), StringTable.lookup(""), Toast.LENGTH_SHORT))
+            return
+        }
+        StringTable.lookup("")
+        StringTable.lookup("")
+        StringTable.lookup("")
+        StringTable.lookup("")
+        // send oauth request
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "none"
+        wxApi.sendReq(req)
+    }
+
+    override fun interceptBack(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,75 @@
+package com.solroto.withdraw.ui.withdraw
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.solroto.base.binding.BindingDialogFragment
+import com.solroto.withdraw.databinding.WithdrawDialogFragmentDetailBinding
+import com.who.prcb.lucky.R
+import holder.WithdrawApiHolder
+import kotlin.jvm.internal.Oooo0
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.ad.util.AdUtils
+
+class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmentDetailBinding>() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialog?.window?.setWindowAnimations(R.style.__widget_dialog_scale)
+
+        val code = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
+        val askTime = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
+        val finishTime = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
+        val leftSec = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
+
+        if (code == 0) {
+            binding.iv.setImageResource(R.mipmap.__withdraw_submit_success)
+            binding.tvStatus.text = AdUtils.decodeBase64Utf8("")
+            binding.tvDetail.text = AdUtils.decodeBase64Utf8("")
+            binding.tvGo.text = AdUtils.decodeBase64Utf8("")
+            // click handler for the action button
+            Oooo0.OooOOo(binding.tvGo) {
+                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportClick(code)
+                prepareDismiss(code)
+                requireActivity().finish()
+            }
+
+        } else {
+            binding.iv.setImageResource(R.mipmap.__withdraw_submit_failed)
+            binding.tvStatus.text = AdUtils.decodeBase64Utf8("")
+            binding.tvDetail.text = WithdrawRepo.formatStatus(code, askTime, finishTime, leftSec)
+            if (code == 4030019) {
+                lifecycleScope.launch { // 每秒运行一次的定时器
+                    var sec = leftSec
+                    delay(1000L)
+                    while (true) {
+                        --sec
+                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, askTime, finishTime, sec)
+                        delay(1000L)
+                    }
+                }
+            }
+
+            binding.tvGo.text = AdUtils.decodeBase64Utf8("")
+            // click handler for the action button
+            Oooo0.OooOOo(binding.tvGo) {
+                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportClick(code)
+                prepareDismiss(code)
+                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportRetry(code)
+                requireActivity().finish()
+            }
+        }
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportView(code)
+    }
+
+    override fun interceptBack(): Boolean {
+        return true
+    }
+
+    fun prepareDismiss(code: Int) {
+        dismissAllowingStateLoss()
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportDismiss(code)
+    }
+}

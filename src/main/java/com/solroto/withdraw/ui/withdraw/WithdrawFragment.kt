@@ -1,0 +1,162 @@
+package com.solroto.withdraw.ui.withdraw
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.solroto.base.base.getFragmentManagerOf
+import com.solroto.base.base.startActivityWithResult
+import com.solroto.base.loading.LoadingFragment
+import com.solroto.withdraw.databinding.WithdrawFragmentWithdrawBinding
+import com.solroto.withdraw.ui.record.WithdrawRecordActivity
+import com.who.prcb.lucky.R
+import config.WithdrawApiHolder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import toast.ToastUtils
+import java.text.DecimalFormat
+
+class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWithdrawBinding>(),
+    WithdrawView {
+
+    companion object {
+        const val typeCoin = 0
+        const val typeYuanBao = 1
+
+        fun newInstance(type: Int): WithdrawFragment {
+            return WithdrawFragment().apply {
+                arguments = bundleOf(OooOOo0.OooO0OO_2.OooOOO("") to type)
+            }
+        }
+    }
+
+    private val mAdapter by lazy {
+        appAdapter {
+            addItemBinder(WithdrawConfig::class.java, WithdrawItemBinder(), null)
+        }
+    }
+
+    private var type: Int = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        type = requireArguments().getInt(OooOOo0.OooO0OO_2.OooOOO(""), 0)
+
+        val balance = if (type == typeCoin) {
+            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).coinBalance()
+        } else {
+            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).yuanBaoBalance()
+        }
+        val icon = if (type == typeCoin) {
+            R.mipmap.__withdraw_ic_coin
+        } else {
+            R.mipmap.__withdraw_ic_yuan_bao
+        }
+        binding.tvBalance.text = balance.toString()
+        binding.tvCoin.text = OooOOo0.OooO0OO_2.OooOOO("") + (if (balance <= 0) {
+            OooOOo0.OooO0OO_2.OooOOO("")
+        } else if (balance < 100) {
+            OooOOo0.OooO0OO_2.OooOOO("")
+        } else {
+            DecimalFormat(OooOOo0.OooO0OO_2.OooOOO("")).format(balance / 10000F)
+        }) + "元"
+        binding.tvCoin.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+
+        binding.tvHint.setOnClickListener {
+            WithdrawHintDialogFragment().show(this.getFragmentManagerOf())
+            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onHintClicked()
+        }
+
+        binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.rv.adapter = mAdapter
+        binding.rv.recycledViewPool.setMaxRecycledViews(mAdapter.itemType(WithdrawConfig::class.java), 0)
+
+        binding.tvWithdraw.setOnClickListener {
+            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWithdrawClicked()
+            val checkedItem = checkedItem()
+            if (checkedItem == null) {
+                ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
+                return@setOnClickListener
+            }
+            val position = mAdapter.data.indexOf(checkedItem)
+            viewModel.getWithdraw(checkedItem, type, position)
+        }
+
+        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).loadAd(binding.adContainer)
+
+        viewModel.loadWithdrawList(type)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onPageResumed(type)
+    }
+
+    private fun checkedItem(): WithdrawConfig? {
+        return mAdapter.data.firstOrNull { it is WithdrawConfig && it.enabled } as? WithdrawConfig
+    }
+
+    override fun updateLimitMsg() {
+        val item = checkedItem()
+        val firstItem = item == null || item.type != 1001 || mAdapter.data.indexOf(item).let {
+            if (it != 0) {
+                // the item before the checked one has to be a withdraw item
+                mAdapter.data[it - 1] as WithdrawConfig
+            }
+            it == 0
+        }
+        binding.tvExplain.text = if (firstItem) OooOOo0.OooO0OO_2.OooOOO("") else OooOOo0.OooO0OO_2.OooOOO("")
+        binding.tvWithdraw.isEnabled = firstItem
+    }
+
+    override fun initViewModel() {
+        super.initViewModel()
+        observe(viewModel.withdrawList) {
+            mAdapter.setList(it)
+            updateLimitMsg()
+        }
+        observe(viewModel.withdrawState) {
+            when (it) {
+                is WithdrawResult.Placeholder -> {
+                    WithdrawDetailDialogFragment().apply {
+                        arguments = bundleOf(
+                            OooOOo0.OooO0OO_2.OooOOO("") to null,
+                            OooOOo0.OooO0OO_2.OooOOO("") to null,
+                            OooOOo0.OooO0OO_2.OooOOO("") to null,
+                            OooOOo0.OooO0OO_2.OooOOO("") to null
+                        )
+                    }.show(childFragmentManager)
+                }
+
+                is WithdrawResult.Message2 -> {
+                    ToastUtils.show(Toast.makeText(requireContext(), it.value, Toast.LENGTH_SHORT))
+                }
+
+                is WithdrawResult.Empty -> {
+                    lifecycleScope.launch {
+                        ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
+                        delay(1000)
+                        startActivityWithResult(Intent(activity, WithdrawRecordActivity::class.java).putExtras(bundleOf()), null)
+                        requireActivity().finish()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onItemClicked() {
+        OooOOo0.OooO0OO_2.OooOOO("")
+    }
+
+    override fun showActionLoading() {
+        binding.loading.visibility = View.VISIBLE
+    }
+
+    override fun hideActionLoading() {
+        binding.loading.visibility = View.GONE
+    }
+
+}

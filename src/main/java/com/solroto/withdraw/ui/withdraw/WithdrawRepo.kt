@@ -1,0 +1,73 @@
+package com.solroto.withdraw.ui.withdraw
+
+import common.ApiProvider
+import common.formatHours
+import common.formatMinutes
+import app.ad.util.AdUtils
+
+internal object WithdrawRepo {
+
+    suspend fun getWithdraw(item: WithdrawConfig, first: Int, index: Int): WithdrawResult {
+        val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+        val result = api.submit(0, first)
+        if (result == WithdrawResult.Empty) {
+            val count = (index + 1).toString()
+            val value = ((item.price?.toDoubleOrNull() ?: .0) * 100).toLong()
+            val reportApi = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+            reportApi.report(count = count, value = value)
+        }
+        return result
+    }
+
+    fun formatStatus(status: Int, total: Int, count: Int, seconds: Int): String {
+        return when (status) {
+            4030016 -> {
+                AdUtils.decodeBase64Utf8("")
+            }
+            4030017 -> {
+                AdUtils.decodeBase64Utf8("") + count + "/" + total
+            }
+            4030018 -> {
+                AdUtils.decodeBase64Utf8("") + count + "/" + total
+            }
+            4030019 -> {
+                val millisecond = seconds * 1000L
+                buildString {
+                    append(AdUtils.decodeBase64Utf8(""))
+                    append(millisecond.formatHours()).append(':')
+                    append(millisecond.formatMinutes()).append(':')
+                    val second = (millisecond % (60 * 1000) / 1000)
+                    append(
+                            when {
+                                second <= 0 -> "0" + "0"
+                                second < 10L -> "0" + second.toString()
+                                second >= 59L -> 59L.toString()
+                                else -> second.toString()
+                            }
+                    )
+                }
+            }
+            4030020 -> {
+                AdUtils.decodeBase64Utf8("")
+            }
+            else -> AdUtils.decodeBase64Utf8("") + count + "/" + total
+        }
+    }
+
+    suspend fun withdrawList(type: Int): List<WithdrawConfig> {
+        val ret = when (type) {
+            0 -> {
+                val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+                api.fetchList()
+            }
+            else -> {
+                val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+                api.fetchListPaged()
+            }
+        }
+        if (ret.none { it.enabled }) {
+            ret.firstOrNull()?.enabled = true
+        }
+        return ret
+    }
+}

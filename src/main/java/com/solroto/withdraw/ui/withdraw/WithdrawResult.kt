@@ -1,0 +1,7 @@
+package com.solroto.withdraw.ui.withdraw
+
+sealed class WithdrawResult {
+    class Message(val value: String) : WithdrawResult()
+    object Empty : WithdrawResult()
+    class Loading : WithdrawResult()
+}

@@ -1,0 +1,68 @@
+package com.solroto.withdraw.ui.withdraw
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.AppHolder
+import com.solroto.base.base.getActivity
+import com.solroto.base.base.getFragmentManagerOf
+import com.solroto.base.base.startActivityWithResult
+import com.solroto.base.binding.BindingActivity
+import com.solroto.widget.springToolbar
+import com.solroto.withdraw.databinding.WithdrawActivityWithdrawTabBinding
+import com.solroto.withdraw.ui.record.WithdrawRecordActivity
+import kotlin.jvm.internal.Oooo0
+import app.ad.util.AdUtils
+
+class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>() {
+
+    override fun createToolbar(): View? {
+        return springToolbar {
+            Oooo0.OooOOo(back) {
+                this@WithdrawTabActivity.onBackPressed()
+            }
+
+            title.setText(AdUtils.decodeBase64Utf8(""))
+
+            TextView(root.context).also {
+                val ctx = this@WithdrawTabActivity
+                it.setText(AdUtils.decodeBase64Utf8(""))
+                it.setTextColor(0xFF333333.toInt())
+                it.textSize = 14f
+                val p = AppHolder.dp(15)
+                it.setPadding(p, p, p, p)
+                Oooo0.OooOOo(it) {
+                    val withdrawApi = AppHolder.withdrawApi
+                        ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+                    withdrawApi.prepare()
+                    val intent = Intent(getActivity(ctx), WithdrawRecordActivity::class.java)
+                        .putExtras(bundleOf())
+                    startActivityWithResult(ctx, intent, null)
+                }
+                val layoutParams =
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams.gravity = Gravity.CENTER_VERTICAL or Gravity.END
+                root.addView(it, layoutParams)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val tabIndex = intent.getIntExtra(AdUtils.decodeBase64Utf8(""), 0)
+
+        val tabList = listOf(
+            AdUtils.decodeBase64Utf8("") to WithdrawFragment.newInstance(1),
+            AdUtils.decodeBase64Utf8("") to WithdrawFragment.newInstance(0)
+        )
+        binding.vp.adapter = WithdrawVpAdapter(getFragmentManagerOf(this), tabList)
+        binding.tab.setupWithViewPager(binding.vp)
+        binding.vp.currentItem = tabIndex
+    }
+}

@@ -1,0 +1,19 @@
+package com.spring.work2.ui.task
+
+import com.spring.work2.net.Res
+import com.spring.work2.net.TaskInfoItemBean
+import com.spring.work2.net.TaskReceiveBean
+import com.spring.work2.net.TaskReceiveParam
+import com.spring.work2.net.getWorkApi
+import kotlin.reflect.o0OoOo0_2
+
+/**
+ * Wraps one task's receive call as a suspend function value; every invoke sends the request again.
+ */
+class TaskReceiveBlock(private val item: TaskInfoItemBean) : suspend () -> Res<TaskReceiveBean> {
+
+    override suspend fun invoke(): Res<TaskReceiveBean> {
+        return getWorkApi().taskReceive(TaskReceiveParam(o0OoOo0_2.OooOOoo(item.id)))
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.spring.work2.ui.widget
+
+import android.animation.ValueAnimator
+import android.text.SpannableString
+import android.widget.TextView
+import java.text.DecimalFormat
+
+class MoneyTextUpdater(val textView: TextView?) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        textView?.run {
+            // The cast needs an ofFloat animator.
+            val aDouble = (animation.animatedValue as Float).toDouble()
+            val spannableString = SpannableString.valueOf(
+                "${
+                    DecimalFormat("#0.00").format(aDouble).toString()
+                }元"
+            )
+            app.lifecycle.SdkUtils.scaleText(spannableString, "元", 0.6f)
+            text = spannableString
+        }
+    }
+}

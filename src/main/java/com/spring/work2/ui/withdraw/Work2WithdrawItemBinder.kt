@@ -1,0 +1,63 @@
+package com.spring.work2.ui.withdraw
+
+import android.view.View
+import ui.binding.ViewBindingItemBinder
+import cn.solroto.api.model.TrackEventParam
+import cn.ixravan.mad.topon.AdUtils
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solroto.withdraw.ui.withdraw.IWithdrawPage
+import com.spring.work2.databinding.Work2ItemWithdrawBinding
+import com.who.prcb.lucky.R
+import kotlin.jvm.internal.Oooo0
+import kotlin.reflect.o0OoOo0_2
+
+class Work2WithdrawItemBinder : ViewBindingItemBinder() {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        holder as QuickViewBindingItemBinder.BinderVBHolder<*>
+        item as Work2WithdrawItemData
+        val vb = holder.viewBinding as Work2ItemWithdrawBinding
+        vb.tvAmount.text = item.formatAmount()
+        vb.checked.visibility = if (item.isCheck) View.VISIBLE else View.GONE
+        vb.tvDone.visibility = if (item.bean.status == 3 && item.bean.type == 2) View.VISIBLE else View.GONE
+        vb.tvNewer.visibility = if (item.bean.type == 2) View.VISIBLE else View.GONE
+        val bg = if (item.isCheck) {
+            R.drawable.__work2_bg_withdraw_item_checked
+        } else if (item.isWithdrawable) {
+            R.drawable.__work2_bg_withdraw_item_enabled
+        } else {
+            R.drawable.__work2_bg_withdraw_item_disabled
+        }
+        vb.bg.setImageResource(bg)
+        val fontColor = when {
+            item.isCheck -> 0xffffffff
+            item.isWithdrawable -> 0xff441905
+            else -> 0xff441905
+        }.toInt()
+        vb.tvAmount.setTextColor(fontColor)
+        vb.tvUnit.setTextColor(fontColor)
+        Oooo0.OooOOo(vb.root) {
+            AdUtils.trackEventSimple(
+                "cash_card_button",
+                extra = TrackEventParam.OptExtra(System.currentTimeMillis(), content = item.formatAmount())
+            )
+            if (item.isCheck) {
+                item.isCheck = false
+                adapter.notifyDataSetChanged()
+            } else if (!item.isWithdrawable) {
+                if (item.bean.type == 2) {
+                    o0OoOo0_2.OooOoo("你已经提过新人奖励")
+                } else {
+                    o0OoOo0_2.OooOoo("暂不满足提现条件")
+                }
+            } else {
+                adapter.data.forEach {
+                    if (it is Work2WithdrawItemData) it.isCheck = it == item
+                }
+                adapter.notifyDataSetChanged()
+            }
+            (pageHost as IWithdrawPage).onItemClicked()
+            (pageHost as IWithdrawPage).updateLimitMsg()
+        }
+    }
+}

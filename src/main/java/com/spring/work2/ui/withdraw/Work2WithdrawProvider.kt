@@ -1,0 +1,137 @@
+package com.spring.work2.ui.withdraw
+
+import android.view.ViewGroup
+import api.WithdrawApi
+import cn.solroto.api.TrackHelper
+import cn.solroto.api.model.TrackEventParam
+import cn.ixravan.mad.topon.AdUtils
+import com.google.gson.internal.ContextHolder
+import com.solroto.adsdk.NativeAdHelper
+import com.solroto.withdraw.ui.withdraw.WithdrawConfig
+import com.solroto.withdraw.ui.withdraw.WithdrawResult
+import com.spring.work2.ui.login.LoginRepo
+import com.spring.work2.utils.WorkCache
+import com.who.prcb.lucky.R
+import decoder.StringDecoder
+
+object Work2WithdrawProvider : WithdrawApi {
+    override fun getWxAppId(): String {
+        return ContextHolder.instance.getString(R.string.WX_APP_ID)
+    }
+
+    override suspend fun bindWechat(code: String): Boolean {
+        val result = LoginRepo.bindWechat(code)
+        if (result) {
+            val extra = TrackEventParam.OptExtra(System.currentTimeMillis())
+            TrackHelper.trackEvent(TrackEventParam(StringDecoder.decryptBase64(""), StringDecoder.decryptBase64(""), StringDecoder.decryptBase64(""), 1, extra))
+        }
+        return result
+    }
+
+    override suspend fun withdraw(type: Int, amount: Int): WithdrawResult {
+        return WithdrawResult.Message2("接口未实现")
+    }
+
+    override suspend fun withdrawConfigs() = listOf<WithdrawConfig>()
+
+    override suspend fun recordList() = Work2WithdrawRepo.recordList()
+
+    override suspend fun withdrawHistory() = listOf<WithdrawConfig>()
+
+    override fun withdrawMode() = 0
+
+    override fun withdrawState() = WorkCache.withdrawState
+
+    override fun withdrawStatus(): Int {
+        StringDecoder.decryptBase64("")
+        return 0
+    }
+
+    override fun onWithdrawError(code: Int) {
+        StringDecoder.decryptBase64("")
+    }
+
+    override fun onWithdrawShow(type: Int) {
+        // 提现展示
+        AdUtils.trackEventWithDefaults("my_withdraw_deposit_show")
+    }
+
+    override fun onWithdrawSubmit(opt_label: String, amount: Long) {
+        AdUtils.trackEventSimple("my_withdraw_deposit_wx")
+        TrackHelper.trackEvent(TrackEventParam("withdraw", "submit", opt_label, amount, TrackEventParam.OptExtra(System.currentTimeMillis())))
+    }
+
+    override fun onWechatFailClose(code: Int) {
+        if (code != 0) {
+            AdUtils.trackEventSimple("my_withdraw_deposit_wx_fail_close")
+        }
+    }
+
+    override fun onWechatFailTodo(code: Int) {
+        if (code != 0) {
+            AdUtils.trackEventSimple("my_withdraw_deposit_wx_fail_todo")
+        }
+    }
+
+    override fun onWechatFailShow(code: Int) {
+        if (code != 0) {
+            TrackHelper.trackEvent(TrackEventParam("component", "show", "my_withdraw_deposit_wx_fail", code.toLong(), TrackEventParam.OptExtra(System.currentTimeMillis())))
+        }
+    }
+
+    override fun onKnowClick() {
+        // 知道啦
+        AdUtils.trackEventSimple("my_withdraw_deposit_know")
+    }
+
+    override fun onRecordClick() {
+        // 提现记录
+        AdUtils.trackEventSimple("my_withdraw_deposit_record")
+    }
+
+    override fun onWeChatClick() {
+        // 点击微信
+        AdUtils.trackEventSimple("my_withdraw_deposit_WeChat")
+    }
+
+    override fun hideAd(group: ViewGroup) {}
+
+    override fun showNativeAd(group: ViewGroup) {
+        NativeAdHelper.loadNativeAdFromRes(group, R.string.ad_wifi_setting)
+    }
+
+    override fun onLogoutApplyClick() {
+        // 申请注销
+        AdUtils.trackEventSimple("my_set_logout_apply_for")
+    }
+
+    override fun onIssueClick() {
+        // 问题反馈
+        AdUtils.trackEventSimple("my_set_issue")
+    }
+
+    override fun onUesClick() {
+        // 用户协议
+        AdUtils.trackEventSimple("my_set_ues")
+    }
+
+    override fun onPrivacyClick() {
+        // 隐私政策
+        AdUtils.trackEventSimple("my_set_privacy")
+    }
+
+    override fun onVersionClick() {
+        // 版本更新
+        AdUtils.trackEventSimple("my_set_versions")
+    }
+
+    override fun onLogout() {
+        // 退出登录
+        AdUtils.trackEventSimple("my_set_logout")
+
+    }
+
+    override suspend fun deleteAccount(): Boolean {
+        return LoginRepo.delete()
+    }
+}
