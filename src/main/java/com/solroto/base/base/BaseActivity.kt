@@ -19,7 +19,7 @@ import host.ToolbarHost
 import immersion.ImmersionBarProvider
 import ui.binding.PageHost
 import toolbar.ToolbarAttachStyle
-import util.AdUtils
+import app.ad.util.AdUtils
 
 /**
  * BaseActivity基类
@@ -82,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentHost, PageHost,
         setDefaultScreenOrientation()
         val contentView = createContentView(layoutInflater, null)
         setContentView(contentView)
-        mImmersionBar = ImmersionBar.OooOOO(this)
+        mImmersionBar = ImmersionBar.with(this)
         initImmersionBar(mImmersionBar)
         attachToolbar(this)
     }
@@ -156,11 +156,11 @@ abstract class BaseActivity : AppCompatActivity(), FragmentHost, PageHost,
     open fun initImmersionBar(immersionBar: ImmersionBar?) {
         if (immersionBar == null) return
         immersionBar.apply {
-            OooOO0o(true, 0.2f)
-            OooOOo0.OooO0o = 0
-            OooOOo0.OooO0oO = 0
-            OooO0Oo(false)
-            OooO0o()
+            statusBarDarkFont(true, 0.2f)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
+            init()
         }
     }
 }

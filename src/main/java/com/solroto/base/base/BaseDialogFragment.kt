@@ -11,7 +11,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.who.prcb.lucky.R
 import com.ixnovik.adapter.AppAdapter
 import immersion.ImmersionBarProvider
-import java.util.Objects
 import ui.binding.PageHost
 
 abstract class BaseDialogFragment : DialogFragment(),
@@ -48,21 +47,17 @@ abstract class BaseDialogFragment : DialogFragment(),
     }
 
     override fun getImmersionBar(): ImmersionBar? {
-        val manager = Objects.requireNonNull(com.gyf.immersionbar.Oooo0.OooO0O0_2.OooO00o)
-        Objects.requireNonNull(activity, "fragment.getActivity() is null")
-        Objects.requireNonNull(dialog, "fragment.getDialog() is null")
-        val tag = manager.OooO0o + javaClass.name + System.identityHashCode(this) + ".tag.notOnly."
-        return manager.OooO00o(childFragmentManager, tag).get(this)
+        return ImmersionBar.with(this)
     }
 
     open fun initImmersionBar(immersionBar: ImmersionBar?) {
         if (immersionBar == null) return
         immersionBar.apply {
-            OooOO0o(true, 0.2f)
-            OooOOo0.OooO0o = 0
-            OooOOo0.OooO0oO = 0
-            OooO0Oo(false)
-            OooO0o()
+            statusBarDarkFont(true, 0.2f)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
+            init()
         }
     }
 

@@ -3,7 +3,7 @@ package com.solroto.base.base
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import strings.StringDecoder
+import app.ad.util.AdUtils
 
 val FragmentHost.activity: FragmentActivity?
     get() = when (this) {
@@ -16,14 +16,19 @@ val FragmentHost.fragmentManager: FragmentManager
     get() = when (this) {
         is FragmentActivity -> supportFragmentManager
         is Fragment -> childFragmentManager
-        else -> throw IllegalStateException(StringDecoder.decode(""))
+        else -> throw IllegalStateException(AdUtils.decodeBase64Utf8(""))
     }
+
+fun FragmentHost.getFragmentManagerOf(): FragmentManager = fragmentManager
+
+@JvmName("fragmentManagerOf")
+fun getFragmentManagerOf(host: FragmentHost): FragmentManager = host.fragmentManager
 
 fun com.solroto.base.base.FragmentHost.startActivityWithResult(
         intent: android.content.Intent?,
         block: ((android.content.Intent?) -> Unit)?
 ) {
-    StringDecoder.decode("")
+    AdUtils.decodeBase64Utf8("")
     val activity = this.activity
     if (activity != null) {
         val messenger = com.wuyr.activitymessenger.OooO0OO_2()
@@ -33,9 +38,9 @@ fun com.solroto.base.base.FragmentHost.startActivityWithResult(
         com.wuyr.activitymessenger.ActivityMessenger.OooO00o = requestCode
         messenger.OooO00o(requestCode, intent) {
             block?.invoke(it)
-            activity.fragmentManager.beginTransaction().remove(messenger).commitAllowingStateLoss()
+            activity.supportFragmentManager.beginTransaction().remove(messenger).commitAllowingStateLoss()
         }
-        activity.fragmentManager.beginTransaction().add(
+        activity.supportFragmentManager.beginTransaction().add(
                 messenger, com.wuyr.activitymessenger.OooO0OO_2::class.java.simpleName
         ).commitAllowingStateLoss()
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.solroto.base.base.BaseActivity
-import strings.StringDecoder
+import app.ad.util.AdUtils
 import viewbinding.inflateBinding
 
 abstract class BindingActivity<B : ViewBinding> : BaseActivity() {
@@ -20,7 +20,7 @@ abstract class BindingActivity<B : ViewBinding> : BaseActivity() {
     }
 
     override fun layoutId(): Int = throw IllegalArgumentException(
-        StringDecoder.decode("") + this::class.java.simpleName
+        AdUtils.decodeBase64Utf8("") + this::class.java.simpleName
     )
 
 }

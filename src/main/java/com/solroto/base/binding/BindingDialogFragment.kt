@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.solroto.base.base.BaseDialogFragment
-import strings.StringDecoder
+import app.ad.util.AdUtils
 import viewbinding.inflateBinding
 
 abstract class BindingDialogFragment<B : ViewBinding> : BaseDialogFragment() {
@@ -20,7 +20,7 @@ abstract class BindingDialogFragment<B : ViewBinding> : BaseDialogFragment() {
     }
 
     override fun layoutId(): Int = throw IllegalArgumentException(
-        StringDecoder.decode("") + this::class.java.simpleName
+        AdUtils.decodeBase64Utf8("") + this::class.java.simpleName
     )
 
 }

@@ -5,7 +5,7 @@ import com.ixnovik.vm_action.lce.LceView
 import com.ixnovik.vm_action.lce.PagingModel
 import com.ixnovik.vm_action.stateful.RefreshLoading
 import paging.NotFixedSizePage
-import refresh.RefreshView
+import app.swiperefresh.SwipeRefresher
 
 /** Shared observer; [kind] selects what is done with [target] on each change. */
 class ObserverDispatcher<T>(private val target: Any?, private val kind: Int) : Observer<T> {
@@ -26,7 +26,7 @@ class ObserverDispatcher<T>(private val target: Any?, private val kind: Int) : O
             }
 
             else -> {
-                val refreshView = target as RefreshView?
+                val refreshView = target as SwipeRefresher?
                 val loading = value as RefreshLoading
                 if (loading.isLoading) {
                     refreshView?.showRefreshing()

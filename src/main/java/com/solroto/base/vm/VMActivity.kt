@@ -30,7 +30,7 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
 
     fun <T> observe(data: MutableLiveData<T>, action: (T) -> Unit) {
         @Suppress("UNCHECKED_CAST")
-        data.observe(this, ActivityObserverDispatcher(action, 0) as Observer<T>)
+        data.observe(this, ObserverDispatcher<T>(action, 0) as Observer<T>)
     }
 
     fun <T> observeResult(

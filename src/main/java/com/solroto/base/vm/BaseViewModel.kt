@@ -1,0 +1,6 @@
+package com.solroto.base.vm
+
+import androidx.lifecycle.ViewModel
+
+/** The view model of every VM* page. */
+open class BaseViewModel : ViewModel()

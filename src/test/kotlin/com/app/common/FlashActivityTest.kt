@@ -1,0 +1,57 @@
+package com.app.common
+
+import android.text.Spannable
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
+import com.ixnovik.privacy.ui.FirstDialogFragment
+import com.ixnovik.privacy.ui.PrivacyWebViewActivity
+import com.who.prcb.lucky.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class FlashActivityTest {
+
+    private fun consent(activity: FlashActivity): FirstDialogFragment {
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.findFragmentByTag(FirstDialogFragment::class.java.name) as FirstDialogFragment
+    }
+
+    @Test
+    fun agreeOpensMainScreenAndDisagreeLeaves() {
+        val agreed = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        consent(agreed).binding.yes.performClick()
+        assertEquals(FlashActivity.MAIN_ACTIVITY, shadowOf(agreed).nextStartedActivity.component!!.className)
+        assertTrue(agreed.isFinishing)
+        // Consent is asked only once: the next start goes straight on.
+        val again = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        assertEquals(FlashActivity.MAIN_ACTIVITY, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun disagreeLeavesWithoutStarting() {
+        val activity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        consent(activity).binding.no.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun policyLinkOpensItsWebPage() {
+        val activity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        val content: TextView = consent(activity).binding.tvContent
+        val text = content.text as Spannable
+        val start = text.indexOf("《隐私政策》")
+        text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
+        val intent = shadowOf(activity.application).nextStartedActivity
+        val page = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup().get()
+        assertEquals(activity.getString(R.string.PRIVACY), shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+}
