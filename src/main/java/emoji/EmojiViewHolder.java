@@ -1,8 +1,8 @@
 package emoji;
 
+import app.ad.util.AdUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringTable;
 
 import com.solroto.widget.emoji.EmojiTextView;
 
@@ -12,7 +12,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
 
     public EmojiViewHolder(EmojiTextView textView) {
         super(textView);
-        StringTable.decode("");
+        AdUtils.decodeBase64Utf8("");
         this.textView = textView;
     }
 }

@@ -1,10 +1,10 @@
 package ad.callback
 
+import app.ad.util.AdUtils
 import ad.core.AdError
 import ad.core.AdListener
 import ad.model.AdInfo
 import android.view.View
-import app.ad.util.StringTable
 import app.lifecycle.SdkUtils
 import ads.util.AdLog
 import ads.util.Constants
@@ -21,7 +21,7 @@ class AdEventHandler(
     override fun onAdResult(error: AdError) {
         val code = error.code
         val opt = error.message
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/$code/$opt")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/$code/$opt")
         SdkUtils.trackAdEventWithExtras(
             adState.placementId,
             adState.codeId,
@@ -32,12 +32,12 @@ class AdEventHandler(
     }
 
     override fun onAdExposure() {
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
         adCallbacks.onAdExposure(adState)
     }
 
     override fun onAdCompleted() {
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.needReload = true
     }
 
@@ -49,11 +49,11 @@ class AdEventHandler(
         val price = adState.price
         val type = adState.adType.ordinal
         StatisticsManager.OooO0O0(
-            codeId + StringTable.decode("")
+            codeId + AdUtils.decodeBase64Utf8("")
         )
         TrackHelper.OooO0OO(
             TrackEventParam.ad(
-                StringTable.decode(""),
+                AdUtils.decodeBase64Utf8(""),
                 codeId,
                 platform,
                 price,
@@ -63,23 +63,23 @@ class AdEventHandler(
         )
         adState.isDisplayed = false
         adCallbacks.onAdPriceReceived(adState)
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
     }
 
     override fun onAdRewarded() {
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.cached = true
         adState.isDisplayed = false
         adCallbacks.onAdDismiss(adState)
         // Store the reward time, then increment the stored counter by one
         MMKV.mmkvWithID(Constants.TAG, 2).encode(
-            StringTable.decode(""),
+            AdUtils.decodeBase64Utf8(""),
             System.currentTimeMillis()
         )
         MMKV.mmkvWithID(Constants.TAG, 2).encode(
-            StringTable.decode(""),
+            AdUtils.decodeBase64Utf8(""),
             MMKV.mmkvWithID(Constants.TAG, 2).decodeLong(
-                StringTable.decode(""),
+                AdUtils.decodeBase64Utf8(""),
                 0
             ) + 1
         )
@@ -88,7 +88,7 @@ class AdEventHandler(
     override fun onAdViewAttached(view: View) {
         adState.isDisplayed = true
         adState.adView = view
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
         SdkUtils.trackAdEvent(
             adState.placementId,
             adState.codeId,
@@ -104,11 +104,11 @@ class AdEventHandler(
         val type = adState.adType
         val platform = adState.getPlatform()
         StatisticsManager.OooO0O0(
-            codeId + StringTable.decode("")
+            codeId + AdUtils.decodeBase64Utf8("")
         )
         TrackHelper.OooO0O0(
             TrackEventParam.ad(
-                StringTable.decode(""),
+                AdUtils.decodeBase64Utf8(""),
                 codeId,
                 platform,
                 null,
@@ -116,7 +116,7 @@ class AdEventHandler(
                 placementId
             )
         )
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.isDisplayed = false
         adCallbacks.onAdShow(adState)
     }
@@ -124,12 +124,12 @@ class AdEventHandler(
     override fun onAdClose() {
         adState.isDisplayed = false
         adCallbacks.removeFromParent(adState)
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
     }
 
     override fun onAdLoaded() {
         adState.isDisplayed = true
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        AdLog.log("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
         SdkUtils.trackAdEvent(
             adState.placementId,
             adState.codeId,

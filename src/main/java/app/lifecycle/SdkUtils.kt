@@ -2,6 +2,7 @@
 
 package app.lifecycle
 
+import app.ad.util.AdUtils
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -37,7 +38,6 @@ import defaults.DefaultProvider
 import openid.OpenIdHelper
 import prefs.PreferencesProvider
 import provider.Provider
-import strings.StringDecoder
 import ui.TopViewInjector
 
 import cn.solroto.api.TrackHelper
@@ -144,17 +144,17 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
 
         @JvmStatic
         fun trackAdEvent(source: String?, event: String?, adType: AdType, value: Int) {
-            StatisticsManager.onEvent(event + StringDecoder.decode(""))
-            TrackHelper.track(TrackEventParam.ad(StringDecoder.decode(""), event, value, null, adType.ordinal, source))
+            StatisticsManager.onEvent(event + AdUtils.decodeBase64Utf8(""))
+            TrackHelper.track(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, value, null, adType.ordinal, source))
         }
 
         @JvmStatic
         fun trackAdEventWithValues(source: String?, event: String?, firstValue: String?, secondValue: String?) {
             val map = HashMap<String?, String?>()
-            map[StringDecoder.decode("")] = firstValue
-            map[StringDecoder.decode("")] = secondValue
-            StatisticsManager.onEventWithParams(event + StringDecoder.decode(""), map)
-            TrackHelper.track(TrackEventParam.ad(StringDecoder.decode(""), event, null, null, null, source))
+            map[AdUtils.decodeBase64Utf8("")] = firstValue
+            map[AdUtils.decodeBase64Utf8("")] = secondValue
+            StatisticsManager.onEventWithParams(event + AdUtils.decodeBase64Utf8(""), map)
+            TrackHelper.track(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, null, null, null, source))
         }
 
         @JvmStatic
@@ -219,13 +219,13 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
         ): ViewBinding {
             val declaredMethod = BaseUtils.findTypeArgument(owner.javaClass, ViewBinding::class.java)
                 .getDeclaredMethod(
-                    StringDecoder.decode(""),
+                    AdUtils.decodeBase64Utf8(""),
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType
                 )
             val binding = declaredMethod.invoke(null, inflater, null, attachToRoot)
-                ?: throw NullPointerException(StringDecoder.decode(""))
+                ?: throw NullPointerException(AdUtils.decodeBase64Utf8(""))
             return binding as ViewBinding
         }
 
@@ -294,7 +294,7 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
         // 1005 when there is no usable SIM card, otherwise 0
         @JvmStatic
         fun getSimStateCode(context: Context): Int {
-            val simState = (context.getSystemService(StringDecoder.decode("")) as TelephonyManager).simState
+            val simState = (context.getSystemService(AdUtils.decodeBase64Utf8("")) as TelephonyManager).simState
             return if (simState == 0 || simState == 1 || simState == 7 || simState == 8) 1005 else 0
         }
 

@@ -17,7 +17,7 @@ import app.ui2.ClickHandler
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.OooO0O0_2
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.qq.e.comm.managers.GDTAdSdk
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.internal.Symbol
@@ -91,7 +91,7 @@ class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
             }
             if (raw != 0) {
                 try {
-                    MediaPlayer.create(OooOO0_2.OooOO0, raw).start()
+                    MediaPlayer.create(AppContext.application, raw).start()
                 } catch (th: Throwable) {
                     th.printStackTrace()
                 }

@@ -1,5 +1,6 @@
 package cn.solroto.api
 
+import app.ad.util.AdUtils
 import OooO0oo.OooOOO_2
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,21 +14,20 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import strings.StringTable
 
 @SuppressLint("StaticFieldLeak")
 object ApiManager {
 
     lateinit var baseUrl: String
 
-    val kv by lazy { MMKV.mmkvWithID(StringTable.decode(""), MMKV.MULTI_PROCESS_MODE) }
+    val kv by lazy { MMKV.mmkvWithID(AdUtils.decodeBase64Utf8(""), MMKV.MULTI_PROCESS_MODE) }
     lateinit var context: Context
 
     var userId: String? = null
 
     var extraParam: String? = null
 
-    val jsonMediaType = StringTable.decode("").toMediaType()
+    val jsonMediaType = AdUtils.decodeBase64Utf8("").toMediaType()
 
     var appKey = ""
 
@@ -62,12 +62,12 @@ object ApiManager {
             .build().create(service)
     }
 
-    fun getStoredString() = kv.decodeString(StringTable.decode(""), "") ?: ""
+    fun getStoredString() = kv.decodeString(AdUtils.decodeBase64Utf8(""), "") ?: ""
 
     /** Cache key made of the installed version name and the given flag. */
     fun getCacheKey(flag: Boolean): String {
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        return StringTable.decode("") + versionName + "_" + flag
+        return AdUtils.decodeBase64Utf8("") + versionName + "_" + flag
     }
 
     fun getStoredBoolean(flag: Boolean = false): Boolean = kv.decodeBool(getCacheKey(flag), false)

@@ -1,5 +1,6 @@
 package cn.solroto.api
 
+import app.ad.util.AdUtils
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
@@ -33,10 +34,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
     }
 
     fun buildHeaderBean(): HeaderBean {
-        val store = MMKV.mmkvWithID(OooOOo0.OooO0OO_2.OooOOO(""), MMKV.MULTI_PROCESS_MODE)
+        val store = MMKV.mmkvWithID(AdUtils.decodeBase64Utf8(""), MMKV.MULTI_PROCESS_MODE)
         val context = ApiManager.getContext()
         val telephonyManager =
-            context.getSystemService(OooOOo0.OooO0OO_2.OooOOO("")) as TelephonyManager
+            context.getSystemService(AdUtils.decodeBase64Utf8("")) as TelephonyManager
         val imei: String = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 telephonyManager.imei
@@ -47,17 +48,17 @@ object HeaderInterceptor : okhttp3.Interceptor {
             ""
         }
         val deviceId = imei.toHeaderValue()
-        val storeDeviceId = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
-        val macDefault = OooOOo0.OooO0OO_2.OooOOO("")
+        val storeDeviceId = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
+        val macDefault = AdUtils.decodeBase64Utf8("")
         // First non-blank hardware address of a matching interface that differs from the default
         val mac = (java.util.Collections.list(NetworkInterface.getNetworkInterfaces())
             .firstNotNullOfOrNull {
                 try {
-                    if (!it.name.startsWith(OooOOo0.OooO0OO_2.OooOOO(""), true)) return@firstNotNullOfOrNull null
+                    if (!it.name.startsWith(AdUtils.decodeBase64Utf8(""), true)) return@firstNotNullOfOrNull null
                     val hardwareAddress = it.hardwareAddress ?: return@firstNotNullOfOrNull null
                     val sb = StringBuilder()
                     for (b in hardwareAddress) {
-                        sb.append(String.format(OooOOo0.OooO0OO_2.OooOOO(""), b))
+                        sb.append(String.format(AdUtils.decodeBase64Utf8(""), b))
                     }
                     if (sb.isNotEmpty()) {
                         sb.deleteCharAt(sb.length - 1)
@@ -72,13 +73,13 @@ object HeaderInterceptor : okhttp3.Interceptor {
 
         val mac2 = MacLoader.mac.toHeaderValue()
         val androidIdValue: String = try {
-            Settings.System.getString(context.contentResolver, OooOOo0.OooO0OO_2.OooOOO(""))
+            Settings.System.getString(context.contentResolver, AdUtils.decodeBase64Utf8(""))
         } catch (e: Exception) {
             ""
         }
         val androidId = androidIdValue.toHeaderValue()
-        val storeAndroidId = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
-        val storeOaid = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
+        val storeAndroidId = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
+        val storeOaid = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
         val packageInfo = try {
             ApiManager.getContext().packageManager.getPackageInfo(
                 ApiManager.getContext().packageName, 0
@@ -86,10 +87,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
         } catch (e: Exception) {
             null
         }
-        val locationBean = store.decodeParcelable(OooOOo0.OooO0OO_2.OooOOO(""), HeaderBean.Location::class.java)
+        val locationBean = store.decodeParcelable(AdUtils.decodeBase64Utf8(""), HeaderBean.Location::class.java)
             ?: HeaderBean.Location(null, null, null, null, null, null)
-        val oaidLibrary = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
-        val firstInstallTime = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
+        val oaidLibrary = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
+        val firstInstallTime = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
         return HeaderBean(
             device = HeaderBean.Device(
                 deviceId,
@@ -106,10 +107,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 null,
                 null,
                 null,
-                (ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: "").toHeaderValue(),
+                (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
                 null,
-                (ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: "").toHeaderValue(),
-                (ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: "").toHeaderValue(),
+                (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
                 try {
                     SecurityDevice.getInstance().session.session
                 } catch (t: Throwable) {
@@ -118,13 +119,13 @@ object HeaderInterceptor : okhttp3.Interceptor {
             ),
             ad = HeaderBean.Ad(
                 ApiManager.getKvStore().decodeInt(
-                    OooOOo0.OooO0OO_2.OooOOO(""), ApiManager.environment
+                    AdUtils.decodeBase64Utf8(""), ApiManager.environment
                 )
             ),
             app = HeaderBean.App(
                 ApiManager.userId,
                 ApiManager.getContext().packageName,
-                packageInfo?.versionName ?: OooOOo0.OooO0OO_2.OooOOO(""),
+                packageInfo?.versionName ?: AdUtils.decodeBase64Utf8(""),
                 packageInfo?.versionCode ?: 0,
                 oaidLibrary,
                 ApiManager.getStoredString().toHeaderValue()
@@ -135,12 +136,12 @@ object HeaderInterceptor : okhttp3.Interceptor {
             location = locationBean,
             risk = HeaderBean.Risk(
                 ApiManager.getKvStore().takeIf {
-                    it.containsKey(OooOOo0.OooO0OO_2.OooOOO(""))
+                    it.containsKey(AdUtils.decodeBase64Utf8(""))
                 }?.let {
-                    it.decodeInt(OooOOo0.OooO0OO_2.OooOOO(""))
+                    it.decodeInt(AdUtils.decodeBase64Utf8(""))
                 },
                 (ApiManager.getKvStore().decodeString(
-                    OooOOo0.OooO0OO_2.OooOOO(""), ApiManager.defaultRiskValue
+                    AdUtils.decodeBase64Utf8(""), ApiManager.defaultRiskValue
                 ) ?: "").toHeaderValue()
             )
         )
@@ -149,7 +150,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         if (ApiManager.debugMode) {
-            Log.d(OooOOo0.OooO0OO_2.OooOOO(""), buildHeaderJson())
+            Log.d(AdUtils.decodeBase64Utf8(""), buildHeaderJson())
         }
         val headerValue = if (ApiManager.debugMode) {
             String(Base64.encode(buildHeaderJson().toByteArray(), Base64.NO_WRAP))
@@ -160,12 +161,12 @@ object HeaderInterceptor : okhttp3.Interceptor {
             HeaderInterceptor.headers.forEach {
                 header(it.key, it.value)
             }
-            header(OooOOo0.OooO0OO_2.OooOOO(""), headerValue)
+            header(AdUtils.decodeBase64Utf8(""), headerValue)
             when {
-                !ApiManager.debugMode -> header(OooOOo0.OooO0OO_2.OooOOO(""), OooOOo0.OooO0OO_2.OooOOO(""))
+                !ApiManager.debugMode -> header(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""))
             }
-            val headerKey = OooOOo0.OooO0OO_2.OooOOO("")
-            val origin = System.getProperty(OooOOo0.OooO0OO_2.OooOOO("")) ?: ""
+            val headerKey = AdUtils.decodeBase64Utf8("")
+            val origin = System.getProperty(AdUtils.decodeBase64Utf8("")) ?: ""
             val filtered = StringBuffer().also {
                 for (i in origin.indices) {
                     val char = origin[i]
@@ -177,7 +178,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                         it.append(char)
                     } else {
                         val escaped = String.format(
-                            OooOOo0.OooO0OO_2.OooOOO(""),
+                            AdUtils.decodeBase64Utf8(""),
                             char.code
                         )
                         it.append(escaped)
@@ -198,14 +199,14 @@ object HeaderInterceptor : okhttp3.Interceptor {
                     }
                 }"
             val newRangeText =
-                "${OooOOo0.OooO0OO_2.OooOOO("")}${ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: ""}"
+                "${AdUtils.decodeBase64Utf8("")}${ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: ""}"
             editable.add(newRangeText)
             header(headerKey, editable.joinToString(" "))
         }
         if(!ApiManager.debugMode) {
             val timestamp = System.currentTimeMillis().toString()
             val nonce = run {
-                val alphabet = OooOOo0.OooO0OO_2.OooOOO("")
+                val alphabet = AdUtils.decodeBase64Utf8("")
                 val random = Random()
                 val sb = StringBuilder()
                 for (i in 0 until 16) {
@@ -221,7 +222,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 ""
             }
             val sortedList = ArrayList(list).apply {
-                val fixedEntry = OooOOo0.OooO0OO_2.OooOOO("")
+                val fixedEntry = AdUtils.decodeBase64Utf8("")
                 if (!contains(fixedEntry)) {
                     add(0, fixedEntry)
                 }
@@ -233,7 +234,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
 
             val sb = sortedList.joinToString(separator = "") { it }
             val sign = try {
-                val messageDigest = MessageDigest.getInstance(OooOOo0.OooO0OO_2.OooOOO(""))
+                val messageDigest = MessageDigest.getInstance(AdUtils.decodeBase64Utf8(""))
                 messageDigest.update(sb.toByteArray())
                 messageDigest.digest()
 
@@ -246,7 +247,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
             for (i in sign!!.indices) {
                 var hex = Integer.toHexString(sign[i].toInt() and 0xFF)
                 hex = when {
-                    hex.length == 1 -> OooOOo0.OooO0OO_2.OooOOO("") + hex
+                    hex.length == 1 -> AdUtils.decodeBase64Utf8("") + hex
                     else -> hex
                 }
                 sb2.append(hex)
@@ -254,8 +255,8 @@ object HeaderInterceptor : okhttp3.Interceptor {
             val signature = sb2.toString()
 
             mapOf(
-                OooOOo0.OooO0OO_2.OooOOO("") to body,
-                OooOOo0.OooO0OO_2.OooOOO("") to signature,
+                AdUtils.decodeBase64Utf8("") to body,
+                AdUtils.decodeBase64Utf8("") to signature,
             ).forEach {
                 request.header(it.key, it.value)
             }

@@ -1,5 +1,6 @@
 package com.app.common
 
+import app.ad.util.AdUtils
 import ads.util.ForegroundTracker
 import cn.solroto.config.ConfigManager
 import com.solroto.adsdk.RealAd
@@ -107,12 +108,12 @@ object AppInteractionAdManager {
         // Skip showing while one of the excluded activities is on top
         val topAc = ForegroundTracker.foregroundActivity
         val topACName = topAc?.javaClass?.name?.let {
-            it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
+            it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
         } ?: false
         if (topACName) {
             manager.checkNext()

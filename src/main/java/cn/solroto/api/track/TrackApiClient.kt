@@ -7,7 +7,7 @@ import cn.solroto.api.model.AppBatchItem
 import cn.solroto.api.model.RegisterBean
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.delay
-import text.decodeBase64Utf8
+import app.ad.util.AdUtils.Companion.decodeBase64Utf8
 
 object TrackApiClient {
 

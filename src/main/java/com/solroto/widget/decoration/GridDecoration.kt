@@ -1,6 +1,6 @@
 package com.solroto.widget.decoration
 
-import OooOOo0.OooO0OO_2
+import app.ad.util.AdUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -113,5 +113,5 @@ class GridDecoration(
     }
 
     class UnSupportLayoutManagerException(clazz: Class<*>?) :
-        Exception(clazz.toString() + OooO0OO_2.OooOOO(""))
+        Exception(clazz.toString() + AdUtils.decodeBase64Utf8(""))
 }

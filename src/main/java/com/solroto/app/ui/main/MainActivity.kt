@@ -17,7 +17,7 @@ import com.spring.work2.ui.retain.Work2RetainDialogFragment
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.AdUtils
+import app.ad.util.AdUtils
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.util.Objects
-import util.AdUtils
+import app.ad.util.AdUtils
 
 class MainTabAdapter(private val fragmentActivity: FragmentActivity, val list: List<TabItem>) :
     FragmentStateAdapter(fragmentActivity) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.solroto.base.base.activity
 import com.solroto.base.base.startActivityWithCallback
 import com.solroto.base.binding.BindingActivity
@@ -53,7 +53,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 }
                 this@WithdrawSettingsActivity.startActivity(intent)
             }
-            val appContext: Context = OooOO0_2.OooOO0
+            val appContext: Context = AppContext.application
             val packageName = appContext.packageName
             val versionName: String = try {
                 appContext.packageManager.getPackageInfo(packageName, 0).versionName

@@ -1,5 +1,6 @@
 package com.solroto.withdraw.ui.withdraw
 
+import app.ad.util.AdUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -17,7 +18,6 @@ import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
 import kotlin.jvm.internal.Oooo0
 import sdk.WithdrawSdk
-import strings.StringTable
 
 class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
 
@@ -27,15 +27,15 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
             Oooo0.OooOOo(back) {
                 onBackPressed()
             }
-            title.text = StringTable.lookup("")
+            title.text = AdUtils.decodeBase64Utf8("")
             val tv = TextView(root.context).apply {
-                text = StringTable.lookup("")
+                text = AdUtils.decodeBase64Utf8("")
                 setTextColor(0xFF333333.toInt())
                 textSize = 14F
                 val pad = WithdrawSdk.dp(15)
                 setPadding(pad, pad, pad, pad)
                 Oooo0.OooOOo(this) {
-                    val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
+                    val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                     api.onRecordClicked()
                     val intent = Intent(this@WithdrawActivity.getActivity(), WithdrawRecordActivity::class.java)
                     intent.putExtras(bundleOf())

@@ -1,5 +1,6 @@
 package com.solroto.withdraw.ui.withdraw
 
+import app.ad.util.AdUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -10,7 +11,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.who.prcb.lucky.R
 import kotlin.jvm.internal.Oooo0
 import sdk.WithdrawSdk
-import strings.StringTable
 import toast.ToastHelper
 
 class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentBindWechatBinding>() {
@@ -27,18 +27,18 @@ class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentB
 
     private fun wechatAuthorization() {
         val context = requireContext()
-        val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
+        val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
         val appId = api.appId
         val wxApi = WXAPIFactory.createWXAPI(context, null)
         wxApi.registerApp(appId)
         if (!wxApi.isWXAppInstalled) {
-            ToastHelper.show(Toast.makeText(requireContext(), StringTable.lookup(""), Toast.LENGTH_SHORT))
+            ToastHelper.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
             return
         }
-        StringTable.lookup("")
-        StringTable.lookup("")
-        StringTable.lookup("")
-        StringTable.lookup("")
+        AdUtils.decodeBase64Utf8("")
+        AdUtils.decodeBase64Utf8("")
+        AdUtils.decodeBase64Utf8("")
+        AdUtils.decodeBase64Utf8("")
         // send oauth request
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"

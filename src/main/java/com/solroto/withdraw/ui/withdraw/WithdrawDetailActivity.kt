@@ -8,7 +8,6 @@ import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.titleToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityDetailBinding
 import com.who.prcb.lucky.R
-import decoder.StringDecoder
 import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,28 +15,28 @@ import withdraw.Withdraw
 
 class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() {
 
-    val code by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val code by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
-    val ask_time by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val ask_time by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
-    val finish_time by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val finish_time by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
-    val left_sec by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val left_sec by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
 
-    override fun createToolbar(): View = titleToolbar(StringDecoder.decodeBase64Utf8(""))
+    override fun createToolbar(): View = titleToolbar(app.ad.util.AdUtils.decodeBase64Utf8(""))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (code == 0) {
             binding.iv.setImageResource(R.mipmap.__withdraw_submit_success)
-            binding.tvStatus.text = StringDecoder.decodeBase64Utf8("")
-            binding.tvDetail.text = StringDecoder.decodeBase64Utf8("")
-            binding.tvGo.text = StringDecoder.decodeBase64Utf8("")
+            binding.tvStatus.text = app.ad.util.AdUtils.decodeBase64Utf8("")
+            binding.tvDetail.text = app.ad.util.AdUtils.decodeBase64Utf8("")
+            binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             Oooo0.OooOOo(binding.tvGo) { finish() }
         } else {
             binding.iv.setImageResource(R.mipmap.__withdraw_submit_failed)
-            binding.tvStatus.text = StringDecoder.decodeBase64Utf8("")
+            binding.tvStatus.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, left_sec)
             if (code == 4030019) {
                 // Refresh the detail text once per second
@@ -49,11 +48,11 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
                     }
                 }
             }
-            binding.tvGo.text = StringDecoder.decodeBase64Utf8("")
+            binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             Oooo0.OooOOo(binding.tvGo) {
                 finish()
                 (Withdraw.withdrawApi
-                    ?: throw Exception(StringDecoder.decodeBase64Utf8("")))
+                    ?: throw Exception(app.ad.util.AdUtils.decodeBase64Utf8("")))
                     .handleFailure(code)
             }
         }

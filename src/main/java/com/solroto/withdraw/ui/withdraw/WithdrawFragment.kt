@@ -1,5 +1,6 @@
 package com.solroto.withdraw.ui.withdraw
 
+import app.ad.util.AdUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -28,7 +29,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
         fun newInstance(type: Int): WithdrawFragment {
             return WithdrawFragment().apply {
-                arguments = bundleOf(OooOOo0.OooO0OO_2.OooOOO("") to type)
+                arguments = bundleOf(AdUtils.decodeBase64Utf8("") to type)
             }
         }
     }
@@ -43,12 +44,12 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        type = requireArguments().getInt(OooOOo0.OooO0OO_2.OooOOO(""), 0)
+        type = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
 
         val balance = if (type == typeCoin) {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).coinBalance()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).coinBalance()
         } else {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).yuanBaoBalance()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).yuanBaoBalance()
         }
         val icon = if (type == typeCoin) {
             R.mipmap.__withdraw_ic_coin
@@ -56,18 +57,18 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             R.mipmap.__withdraw_ic_yuan_bao
         }
         binding.tvBalance.text = balance.toString()
-        binding.tvCoin.text = OooOOo0.OooO0OO_2.OooOOO("") + (if (balance <= 0) {
-            OooOOo0.OooO0OO_2.OooOOO("")
+        binding.tvCoin.text = AdUtils.decodeBase64Utf8("") + (if (balance <= 0) {
+            AdUtils.decodeBase64Utf8("")
         } else if (balance < 100) {
-            OooOOo0.OooO0OO_2.OooOOO("")
+            AdUtils.decodeBase64Utf8("")
         } else {
-            DecimalFormat(OooOOo0.OooO0OO_2.OooOOO("")).format(balance / 10000F)
+            DecimalFormat(AdUtils.decodeBase64Utf8("")).format(balance / 10000F)
         }) + "元"
         binding.tvCoin.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
 
         binding.tvHint.setOnClickListener {
             WithdrawHintDialogFragment().show(this.getFragmentManagerOf())
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onHintClicked()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onHintClicked()
         }
 
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -75,24 +76,24 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         binding.rv.recycledViewPool.setMaxRecycledViews(mAdapter.itemType(WithdrawConfig::class.java), 0)
 
         binding.tvWithdraw.setOnClickListener {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWithdrawClicked()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawClicked()
             val checkedItem = checkedItem()
             if (checkedItem == null) {
-                ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
+                ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
                 return@setOnClickListener
             }
             val position = mAdapter.data.indexOf(checkedItem)
             viewModel.getWithdraw(checkedItem, type, position)
         }
 
-        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).loadAd(binding.adContainer)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).loadAd(binding.adContainer)
 
         viewModel.loadWithdrawList(type)
     }
 
     override fun onResume() {
         super.onResume()
-        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onPageResumed(type)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onPageResumed(type)
     }
 
     private fun checkedItem(): WithdrawConfig? {
@@ -108,7 +109,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             }
             it == 0
         }
-        binding.tvExplain.text = if (firstItem) OooOOo0.OooO0OO_2.OooOOO("") else OooOOo0.OooO0OO_2.OooOOO("")
+        binding.tvExplain.text = if (firstItem) AdUtils.decodeBase64Utf8("") else AdUtils.decodeBase64Utf8("")
         binding.tvWithdraw.isEnabled = firstItem
     }
 
@@ -123,10 +124,10 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
                 is WithdrawResult.Placeholder -> {
                     WithdrawDetailDialogFragment().apply {
                         arguments = bundleOf(
-                            OooOOo0.OooO0OO_2.OooOOO("") to null,
-                            OooOOo0.OooO0OO_2.OooOOO("") to null,
-                            OooOOo0.OooO0OO_2.OooOOO("") to null,
-                            OooOOo0.OooO0OO_2.OooOOO("") to null
+                            AdUtils.decodeBase64Utf8("") to null,
+                            AdUtils.decodeBase64Utf8("") to null,
+                            AdUtils.decodeBase64Utf8("") to null,
+                            AdUtils.decodeBase64Utf8("") to null
                         )
                     }.show(childFragmentManager)
                 }
@@ -137,7 +138,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
                 is WithdrawResult.Empty -> {
                     lifecycleScope.launch {
-                        ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
+                        ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
                         delay(1000)
                         startActivityWithResult(Intent(activity, WithdrawRecordActivity::class.java).putExtras(bundleOf()), null)
                         requireActivity().finish()
@@ -148,7 +149,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
     }
 
     override fun onItemClicked() {
-        OooOOo0.OooO0OO_2.OooOOO("")
+        AdUtils.decodeBase64Utf8("")
     }
 
     override fun showActionLoading() {

@@ -2,7 +2,7 @@ package com.spring.work2.ui.collect
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.solroto.base.stateful.StatefulViewModel
 import com.spring.work2.net.CollectInfoBean
 import com.spring.work2.net.getWorkApi
@@ -15,7 +15,7 @@ class Work2CollectVM : StatefulViewModel<CollectInfoBean>() {
      * 加载图鉴数据
      */
     override suspend fun loadData(request: LoadRequest): CollectInfoBean? {
-        val context = OooOO0_2.instance
+        val context = AppContext.application
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // Any exception while reading network state is treated as no network.
         val netOk = try {

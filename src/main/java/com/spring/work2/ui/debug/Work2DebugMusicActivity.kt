@@ -3,7 +3,7 @@ package com.spring.work2.ui.debug
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.widget.Button
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.solroto.base.loading.LoadingActivity
 import com.solroto.base.toolbar.baseToolbar
 import com.spring.work2.databinding.Work2ActivityDebugBinding
@@ -73,7 +73,7 @@ class Work2DebugMusicActivity : LoadingActivity<Work2DebugVM, Work2ActivityDebug
         SoundPlayer.player = null
 
         val mp = MediaPlayer.create(
-            OooOO0_2.OooOO0,
+            AppContext.application,
             com.who.prcb.lucky.R.raw.dialog010
         ).apply {
             isLooping = true

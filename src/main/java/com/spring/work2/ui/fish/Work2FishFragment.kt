@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.event.AppExitManager
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.solroto.base.loading.LoadingFragment
 import com.spring.work2.databinding.Work2FragmentFishBinding
 import com.tencent.smtt.sdk.WebChromeClient
@@ -154,7 +154,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
         BackgroundMusic.player?.stop()
         BackgroundMusic.player?.release()
         BackgroundMusic.player = null
-        val application: Application = OooOO0_2.OooOO0
+        val application: Application = AppContext.application
         val player = MediaPlayer.create(application, R.raw.dialog010)
         player.isLooping = true
         player.start()

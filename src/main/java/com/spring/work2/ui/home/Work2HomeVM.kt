@@ -2,7 +2,7 @@ package com.spring.work2.ui.home
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.solroto.base.stateful.StatefulViewModel
 import com.ixnovik.vm_action.loadable.LoadRequest
 
@@ -10,7 +10,7 @@ class Work2HomeVM : StatefulViewModel<HomePageData>() {
     override suspend fun loadData(request: LoadRequest): HomePageData {
         // 检查网络状态
         val connectivityManager =
-            OooOO0_2.OooOO0.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            AppContext.application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // A missing ConnectivityManager or any exception while reading network info counts as
         // offline.
         val isNetworkAvailable = if (connectivityManager != null) {

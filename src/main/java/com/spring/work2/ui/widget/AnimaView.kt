@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.who.prcb.lucky.R
 import kotlin.reflect.o0OoOo0_2
 
@@ -38,7 +38,7 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         @JvmStatic
         fun playCoinSound(view: AnimaView) {
             try {
-                MediaPlayer.create(OooOO0_2.OooOO0, R.raw.audio_coin).start()
+                MediaPlayer.create(AppContext.application, R.raw.audio_coin).start()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -12,7 +12,6 @@ import com.solroto.withdraw.ui.withdraw.WithdrawResult
 import com.spring.work2.ui.login.LoginRepo
 import com.spring.work2.utils.WorkCache
 import com.who.prcb.lucky.R
-import decoder.StringDecoder
 
 object Work2WithdrawProvider : WithdrawApi {
     override fun getWxAppId(): String {
@@ -23,7 +22,7 @@ object Work2WithdrawProvider : WithdrawApi {
         val result = LoginRepo.bindWechat(code)
         if (result) {
             val extra = TrackEventParam.OptExtra(System.currentTimeMillis())
-            TrackHelper.trackEvent(TrackEventParam(StringDecoder.decryptBase64(""), StringDecoder.decryptBase64(""), StringDecoder.decryptBase64(""), 1, extra))
+            TrackHelper.trackEvent(TrackEventParam(app.ad.util.AdUtils.decodeBase64Utf8(""), app.ad.util.AdUtils.decodeBase64Utf8(""), app.ad.util.AdUtils.decodeBase64Utf8(""), 1, extra))
         }
         return result
     }
@@ -43,12 +42,12 @@ object Work2WithdrawProvider : WithdrawApi {
     override fun withdrawState() = WorkCache.withdrawState
 
     override fun withdrawStatus(): Int {
-        StringDecoder.decryptBase64("")
+        app.ad.util.AdUtils.decodeBase64Utf8("")
         return 0
     }
 
     override fun onWithdrawError(code: Int) {
-        StringDecoder.decryptBase64("")
+        app.ad.util.AdUtils.decodeBase64Utf8("")
     }
 
     override fun onWithdrawShow(type: Int) {
