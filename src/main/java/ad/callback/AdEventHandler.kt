@@ -1,12 +1,12 @@
 package ad.callback
 
-import ad.core.AdError
+import ad.core.AdError2
 import ad.core.AdListener
 import ad.model.AdInfo
 import android.view.View
-import app.ad.util.StringTable
+import app.ad.util.AdUtils
 import app.lifecycle.SdkUtils
-import ads.util.AdLog
+import ads.util.DebugLog
 import ads.util.Constants
 import cn.solroto.api.TrackHelper
 import cn.solroto.api.model.TrackEventParam
@@ -18,11 +18,11 @@ class AdEventHandler(
     val adState: AdInfo,
     val adCallbacks: DownloadEventAdapter
 ) : AdListener {
-    override fun onAdResult(error: AdError) {
+    override fun onAdResult(error: AdError2) {
         val code = error.code
         val opt = error.message
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/$code/$opt")
-        SdkUtils.trackAdEventWithExtras(
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/$code/$opt")
+        SdkUtils.trackAdEventWithValues(
             adState.placementId,
             adState.codeId,
             code.toString(),
@@ -32,12 +32,12 @@ class AdEventHandler(
     }
 
     override fun onAdExposure() {
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
         adCallbacks.onAdExposure(adState)
     }
 
     override fun onAdCompleted() {
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.needReload = true
     }
 
@@ -48,12 +48,12 @@ class AdEventHandler(
         val platform = adState.getPlatform()
         val price = adState.price
         val type = adState.adType.ordinal
-        StatisticsManager.OooO0O0(
-            codeId + StringTable.decode("")
+        StatisticsManager.onEvent(
+            codeId + AdUtils.decodeBase64Utf8("")
         )
-        TrackHelper.OooO0OO(
+        TrackHelper.trackEvent(
             TrackEventParam.ad(
-                StringTable.decode(""),
+                AdUtils.decodeBase64Utf8(""),
                 codeId,
                 platform,
                 price,
@@ -63,23 +63,23 @@ class AdEventHandler(
         )
         adState.isDisplayed = false
         adCallbacks.onAdPriceReceived(adState)
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
     }
 
     override fun onAdRewarded() {
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.cached = true
         adState.isDisplayed = false
         adCallbacks.onAdDismiss(adState)
         // Store the reward time, then increment the stored counter by one
         MMKV.mmkvWithID(Constants.TAG, 2).encode(
-            StringTable.decode(""),
+            AdUtils.decodeBase64Utf8(""),
             System.currentTimeMillis()
         )
         MMKV.mmkvWithID(Constants.TAG, 2).encode(
-            StringTable.decode(""),
+            AdUtils.decodeBase64Utf8(""),
             MMKV.mmkvWithID(Constants.TAG, 2).decodeLong(
-                StringTable.decode(""),
+                AdUtils.decodeBase64Utf8(""),
                 0
             ) + 1
         )
@@ -88,7 +88,7 @@ class AdEventHandler(
     override fun onAdViewAttached(view: View) {
         adState.isDisplayed = true
         adState.adView = view
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
         SdkUtils.trackAdEvent(
             adState.placementId,
             adState.codeId,
@@ -103,12 +103,12 @@ class AdEventHandler(
         val codeId = adState.codeId
         val type = adState.adType
         val platform = adState.getPlatform()
-        StatisticsManager.OooO0O0(
-            codeId + StringTable.decode("")
+        StatisticsManager.onEvent(
+            codeId + AdUtils.decodeBase64Utf8("")
         )
-        TrackHelper.OooO0O0(
+        TrackHelper.trackEventReal(
             TrackEventParam.ad(
-                StringTable.decode(""),
+                AdUtils.decodeBase64Utf8(""),
                 codeId,
                 platform,
                 null,
@@ -116,7 +116,7 @@ class AdEventHandler(
                 placementId
             )
         )
-        AdLog.log("${StringTable.decode("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.isDisplayed = false
         adCallbacks.onAdShow(adState)
     }
@@ -124,12 +124,12 @@ class AdEventHandler(
     override fun onAdClose() {
         adState.isDisplayed = false
         adCallbacks.removeFromParent(adState)
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
     }
 
     override fun onAdLoaded() {
         adState.isDisplayed = true
-        AdLog.log("${StringTable.decode("")}${adState.codeId}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}")
         SdkUtils.trackAdEvent(
             adState.placementId,
             adState.codeId,

@@ -26,6 +26,12 @@ public class DownloadEventAdapter {
     }
 
 
+    public void onAdExposure(@NonNull AdInfo advert) {
+    }
+
+    public void onAdPriceReceived(@NonNull AdInfo advert) {
+    }
+
     public void onAdShow(@NonNull AdInfo advert) {
 
     }

@@ -14,10 +14,10 @@ abstract class FullScreenAd {
     open fun loadFullScreenAD() = loadAd()
 
     open fun show() = Unit
-    open fun show(activity: Activity?) = show()
+    open fun show(activity: Activity) = show()
     open fun show(container: ViewGroup) = show()
 
-    open fun showFullScreenAD(activity: Activity?) = show(activity)
+    open fun showFullScreenAD(activity: Activity) = show(activity)
 
     open fun pause() = Unit
     open fun resume() = Unit

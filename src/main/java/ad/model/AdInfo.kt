@@ -8,11 +8,11 @@ import app.ad.util.AdUtils
 import com.solroto.adsdk.model.AdType
 
 class AdInfo(
-    val placementId: String,
-    val codeId: String,
+    @JvmField val placementId: String,
+    @JvmField val codeId: String,
     val adType: AdType,
     var extraInfo: String = "",
-    var adView: View?,
+    @JvmField var adView: View?,
     var adSource: FullScreenAd?,
     var cached: Boolean = false,
     var needReload: Boolean = false,
@@ -21,14 +21,14 @@ class AdInfo(
     var session: DownloadEventAdapter? = null
 
     var shownTime = 0L
-    private var shown: Boolean = false
-    fun getPlatform() = adSource?.adSourcePlatform ?: 0
-    fun setShown(value: Boolean) {
-        shown = value
-        if (value) {
-            shownTime = System.currentTimeMillis()
+    var isDisplayed: Boolean = false
+        set(value) {
+            field = value
+            if (value) {
+                shownTime = System.currentTimeMillis()
+            }
         }
-    }
+    fun getPlatform() = adSource?.adSourcePlatform ?: 0
 
     fun renderInto(container: ViewGroup) {
         container.visibility = View.VISIBLE

@@ -40,11 +40,13 @@ object RealAd {
     /**
      * 广告策略
      */
+    @JvmField
     var adStrategy: DownloadCallback? = null
 
     /**
      * 是否已经预加载
      */
+    @JvmField
     var preloaded = false
 
 }

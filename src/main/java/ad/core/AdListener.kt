@@ -1,0 +1,15 @@
+package ad.core
+
+import android.view.View
+
+interface AdListener {
+    fun onAdResult(error: AdError2)
+    fun onAdLoaded()
+    fun onAdViewAttached(view: View)
+    fun onAdPrice(price: Double)
+    fun onAdExposure()
+    fun onAdClick()
+    fun onAdClose()
+    fun onAdRewarded()
+    fun onAdCompleted()
+}
