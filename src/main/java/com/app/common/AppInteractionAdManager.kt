@@ -5,7 +5,7 @@ import cn.solroto.config.ConfigManager
 import com.solroto.adsdk.RealAd
 import com.tencent.mmkv.MMKV
 import com.who.prcb.lucky.R
-import com.ixnovik.privacy.utils.ForegroundMonitor
+import app.ad.util.AdUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -92,9 +92,7 @@ object AppInteractionAdManager {
 
     fun showInsertAd(manager: AppInteractionAdManager) {
         var isBg = try {
-            val monitor = ForegroundMonitor.instance
-                ?: throw IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get")
-            monitor.isForeground.not()
+            ForegroundTracker.getForegroundActivity() == null
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -105,14 +103,14 @@ object AppInteractionAdManager {
         }
 
         // Skip showing while one of the excluded activities is on top
-        val topAc = ForegroundTracker.foregroundActivity
+        val topAc = ForegroundTracker.getForegroundActivity()
         val topACName = topAc?.javaClass?.name?.let {
-            it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
-                    || it.startsWith(OooOOo0.OooO0OO_2.OooOOO(""))
+            it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
+                    || it.startsWith(AdUtils.decodeBase64Utf8(""))
         } ?: false
         if (topACName) {
             manager.checkNext()

@@ -31,6 +31,13 @@ object RealAd {
     }
 
     /**
+     * 加载激励视频
+     */
+    fun loadRewardVideoAd(codeId: String, loadListener: DownloadEventAdapter) {
+        MadStrategyProvider.loadAd(codeId, AdType.REWARD_VIDEO, loadListener)
+    }
+
+    /**
      * 预加载
      */
     fun preloadAd(codeId: String, type: AdType, loadListener: (Boolean) -> Unit = {}) {

@@ -1,10 +1,10 @@
 package cn.ixravan.mad.topon
 
-import AdBase.AdError2
+import ad.core.AdError2
 import android.util.Log
 import com.baidu.mobads.sdk.api.XNativeView
-import common.CommonUtils
-import nativead.SplashAd
+import ad.core.FullScreenAd
+import app.ad.util.AdUtils
 import app.ads.reward.RewardVideoListener
 
 class AdTaskRunnable(val target: Any, val type: Int) : Runnable {
@@ -26,12 +26,12 @@ class AdTaskRunnable(val target: Any, val type: Int) : Runnable {
                 rewardVideo.adapter.adListener?.onAdResult(
                     AdError2(
                         -1,
-                        CommonUtils.decode("")
+                        AdUtils.decodeBase64Utf8("")
                     )
                 )
             }
             else -> {
-                val splash = target as SplashAd
+                val splash = target as FullScreenAd
                 splash.adListener?.onAdLoaded()
             }
         }

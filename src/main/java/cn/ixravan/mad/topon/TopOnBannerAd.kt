@@ -1,6 +1,7 @@
 package cn.ixravan.mad.topon
 
-import AdBase.AdError2
+import ad.core.FullScreenAd
+import ad.core.AdError2
 import android.content.Context
 import com.anythink.banner.api.ATBannerExListener
 import com.anythink.banner.api.ATBannerView
@@ -12,9 +13,10 @@ class TopOnBannerAd (
     context: Context,
     appId: String,
     val placementId: String
-) : AdBase.AdAdapter() {
+) : FullScreenAd() {
 
     val bannerView = ATBannerView(context)
+    @JvmField
     var adInfo: ATAdInfo? = null
 
     override fun destroy() {
@@ -38,7 +40,7 @@ class TopOnBannerAd (
 
             override fun onBannerShow(p0: ATAdInfo?) {
                 adInfo = p0
-                setAdSourcePlatform(p0?.networkFirmId ?: 0)
+                adSourcePlatform = p0?.networkFirmId ?: 0
                 adListener?.onAdPrice(adInfo?.ecpm ?: 0.0)
             }
 

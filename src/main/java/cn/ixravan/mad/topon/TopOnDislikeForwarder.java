@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeDislikeListener;
 
-import ad.AdListener;
+import ad.core.AdListener;
 
 public final class TopOnDislikeForwarder extends ATNativeDislikeListener {
     public final TopOnNativeTemplateAdapter adapter;

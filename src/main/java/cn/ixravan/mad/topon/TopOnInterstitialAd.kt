@@ -1,6 +1,7 @@
 package cn.ixravan.mad.topon
 
-import AdBase.AdError2
+import ad.core.FullScreenAd
+import ad.core.AdError2
 import android.app.Activity
 import android.content.Context
 import com.anythink.core.api.ATAdInfo
@@ -12,7 +13,7 @@ import com.anythink.interstitial.api.ATInterstitialExListener
 class TopOnInterstitialAd(
     val context: Activity,
     placementId: String
-): AdBase.AdAdapter() {
+): FullScreenAd() {
 
     val interstitial = ATInterstitial(context, placementId)
 
@@ -47,7 +48,7 @@ class TopOnInterstitialAd(
             }
 
             override fun onInterstitialAdShow(p0: ATAdInfo?) {
-                setAdSourcePlatform(p0?.networkFirmId ?: 0)
+                adSourcePlatform = p0?.networkFirmId ?: 0
                 adListener?.onAdPrice(p0?.ecpm ?: 0.0)
             }
 

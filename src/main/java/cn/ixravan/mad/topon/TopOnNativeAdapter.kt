@@ -1,5 +1,7 @@
 package cn.ixravan.mad.topon
 
+import ad.core.AdError2
+import ad.core.FullScreenAd
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -19,8 +21,9 @@ internal class TopOnNativeAdapter(
     val context: Context,
     placementId: String,
     private val renderMode: Int
-) : AdBase.AdAdapter() {
+) : FullScreenAd() {
 
+    @JvmField
     var adInfo: ATAdInfo? = null
 
     private val nativeLoader = ATNative(context, placementId, object : ATNativeNetworkListener {
@@ -29,7 +32,7 @@ internal class TopOnNativeAdapter(
         }
 
         override fun onNativeAdLoadFail(adError: AdError) {
-            adListener?.onAdResult(AdBase.AdError(-1, adError.desc))
+            adListener?.onAdResult(AdError2(-1, adError.desc))
         }
     })
 
@@ -70,7 +73,7 @@ internal class TopOnNativeAdapter(
         val nativeAd = nativeLoader.nativeAd
         // Showing without a loaded ad reports error -1 and leaves the container untouched.
         if (nativeAd == null) {
-            adListener?.onAdResult(AdBase.AdError(-1, "no ad"))
+            adListener?.onAdResult(AdError2(-1, "no ad"))
             return
         } else {
             val render = TopOnNativeRenderer(context, renderMode)
@@ -86,7 +89,7 @@ internal class TopOnNativeAdapter(
             params.gravity = Gravity.BOTTOM or Gravity.END
             nativeAd.prepare(adView, clickableViews, params)
             // The clickable views given to prepare are also registered on the adapter.
-            setClickViews(render.clickableViews)
+            clickViews = render.clickableViews
             container.run {
                 removeAllViews()
                 // Detaching first avoids addView throwing IllegalStateException for a view that

@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 
-import ad.AdListener;
+import ad.core.AdListener;
 
 public final class TopOnNativeEventForwarder implements ATNativeEventExListener {
     public final TopOnNativeTemplateAdapter adapter;

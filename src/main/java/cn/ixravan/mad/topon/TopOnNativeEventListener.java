@@ -9,7 +9,7 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 import com.anythink.nativead.api.NativeAd;
 
-import ad.AdListener;
+import ad.core.AdListener;
 import ads.util.ForegroundTracker;
 
 public final class TopOnNativeEventListener implements ATNativeEventExListener {
@@ -28,9 +28,9 @@ public final class TopOnNativeEventListener implements ATNativeEventExListener {
         adapter.adInfo = adInfo;
         adapter.setAdSourcePlatform(adInfo != null ? adInfo.getNetworkFirmId() : 0);
         // 绑定当前页面的生命周期
-        Activity activity = ForegroundTracker.getCurrentActivity();
+        Activity activity = ForegroundTracker.getForegroundActivity();
         if (activity != null && activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getLifecycle().addObserver(new TopOnNativeAdapter$checkLifecycle$1(nativeAd, renderer));
+            ((ComponentActivity) activity).getLifecycle().addObserver(new TopOnNativeLifecycleObserver(nativeAd, renderer));
         }
         AdListener adListener = adapter.getAdListener();
         if (adListener != null) {

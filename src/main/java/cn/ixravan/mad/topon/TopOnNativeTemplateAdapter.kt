@@ -1,5 +1,7 @@
 package cn.ixravan.mad.topon
 
+import ad.core.AdError2
+import ad.core.FullScreenAd
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -18,8 +20,9 @@ internal class TopOnNativeTemplateAdapter(
     val context: Context,
     appId: String,
     placementId: String
-) : AdBase.AdAdapter() {
+) : FullScreenAd() {
 
+    @JvmField
     var adInfo: ATAdInfo? = null
 
     private val nativeLoader: ATNative = ATNative(context, placementId, object : ATNativeNetworkListener {
@@ -28,7 +31,7 @@ internal class TopOnNativeTemplateAdapter(
             // and no view is attached.
             val nativeAd = nativeLoader.nativeAd
             if (nativeAd == null) {
-                adListener?.onAdResult(AdBase.AdError(-1, "no ad"))
+                adListener?.onAdResult(AdError2(-1, "no ad"))
                 return
             }
             nativeAd.setNativeEventListener(TopOnNativeEventForwarder(this@TopOnNativeTemplateAdapter))
@@ -49,7 +52,7 @@ internal class TopOnNativeTemplateAdapter(
         }
 
         override fun onNativeAdLoadFail(adError: AdError) {
-            adListener?.onAdResult(AdBase.AdError(-1, adError.desc))
+            adListener?.onAdResult(AdError2(-1, adError.desc))
         }
     })
 

@@ -1,5 +1,7 @@
 package cn.ixravan.mad.topon
 
+import ad.core.AdError2
+import ad.core.FullScreenAd
 import android.app.Activity
 import android.content.Context
 import com.anythink.china.api.ATAppDownloadListener
@@ -16,7 +18,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener
 internal class TopOnRewardVideoAdapter(
     val context: Activity,
     placementId: String
-) : AdBase.AdAdapter() {
+) : FullScreenAd() {
 
     private var adInfo: ATAdInfo? = null
 
@@ -53,7 +55,7 @@ internal class TopOnRewardVideoAdapter(
         })
         rewardVideoAd.setAdListener(object : ATRewardVideoExListener {
             override fun onRewardedVideoAdFailed(adError: AdError) {
-                adListener?.onAdResult(AdBase.AdError(-1, adError.desc))
+                adListener?.onAdResult(AdError2(-1, adError.desc))
             }
 
             override fun onRewardedVideoAdLoaded() {

@@ -1,5 +1,7 @@
 package cn.ixravan.mad.topon
 
+import ad.core.AdError2
+import ad.core.FullScreenAd
 import android.content.Context
 import android.view.ViewGroup
 import app.lifecycle.SdkUtils
@@ -15,7 +17,7 @@ import com.anythink.splashad.api.ATSplashExListener
  * Splash adapter. Price and source platform are recorded when the ad is shown, not when it loads.
  */
 internal class TopOnSplashAdapter(val context: Context, placementId: String) :
-    AdBase.AdAdapter() {
+    FullScreenAd() {
 
     private var adInfo: ATAdInfo? = null
 
@@ -44,7 +46,7 @@ internal class TopOnSplashAdapter(val context: Context, placementId: String) :
         }
 
         override fun onNoAdError(adError: AdError) {
-            adListener?.onAdResult(AdBase.AdError(-1, adError.desc))
+            adListener?.onAdResult(AdError2(-1, adError.desc))
         }
 
         override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {

@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectStates(
     scope: CoroutineScope,
-    flow: Flow<StrategyEvents.StrategyEvent>
+    flow: Flow<StrategyEvents.StrategyEvent>,
+    cb: (Boolean) -> Unit
 ) {
-    flow.collect(StateCollector(scope))
+    flow.collect(StateCollector(scope, cb))
 }

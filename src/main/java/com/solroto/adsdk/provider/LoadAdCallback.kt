@@ -2,27 +2,30 @@ package com.solroto.adsdk.provider
 
 import ad.callback.DownloadEventAdapter
 import ad.model.AdInfo
+import com.solroto.adsdk.AdLoader
+import com.solroto.adsdk.model.AdType
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
-class LoadAdCallback(
+internal class LoadAdCallback(
     private val producer: ProducerScope<StrategyEvents.StrategyEvent>,
-    private val posId: String
+    private val posId: String,
+    private val type: AdType
 ) : DownloadEventAdapter() {
 
     override fun onAdShow(adInfo: AdInfo) {
-        throw NullPointerException()
     }
 
     override fun removeFromParent(adInfo: AdInfo) {
-        throw NullPointerException()
+        producer.launch {
+            sendAdClose(producer = producer, adInfo = adInfo)
+        }
     }
 
     override fun onAdClick(adInfo: AdInfo) {
-        throw NullPointerException()
     }
 
-    override fun onAdLoadError(errorCode: String, errorMsg: String) {
+    override fun onAdError(errorCode: String, errorMsg: String) {
         producer.launch {
             sendAdLoadError(
                 producer = producer,
@@ -30,10 +33,11 @@ class LoadAdCallback(
                 errorCode = errorCode,
                 errorMsg = errorMsg
             )
+            loadAdRetry(producer) { AdLoader.load(posId, type, this@LoadAdCallback) }
         }
     }
 
-    override fun onAdLoaded(adInfo: AdInfo) {
+    override fun onAdComplete(adInfo: AdInfo) {
         producer.launch {
             sendAdLoaded(producer = producer, adInfo = adInfo)
         }

@@ -4,10 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal suspend fun loadAdRetry(scope: CoroutineScope) {
+internal suspend fun loadAdRetry(scope: CoroutineScope, retry: () -> Unit) {
     delay(2000)
     if (scope.isActive) {
-        // Nothing is attached to handle the retry, so this always fails.
-        throw NullPointerException()
+        retry()
     }
 }

@@ -2,24 +2,26 @@ package com.solroto.adsdk.provider
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
-class StateCollector(private val scope: CoroutineScope) : FlowCollector<StrategyEvents.StrategyEvent> {
+internal class StateCollector(private val scope: CoroutineScope, private val cb: (Boolean) -> Unit) : FlowCollector<StrategyEvents.StrategyEvent> {
 
     override suspend fun emit(value: StrategyEvents.StrategyEvent) {
         if (scope.isActive) {
-            // No handler is attached for any event, so each one fails.
             when (value) {
                 is StrategyEvents.StrategyEvent.ListenerEvent -> {
-                    throw NullPointerException()
+                    MadStrategyProvider.keep(value.listener)
+                    cb(true)
                 }
 
                 is StrategyEvents.StrategyEvent.DataEvent -> {
-                    throw NullPointerException()
+                    cb(false)
                 }
 
                 is StrategyEvents.StrategyEvent.ClickEvent -> {
-                    throw NullPointerException()
+                    MadStrategyProvider.drop(value.listener)
+                    scope.cancel()
                 }
             }
         }

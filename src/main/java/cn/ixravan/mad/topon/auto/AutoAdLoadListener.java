@@ -9,7 +9,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener;
 
 import java.util.List;
 
-import kotlin.collections.o00O0O_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One shared instance handles both reward and interstitial callbacks. The placementId argument is
@@ -19,14 +19,14 @@ public final class AutoAdLoadListener implements ATRewardVideoAutoLoadListener, 
 
     public static final AutoAdLoadListener instance = new AutoAdLoadListener();
 
-    public static SuperAutoAdInfo rewardState = new SuperAutoAdInfo((String) null, 0, 0.0d, AutoAdType.Reward, 7);
+    public static SuperAutoAdInfo rewardState = new SuperAutoAdInfo("", 0, 0.0d, AutoAdType.Reward);
 
-    public static SuperAutoAdInfo interstitialState = new SuperAutoAdInfo((String) null, 0, 0.0d, AutoAdType.Interstitial, 7);
+    public static SuperAutoAdInfo interstitialState = new SuperAutoAdInfo("", 0, 0.0d, AutoAdType.Interstitial);
 
     /**
      * No callback in this class updates nativeState.
      */
-    public static SuperAutoAdInfo nativeState = new SuperAutoAdInfo((String) null, 0, 0.0d, AutoAdType.Native, 7);
+    public static SuperAutoAdInfo nativeState = new SuperAutoAdInfo("", 0, 0.0d, AutoAdType.Native);
 
     @Override
     public void onInterstitialAutoLoaded(String placementId) {
@@ -34,7 +34,7 @@ public final class AutoAdLoadListener implements ATRewardVideoAutoLoadListener, 
         List<ATAdInfo> caches = ATInterstitialAutoAd.checkValidAdCaches(state.placement);
         ATAdInfo info;
         double ecpm;
-        if (caches != null && (info = o00O0O_2.Oooo0oO(caches)) != null) {
+        if (caches != null && (info = CollectionsKt.firstOrNull(caches)) != null) {
             ecpm = info.getEcpm();
         } else {
             // -1 marks that no cached ad info was available.
@@ -47,7 +47,7 @@ public final class AutoAdLoadListener implements ATRewardVideoAutoLoadListener, 
         List<ATAdInfo> sourceCaches = ATInterstitialAutoAd.checkValidAdCaches(sourceState.placement);
         ATAdInfo sourceInfo;
         int networkFirmId;
-        if (sourceCaches != null && (sourceInfo = o00O0O_2.Oooo0oO(sourceCaches)) != null) {
+        if (sourceCaches != null && (sourceInfo = CollectionsKt.firstOrNull(sourceCaches)) != null) {
             networkFirmId = sourceInfo.getNetworkFirmId();
         } else {
             // 0 is stored as the source when no cache info is available.
@@ -65,7 +65,7 @@ public final class AutoAdLoadListener implements ATRewardVideoAutoLoadListener, 
         List<ATAdInfo> caches = ATRewardVideoAutoAd.checkValidAdCaches(state.placement);
         ATAdInfo info;
         double ecpm;
-        if (caches != null && (info = o00O0O_2.Oooo0oO(caches)) != null) {
+        if (caches != null && (info = CollectionsKt.firstOrNull(caches)) != null) {
             ecpm = info.getEcpm();
         } else {
             ecpm = -1.0d;
@@ -75,7 +75,7 @@ public final class AutoAdLoadListener implements ATRewardVideoAutoLoadListener, 
         List<ATAdInfo> sourceCaches = ATRewardVideoAutoAd.checkValidAdCaches(sourceState.placement);
         ATAdInfo sourceInfo;
         int networkFirmId;
-        if (sourceCaches != null && (sourceInfo = o00O0O_2.Oooo0oO(sourceCaches)) != null) {
+        if (sourceCaches != null && (sourceInfo = CollectionsKt.firstOrNull(sourceCaches)) != null) {
             networkFirmId = sourceInfo.getNetworkFirmId();
         } else {
             networkFirmId = 0;

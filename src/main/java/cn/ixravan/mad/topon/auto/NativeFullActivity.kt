@@ -17,7 +17,7 @@ class NativeFullActivity : androidx.activity.ComponentActivity() {
 
     // Close button handler: notifies the adapter, then leaves the screen
     private fun onCloseClick(adapter: TopOnNativeAdapter, view: View) {
-        adapter.closeCallback.invoke()
+        adapter._customCloseCallback.invoke()
         this.finish()
     }
 
