@@ -9,7 +9,7 @@ internal class EmojiAdapter(
     private val items: List<String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: EmojiPanel.EmojiSelectedListener? = null
+    var listener: EmojiPanel.EmojiSelectListener? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -2,7 +2,7 @@ package emoji;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringTable;
+import app.ad.util.AdUtils;
 
 import com.solroto.widget.emoji.EmojiTextView;
 
@@ -12,7 +12,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
 
     public EmojiViewHolder(EmojiTextView textView) {
         super(textView);
-        StringTable.decode("");
+        AdUtils.decodeBase64Utf8("");
         this.textView = textView;
     }
 }

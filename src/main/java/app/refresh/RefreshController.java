@@ -1,6 +1,6 @@
 package app.refresh;
 
-import functions.BindingAction;
+import kotlin.jvm.functions.Function1;
 
 public interface RefreshController {
     void startRefresh();
@@ -14,5 +14,5 @@ public interface RefreshController {
     /**
      * The listener receives this controller, so it can call stopRefresh.
      */
-    void setOnRefreshListener(final BindingAction<? super RefreshController, kotlin.Unit> listener);
+    void setOnRefreshListener(final Function1<? super RefreshController, kotlin.Unit> listener);
 }

@@ -2,7 +2,7 @@ package app.swiperefresh;
 
 import android.view.ViewGroup;
 
-import functions.BindingAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pull-to-refresh view; the listener gets this refresher so it can call finishRefresh.
@@ -12,7 +12,7 @@ public interface SwipeRefresher {
     /**
      * 设置刷新监听
      */
-    void setOnRefreshListener(final BindingAction<? super SwipeRefresher, kotlin.Unit> listener);
+    void setOnRefreshListener(final Function1<? super SwipeRefresher, kotlin.Unit> listener);
 
     /**
      * 设置是否可以刷新

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.who.prcb.lucky.R;
 
-import functions.BindingAction;
+import kotlin.jvm.functions.Function1;
 
 public final class SwipeRefresherImpl implements SwipeRefresher {
 
@@ -24,7 +24,7 @@ public final class SwipeRefresherImpl implements SwipeRefresher {
     }
 
     @Override
-    public void setOnRefreshListener(BindingAction<? super SwipeRefresher, kotlin.Unit> listener) {
+    public void setOnRefreshListener(Function1<? super SwipeRefresher, kotlin.Unit> listener) {
         // The layout's refresh callback goes through ProbeTask together with this refresher.
         layout.setOnRefreshListener(new ProbeTask(listener, this));
     }

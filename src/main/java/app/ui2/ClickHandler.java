@@ -1,12 +1,9 @@
 package app.ui2;
 
-import ads.NativeAdNoop;
-import app.lifecycle.WithdrawItem;
-
 import android.app.Activity;
 import android.view.View;
 
-public interface ClickHandler {
+public interface ClickHandler<V extends View> {
 
     /**
      * initDefaultValue always returns 0, so this constant is always 0.
@@ -17,14 +14,6 @@ public interface ClickHandler {
         return 0;
     }
 
-    void onClick(Activity activity, View view, int index);
+    void onClick(Activity activity, V view, int index);
 
-    /**
-     * Shared instances, created once when Singletons is first initialized.
-     */
-    final class Singletons {
-        public static final Singletons noop = new Singletons();
-        public static final NativeAdNoop helper = new NativeAdNoop();
-        public static final WithdrawItem loader = new WithdrawItem();
-    }
 }

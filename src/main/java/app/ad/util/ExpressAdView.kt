@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import com.who.prcb.lucky.R
 
 class ExpressAdView : FrameLayout {
+    constructor(context: Context) : this(context, null, 0)
+
     /**
      * Inflates the express layout into this frame. attrs and defStyle are not passed to the
      * superclass.

@@ -1,6 +1,6 @@
 package com.app.common
 
-import functions.Consumer
+import androidx.core.util.Consumer
 
 object ErrorConsumer : Consumer<Throwable> {
     override fun accept(obj: Throwable) {

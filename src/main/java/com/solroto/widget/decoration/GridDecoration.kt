@@ -1,7 +1,7 @@
 package com.solroto.widget.decoration
 
-import OooOOo0.OooO0OO_2
 import android.graphics.Rect
+import app.ad.util.AdUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -103,7 +103,7 @@ class GridDecoration(
             }
             is StaggeredGridLayoutManager -> {
                 if (layoutManager.orientation == RecyclerView.VERTICAL) {
-                    childAdapterPosition >= itemCount - itemCount % spanCount
+                    childAdapterPosition >= itemCount - (if (itemCount % spanCount == 0) spanCount else itemCount % spanCount)
                 } else (childAdapterPosition + 1) % spanCount == 0
             }
             else -> {
@@ -113,5 +113,5 @@ class GridDecoration(
     }
 
     class UnSupportLayoutManagerException(clazz: Class<*>?) :
-        Exception(clazz.toString() + OooO0OO_2.OooOOO(""))
+        Exception(clazz.toString() + AdUtils.decodeBase64Utf8(""))
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("ChannelFlowUndispatchedKt")
+
 package kotlinx.coroutines.flow.internal
 
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ChannelFlowOperator<Any, Any>.collectWithContextUndispatched(flow: FlowCollector<Any>) {
-    OooO(flow)
+    flowCollect(flow)
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.util.Objects
-import util.AdUtils
+import app.ad.util.AdUtils
 
 class MainTabAdapter(private val fragmentActivity: FragmentActivity, val list: List<TabItem>) :
     FragmentStateAdapter(fragmentActivity) {
@@ -15,7 +15,7 @@ class MainTabAdapter(private val fragmentActivity: FragmentActivity, val list: L
 
     override fun createFragment(position: Int): Fragment {
         Objects.requireNonNull(list[position])
-        throw NullPointerException()
+        return list[position].content as Fragment
     }
 
     fun getFragment(position: Int): Fragment {
