@@ -18,11 +18,11 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             // The status-bar font colour comes from a resource flag. 0.2f is the status-bar alpha
             // passed with it.
             statusBarDarkFont(isDarkFont, 0.2f)
-            val barParams = OooOOo0
-            barParams.OooO0o = 0
-            barParams.OooO0oO = 0
-            OooO0Oo(false)
-            OooO0o()
+            val barParams = getBarParams()
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
+            init()
         }
     }
 
@@ -76,7 +76,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             e.printStackTrace()
             ""
         }
-        binding.itemVersion.setRightText(versionName)
+        binding.itemVersion.rightText = versionName
 
         // The ad slot comes from a string resource, and the ad is loaded into adContainer.
         NativeAdHelper.loadNativeAdFromRes(binding.adContainer, R.string.ad_wifi_setting)
