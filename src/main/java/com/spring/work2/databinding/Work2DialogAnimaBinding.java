@@ -98,7 +98,7 @@ public final class Work2DialogAnimaBinding implements ViewBinding {
 
       // This id comes from com.kwad.sdk.R, not the app's R, so the layout's content view must
       // carry that resource id.
-      id = com.kwad.sdk.R.id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import cn.ixravan.mad.topon.trackEventSimple
+import cn.ixravan.mad.topon.AdUtils.Companion.trackEvent as trackEventSimple
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.adsdk.RealAd
 import com.solroto.adsdk.model.AdType
@@ -17,7 +17,7 @@ import com.spring.work2.ui.retain.Work2RetainDialogFragment
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.AdUtils
+import app.ad.util.AdUtils
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
 

@@ -8,3 +8,5 @@ data class Work2HomePageData(
     val addHookAdStatus: Int, // 加钩广告状态
     val goldFishNum: Int, // 金色鱼数量
 )
+
+typealias HomePageData = Work2HomePageData

@@ -4,16 +4,16 @@ import android.animation.Animator
 
 class AnimaSetListener(val anima: AnimaView, val callback: (() -> Unit)?, val resetOnStart: Boolean) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        anima.bind(true)
+        AnimaView.bindTouch(anima, true)
         // The coin sound plays only when resetOnStart is set.
-        if (resetOnStart) anima.playCoinSound()
+        if (resetOnStart) AnimaView.playCoinSound(anima)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // This also runs after cancel(), so a superseded run still clears the views and fires its
         // callback.
         anima.removeAllViews()
-        anima.bind(false)
+        AnimaView.bindTouch(anima, false)
         callback?.invoke()
 
     }

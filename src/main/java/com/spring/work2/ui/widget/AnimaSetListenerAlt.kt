@@ -4,16 +4,16 @@ import android.animation.Animator
 
 class AnimaSetListenerAlt(val anima: AnimaView, val callback: (() -> Unit)?, val resetOnStart: Boolean) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        anima.bind(true)
+        AnimaView.bindTouch(anima, true)
         // The sound plays only if resetOnStart is true.
-        if (resetOnStart) anima.playCoinSound()
+        if (resetOnStart) AnimaView.playCoinSound(anima)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // This is reached after cancel() too, so views are cleared and the callback fires even
         // when interrupted.
         anima.removeAllViews()
-        anima.bind(false)
+        AnimaView.bindTouch(anima, false)
         callback?.invoke()
 
     }

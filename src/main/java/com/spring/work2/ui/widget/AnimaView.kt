@@ -45,7 +45,7 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
     }
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     private fun clearAll() {
         removeAllViews()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import com.spring.work2.R
+import com.who.prcb.lucky.R
 
 /**
  * Shrinks the text size so the text fits the padded width, never above the styled size.

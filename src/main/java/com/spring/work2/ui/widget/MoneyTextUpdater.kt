@@ -15,7 +15,7 @@ class MoneyTextUpdater(val textView: TextView?) : ValueAnimator.AnimatorUpdateLi
                     DecimalFormat("#0.00").format(aDouble).toString()
                 }元"
             )
-            app.lifecycle.SdkUtils.scaleText(spannableString, "元", 0.6f)
+            app.lifecycle.SdkUtils.setRelativeSize(spannableString, "元", 0.6f)
             text = spannableString
         }
     }

@@ -75,3 +75,5 @@ internal class StartAnimaList(
     }
 
 }
+
+internal typealias AnimaListMapper = StartAnimaList

@@ -70,3 +70,5 @@ internal class StartHookAnimaList(
     }
 
 }
+
+internal typealias AnimaHookListMapper = StartHookAnimaList

@@ -36,7 +36,7 @@ class TextSwitch(context: Context, attrs: AttributeSet?) :
             return
         }
         // State and listener are updated only when endCallback runs, not when this method returns.
-        val endCallback = {
+        val endCallback: () -> Unit = {
             this.checked = checked
             // 结束时调用
             this.onCheckedChanged?.invoke(checked);
