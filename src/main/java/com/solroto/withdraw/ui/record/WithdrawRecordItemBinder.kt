@@ -5,20 +5,20 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.solroto.withdraw.databinding.WithdrawItemWithdrawRecordBinding
 import com.who.prcb.lucky.R
 import ui.binding.ViewBindingItemBinder
-import model.WithdrawRecord
+import applog.LogItem as WithdrawRecord
 
 class WithdrawRecordItemBinder :
-    ViewBindingItemBinder<WithdrawItemWithdrawRecordBinding, WithdrawRecord>() {
+    ViewBindingItemBinder<WithdrawRecord, WithdrawItemWithdrawRecordBinding>() {
 
     override fun convert(
         holder: QuickViewBindingItemBinder.BinderVBHolder<WithdrawItemWithdrawRecordBinding>,
         data: WithdrawRecord
     ) {
         holder.viewBinding.apply {
-            tvAmount.text = data.amount
-            tvDate.text = data.date
+            tvAmount.text = data.title
+            tvDate.text = data.timeFormat
             tvStatus.text = data.status
-            tvStatus.setTextColor(data.statusColor)
+            tvStatus.setTextColor(data.statueColor)
             ivType.isVisible = data.type != 0
             ivType.setImageResource(
                 when (data.type) {

@@ -27,7 +27,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
         binding.apply {
             //用户服务协议
             itemService.setOnClickListener {
-                (WithdrawSdk.api ?: throw Exception("")).onUserAgreementClick()
+                (WithdrawSdk.api ?: throw Exception("")).onUesClick()
                 val url = this@WithdrawSettingsActivity.getString(R.string.USER)
                 val intent = Intent(this@WithdrawSettingsActivity, PrivacyWebViewActivity::class.java).apply {
                     putExtra("title", "用户协议")
@@ -45,7 +45,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 this@WithdrawSettingsActivity.startActivity(intent)
             }
             itemFeedback.setOnClickListener {
-                (WithdrawSdk.api ?: throw Exception("")).onFeedbackClick()
+                (WithdrawSdk.api ?: throw Exception("")).onIssueClick()
                 val url = this@WithdrawSettingsActivity.getString(R.string.FEEDBACK)
                 val intent = Intent(this@WithdrawSettingsActivity, PrivacyWebViewActivity::class.java).apply {
                     putExtra("title", "用户反馈")
@@ -66,13 +66,13 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 (WithdrawSdk.api ?: throw Exception("")).onVersionClick()
             }
             itemDelete.setOnClickListener {
-                (WithdrawSdk.api ?: throw Exception("")).onDeleteClick()
+                (WithdrawSdk.api ?: throw Exception("")).onLogoutApplyClick()
                 val intent = Intent(this@WithdrawSettingsActivity.activity, WithdrawDeleteActivity::class.java)
                 intent.putExtras(bundleOf())
                 this@WithdrawSettingsActivity.startActivityWithCallback(intent, null)
             }
 
-            (WithdrawSdk.api ?: throw Exception("")).showAd(adContainer)
+            (WithdrawSdk.api ?: throw Exception("")).showNativeAd(adContainer)
         }
     }
 

@@ -36,7 +36,7 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
                 setPadding(pad, pad, pad, pad)
                 Oooo0.OooOOo(this) {
                     val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
-                    api.onRecordClicked()
+                    api.onRecordClick()
                     val intent = Intent(this@WithdrawActivity.getActivity(), WithdrawRecordActivity::class.java)
                     intent.putExtras(bundleOf())
                     this@WithdrawActivity.launchActivity(intent, null)

@@ -28,7 +28,7 @@ class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentB
     private fun wechatAuthorization() {
         val context = requireContext()
         val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
-        val appId = api.appId
+        val appId = api.getWxAppId()
         val wxApi = WXAPIFactory.createWXAPI(context, null)
         wxApi.registerApp(appId)
         if (!wxApi.isWXAppInstalled) {

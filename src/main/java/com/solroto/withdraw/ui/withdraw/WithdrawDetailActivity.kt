@@ -5,14 +5,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.ixravan.mad.topon.AdUtils
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.titleToolbar
+import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityDetailBinding
 import com.who.prcb.lucky.R
 import decoder.StringDecoder
 import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import withdraw.Withdraw
+import sdk.WithdrawSdk as Withdraw
 
 class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() {
 
@@ -25,7 +25,7 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
     val left_sec by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
         ""),0)
 
-    override fun createToolbar(): View = titleToolbar(StringDecoder.decodeBase64Utf8(""))
+    override fun createToolbar(): View = springToolbar(StringDecoder.decodeBase64Utf8(""))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,9 +42,10 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
             if (code == 4030019) {
                 // Refresh the detail text once per second
                 lifecycleScope.launch {
+                    var sec = left_sec
                     delay(1000)
                     while (true) {
-                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, left_sec)
+                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, --sec)
                         delay(1000)
                     }
                 }
@@ -52,9 +53,9 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
             binding.tvGo.text = StringDecoder.decodeBase64Utf8("")
             Oooo0.OooOOo(binding.tvGo) {
                 finish()
-                (Withdraw.withdrawApi
+                (Withdraw.api
                     ?: throw Exception(StringDecoder.decodeBase64Utf8("")))
-                    .handleFailure(code)
+                    .onWithdrawError(code)
             }
         }
     }

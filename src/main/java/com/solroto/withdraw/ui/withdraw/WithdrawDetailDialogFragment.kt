@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.solroto.base.binding.BindingDialogFragment
 import com.solroto.withdraw.databinding.WithdrawDialogFragmentDetailBinding
 import com.who.prcb.lucky.R
-import holder.WithdrawApiHolder
+import sdk.WithdrawSdk as WithdrawApiHolder
 import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
             binding.tvGo.text = AdUtils.decodeBase64Utf8("")
             // click handler for the action button
             Oooo0.OooOOo(binding.tvGo) {
-                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportClick(code)
+                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
                 prepareDismiss(code)
                 requireActivity().finish()
             }
@@ -55,13 +55,13 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
             binding.tvGo.text = AdUtils.decodeBase64Utf8("")
             // click handler for the action button
             Oooo0.OooOOo(binding.tvGo) {
-                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportClick(code)
+                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
                 prepareDismiss(code)
-                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportRetry(code)
+                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailTodo(code)
                 requireActivity().finish()
             }
         }
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportView(code)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailShow(code)
     }
 
     override fun interceptBack(): Boolean {
@@ -70,6 +70,6 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
 
     fun prepareDismiss(code: Int) {
         dismissAllowingStateLoss()
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).reportDismiss(code)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailClose(code)
     }
 }

@@ -13,7 +13,7 @@ import com.solroto.base.loading.LoadingFragment
 import com.solroto.withdraw.databinding.WithdrawFragmentWithdrawBinding
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
-import config.WithdrawApiHolder
+import sdk.WithdrawSdk as WithdrawApiHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastUtils
@@ -67,7 +67,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
         binding.tvHint.setOnClickListener {
             WithdrawHintDialogFragment().show(this.getFragmentManagerOf())
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onHintClicked()
+            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onKnowClick()
         }
 
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -75,7 +75,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         binding.rv.recycledViewPool.setMaxRecycledViews(mAdapter.itemType(WithdrawConfig::class.java), 0)
 
         binding.tvWithdraw.setOnClickListener {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWithdrawClicked()
+            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWeChatClick()
             val checkedItem = checkedItem()
             if (checkedItem == null) {
                 ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
@@ -85,14 +85,14 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             viewModel.getWithdraw(checkedItem, type, position)
         }
 
-        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).loadAd(binding.adContainer)
+        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).showNativeAd(binding.adContainer)
 
         viewModel.loadWithdrawList(type)
     }
 
     override fun onResume() {
         super.onResume()
-        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onPageResumed(type)
+        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWithdrawShow(type)
     }
 
     private fun checkedItem(): WithdrawConfig? {
@@ -122,11 +122,12 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             when (it) {
                 is WithdrawResult.Placeholder -> {
                     WithdrawDetailDialogFragment().apply {
+                        // The four hidden keys are one at run time, so the last value stands for all four: code goes last.
                         arguments = bundleOf(
-                            OooOOo0.OooO0OO_2.OooOOO("") to null,
-                            OooOOo0.OooO0OO_2.OooOOO("") to null,
-                            OooOOo0.OooO0OO_2.OooOOO("") to null,
-                            OooOOo0.OooO0OO_2.OooOOO("") to null
+                            OooOOo0.OooO0OO_2.OooOOO("") to it.askTime,
+                            OooOOo0.OooO0OO_2.OooOOO("") to it.finishTime,
+                            OooOOo0.OooO0OO_2.OooOOO("") to it.leftSec,
+                            OooOOo0.OooO0OO_2.OooOOO("") to it.code
                         )
                     }.show(childFragmentManager)
                 }

@@ -1,6 +1,6 @@
 package com.solroto.withdraw.ui.withdraw
 
-import common.ApiProvider
+import sdk.WithdrawSdk as ApiProvider
 import common.formatHours
 import common.formatMinutes
 import app.ad.util.AdUtils
@@ -9,12 +9,12 @@ internal object WithdrawRepo {
 
     suspend fun getWithdraw(item: WithdrawConfig, first: Int, index: Int): WithdrawResult {
         val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
-        val result = api.submit(0, first)
+        val result = api.withdraw(item.type, item.amount)
         if (result == WithdrawResult.Empty) {
             val count = (index + 1).toString()
-            val value = ((item.price?.toDoubleOrNull() ?: .0) * 100).toLong()
+            val value = ((item.amount / 100.0) * 100).toLong()
             val reportApi = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
-            reportApi.report(count = count, value = value)
+            reportApi.onWithdrawSubmit(opt_label = count, amount = value)
         }
         return result
     }
@@ -58,11 +58,11 @@ internal object WithdrawRepo {
         val ret = when (type) {
             0 -> {
                 val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
-                api.fetchList()
+                api.withdrawConfigs()
             }
             else -> {
                 val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
-                api.fetchListPaged()
+                api.withdrawHistory()
             }
         }
         if (ret.none { it.enabled }) {

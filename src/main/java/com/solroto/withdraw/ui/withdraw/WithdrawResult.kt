@@ -1,7 +1,7 @@
 package com.solroto.withdraw.ui.withdraw
 
 sealed class WithdrawResult {
-    class Message(val value: String) : WithdrawResult()
+    class Message2(val value: String) : WithdrawResult()
     object Empty : WithdrawResult()
-    class Loading : WithdrawResult()
+    class Placeholder(val code: Int, val askTime: Int, val finishTime: Int, val leftSec: Int) : WithdrawResult()
 }

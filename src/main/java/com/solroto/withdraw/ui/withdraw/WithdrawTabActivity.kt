@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.AppHolder
+import sdk.WithdrawSdk as AppHolder
 import com.solroto.base.base.getActivity
 import com.solroto.base.base.getFragmentManagerOf
 import com.solroto.base.base.startActivityWithResult
@@ -37,9 +37,9 @@ class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>(
                 val p = AppHolder.dp(15)
                 it.setPadding(p, p, p, p)
                 Oooo0.OooOOo(it) {
-                    val withdrawApi = AppHolder.withdrawApi
+                    val withdrawApi = AppHolder.api
                         ?: throw Exception(AdUtils.decodeBase64Utf8(""))
-                    withdrawApi.prepare()
+                    withdrawApi.onRecordClick()
                     val intent = Intent(getActivity(ctx), WithdrawRecordActivity::class.java)
                         .putExtras(bundleOf())
                     startActivityWithResult(ctx, intent, null)

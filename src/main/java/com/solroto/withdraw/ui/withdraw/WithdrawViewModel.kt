@@ -13,7 +13,7 @@ class WithdrawViewModel : LoadingViewModel() {
     }
 
     val withdrawState: MutableLiveData<WithdrawResult> by lazy { MutableLiveData<WithdrawResult>() }
-    fun getWithdraw(data: FragmentHost, type: Int, index: Int) {
+    fun getWithdraw(data: WithdrawConfig, type: Int, index: Int) {
         updateWithActionLoading(withdrawState) {
             WithdrawRepo.getWithdraw(data, type, index)
         }

@@ -10,7 +10,7 @@ data class Work2WithdrawItemData(val bean: WithdrawConfigBean, var isCheck: Bool
             .toInt().toString() else o0OoOo0_2.OooOOo(bean.amount).toString()
     }
 
-    fun getId(): Int {
+    val id: Int get() {
         return o0OoOo0_2.OooOOoo(bean.id)
     }
 

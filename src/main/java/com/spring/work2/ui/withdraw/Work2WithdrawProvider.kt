@@ -9,10 +9,14 @@ import com.google.gson.internal.ContextHolder
 import com.solroto.adsdk.NativeAdHelper
 import com.solroto.withdraw.ui.withdraw.WithdrawConfig
 import com.solroto.withdraw.ui.withdraw.WithdrawResult
+import com.spring.work2.net.WithdrawConfigBean
+import com.spring.work2.net.getWorkApi
+import com.spring.work2.net.launcherApiEnsureLogin
 import com.spring.work2.ui.login.LoginRepo
 import com.spring.work2.utils.WorkCache
 import com.who.prcb.lucky.R
 import decoder.StringDecoder
+import kotlin.math.roundToInt
 
 object Work2WithdrawProvider : WithdrawApi {
     override fun getWxAppId(): String {
@@ -28,11 +32,24 @@ object Work2WithdrawProvider : WithdrawApi {
         return result
     }
 
+    // The module's amounts are in fen; the server's withdraw configs carry yuan and an id.
+    private fun fen(bean: WithdrawConfigBean) = ((bean.amount ?: .0) * 100).roundToInt()
+
     override suspend fun withdraw(type: Int, amount: Int): WithdrawResult {
-        return WithdrawResult.Message2("接口未实现")
+        val bean = launcherApiEnsureLogin { getWorkApi().getMyWallet() }?.configList
+            ?.firstOrNull { (it.type ?: 0) == type && fen(it) == amount }
+            ?: return WithdrawResult.Message2("接口未实现")
+        val res = Work2WithdrawRepo.getWithdraw(Work2WithdrawItemData(bean, true))
+        return if (res.data != null) WithdrawResult.Empty else WithdrawResult.Placeholder(res.code ?: 0, 0, 0, 0)
     }
 
-    override suspend fun withdrawConfigs() = listOf<WithdrawConfig>()
+    override suspend fun withdrawConfigs() = Work2WithdrawRepo.withdrawPageData(null).list.map {
+        WithdrawConfig(type = it.bean.type ?: 0, amount = fen(it.bean), status = it.bean.status ?: 0)
+    }
+
+    override fun coinBalance() = (WorkCache.balance.toDouble() * 10000).roundToInt()
+
+    override fun yuanBaoBalance() = 0
 
     override suspend fun recordList() = Work2WithdrawRepo.recordList()
 

@@ -16,13 +16,13 @@ import java.util.Locale
 
 object Work2WithdrawRepo {
 
-    suspend fun getWithdraw(withdrawItemData: WithdrawItemData): Res<GetWithdrawBean> {
+    suspend fun getWithdraw(withdrawItemData: Work2WithdrawItemData): Res<GetWithdrawBean> {
         return try {
             val udid = ThirdSdk.getUdid()
             getWorkApi().getWithdraw(
                 GetWithdrawParam(
-                    configId = withdrawItemData.id,
-                    udid = udid
+                    id = withdrawItemData.id,
+                    atk = udid
                 )
             )
         } catch (e: Throwable) {
@@ -67,7 +67,7 @@ object Work2WithdrawRepo {
         }
     }
 
-    suspend fun withdrawPageData(selectWithdraw: WithdrawItemData?): WithdrawPageData {
+    suspend fun withdrawPageData(selectWithdraw: Work2WithdrawItemData?): Work2WithdrawPageData {
         LoginRepo.refreshUserInfo()
         val wallet = launcherApiEnsureLogin { getWorkApi().getMyWallet() }
         // A wallet balance overrides the cached one. The cache is written and observers are
@@ -102,8 +102,8 @@ object Work2WithdrawRepo {
         val allFishNum = wallet?.totalFishingNum ?: 0
         val list = wallet?.configList ?: emptyList()
         val withdrawList = list.map {
-            WithdrawItemData(
-                data = it,
+            Work2WithdrawItemData(
+                bean = it,
                 isCheck = false
             )
         }
@@ -124,7 +124,7 @@ object Work2WithdrawRepo {
             }
         }
 
-        return WithdrawPageData(
+        return Work2WithdrawPageData(
             avatar,
             userId,
             level,
@@ -133,7 +133,7 @@ object Work2WithdrawRepo {
             nextCashNum,
             nextFishNum,
             currentFishNum,
-            tips, loginDays, faceCoinNum, allFishNum, withdrawList
+            tips, loginDays, faceCoinNum, allFishNum, withdrawList.toMutableList()
         )
     }
 }
