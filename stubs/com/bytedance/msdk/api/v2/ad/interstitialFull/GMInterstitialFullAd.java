@@ -45,7 +45,7 @@ public class GMInterstitialFullAd {
     }
 
     public GMAdEcpmInfo getShowEcpm() {
-        return new GMAdEcpmInfo();
+        return new GMAdEcpmInfo("0");
     }
 
     public void destroy() {

@@ -70,7 +70,7 @@ public class GMNativeAd {
     }
 
     public GMAdEcpmInfo getShowEcpm() {
-        return new GMAdEcpmInfo();
+        return new GMAdEcpmInfo("0");
     }
 
     public String getTitle() {

@@ -51,7 +51,7 @@ public class GMRewardAd {
     }
 
     public GMAdEcpmInfo getShowEcpm() {
-        return new GMAdEcpmInfo();
+        return new GMAdEcpmInfo("0");
     }
 
     public void destroy() {

@@ -58,7 +58,7 @@ public class GMSplashAd {
     }
 
     public GMAdEcpmInfo getShowEcpm() {
-        return loaded ? new GMAdEcpmInfo() : null;
+        return loaded ? new GMAdEcpmInfo("0") : null;
     }
 
     public void destroy() {
