@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import cn.ixravan.mad.topon.trackEventSimple
+import cn.ixravan.mad.topon.AdUtils.Companion.trackEvent as trackEventSimple
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.adsdk.RealAd
 import com.solroto.adsdk.model.AdType

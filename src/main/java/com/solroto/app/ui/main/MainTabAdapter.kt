@@ -15,7 +15,7 @@ class MainTabAdapter(private val fragmentActivity: FragmentActivity, val list: L
 
     override fun createFragment(position: Int): Fragment {
         Objects.requireNonNull(list[position])
-        throw NullPointerException()
+        return list[position].content as Fragment
     }
 
     fun getFragment(position: Int): Fragment {

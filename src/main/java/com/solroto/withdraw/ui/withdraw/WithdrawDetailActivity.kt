@@ -5,13 +5,13 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.ixravan.mad.topon.AdUtils
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.titleToolbar
+import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityDetailBinding
 import com.who.prcb.lucky.R
 import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import withdraw.Withdraw
+import sdk.WithdrawSdk as Withdraw
 
 class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() {
 
@@ -24,7 +24,7 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
     val left_sec by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
 
-    override fun createToolbar(): View = titleToolbar(app.ad.util.AdUtils.decodeBase64Utf8(""))
+    override fun createToolbar(): View = springToolbar(app.ad.util.AdUtils.decodeBase64Utf8(""))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,9 +41,10 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
             if (code == 4030019) {
                 // Refresh the detail text once per second
                 lifecycleScope.launch {
+                    var sec = left_sec
                     delay(1000)
                     while (true) {
-                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, left_sec)
+                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, --sec)
                         delay(1000)
                     }
                 }
@@ -51,9 +52,9 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
             binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             Oooo0.OooOOo(binding.tvGo) {
                 finish()
-                (Withdraw.withdrawApi
+                (Withdraw.api
                     ?: throw Exception(app.ad.util.AdUtils.decodeBase64Utf8("")))
-                    .handleFailure(code)
+                    .onWithdrawError(code)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.solroto.base.loading.LoadingFragment
 import com.solroto.withdraw.databinding.WithdrawFragmentWithdrawBinding
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
-import config.WithdrawApiHolder
+import sdk.WithdrawSdk as WithdrawApiHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastUtils
@@ -68,7 +68,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
         binding.tvHint.setOnClickListener {
             WithdrawHintDialogFragment().show(this.getFragmentManagerOf())
-            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onHintClicked()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onKnowClick()
         }
 
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -76,7 +76,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         binding.rv.recycledViewPool.setMaxRecycledViews(mAdapter.itemType(WithdrawConfig::class.java), 0)
 
         binding.tvWithdraw.setOnClickListener {
-            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawClicked()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWeChatClick()
             val checkedItem = checkedItem()
             if (checkedItem == null) {
                 ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
@@ -86,14 +86,14 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             viewModel.getWithdraw(checkedItem, type, position)
         }
 
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).loadAd(binding.adContainer)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).showNativeAd(binding.adContainer)
 
         viewModel.loadWithdrawList(type)
     }
 
     override fun onResume() {
         super.onResume()
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onPageResumed(type)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawShow(type)
     }
 
     private fun checkedItem(): WithdrawConfig? {
@@ -123,11 +123,12 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             when (it) {
                 is WithdrawResult.Placeholder -> {
                     WithdrawDetailDialogFragment().apply {
+                        // The four hidden keys are one at run time, so the last value stands for all four: code goes last.
                         arguments = bundleOf(
-                            AdUtils.decodeBase64Utf8("") to null,
-                            AdUtils.decodeBase64Utf8("") to null,
-                            AdUtils.decodeBase64Utf8("") to null,
-                            AdUtils.decodeBase64Utf8("") to null
+                            AdUtils.decodeBase64Utf8("") to it.askTime,
+                            AdUtils.decodeBase64Utf8("") to it.finishTime,
+                            AdUtils.decodeBase64Utf8("") to it.leftSec,
+                            AdUtils.decodeBase64Utf8("") to it.code
                         )
                     }.show(childFragmentManager)
                 }
