@@ -8,7 +8,7 @@ import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.who.prcb.lucky.R
 import com.ixnovik.privacy.databinding.PrivacyActivitySettingsBinding
-import style.StyleBar
+import toolbar.ToolbarAttachStyle
 
 class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>() {
 
@@ -18,7 +18,7 @@ class PrivacySettingsActivity : BindingActivity<PrivacyActivitySettingsBinding>(
      */
     private val isBlack: Boolean? by AdUtils.newMessenger<Boolean>("isBlack")
     private val bgColor: Int? by AdUtils.newMessenger<Int>("bgColor")
-    override fun attachStyle(): StyleBar = StyleBar.None
+    override fun attachStyle(): ToolbarAttachStyle = ToolbarAttachStyle.NONE
 
     override fun createToolbar(): View {
         return springToolbar {

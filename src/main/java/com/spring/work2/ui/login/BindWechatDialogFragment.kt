@@ -15,8 +15,8 @@ import com.who.prcb.lucky.R
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
 import kotlin.jvm.internal.Oooo0
 import kotlin.reflect.o0OoOo0_2
-import span.applyCustomSpan
-import span.setClickableText
+import spans.applyCustomSpan
+import spans.setClickableText
 
 class BindWechatDialogFragment : BindingDialogFragment<Work2DialogFragmentBindWechatBinding>() {
     companion object {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastUtils
-import display.DisplayUtil
+import utils.ScreenUtils
 import prefs.prefKey
 import spannable.highlightText
 import spannable.scaleText
@@ -189,7 +189,7 @@ class Work2WithdrawFragment :
     binding.tvWithdraw.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
       val location = IntArray(2)
       binding.tvWithdraw.getLocationOnScreen(location)
-      val dy = location[1] - DisplayUtil.statusBarHeight(requireContext())
+      val dy = location[1] - ScreenUtils.statusBarHeight(requireContext())
       val lp = binding.lottie.layoutParams as FrameLayout.LayoutParams
       lp.topMargin = dy
       binding.lottie.requestLayout()
@@ -286,7 +286,7 @@ class Work2WithdrawFragment :
 
   class RoundOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
-      val radius = DisplayUtil.dp(14).toFloat()
+      val radius = ScreenUtils.dp(14).toFloat()
       outline.setRoundRect(
         0,
         0,
