@@ -13,7 +13,7 @@ import com.baidu.mobads.sdk.api.NativeResponse
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.baidu.mobads.sdk.api.XAdNativeResponse
 import com.who.prcb.lucky.R
-import adsdk.AdSdkInitializer
+import sdk.AdSdkInitializer
 
 internal class BaiduFeedLoader(
     val context: Context,

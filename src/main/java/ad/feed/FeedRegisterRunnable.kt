@@ -14,7 +14,7 @@ internal class FeedRegisterRunnable(
         val parent = feedView.parent
         val viewGroup = parent as? ViewGroup
         if (viewGroup != null) {
-            val clickableViews = emptyList<View>()
+            val clickableViews = listOf<View>(feedView)
             response.registerViewForInteraction(
                 viewGroup,
                 clickableViews,

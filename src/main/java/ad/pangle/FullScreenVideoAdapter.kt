@@ -20,7 +20,7 @@ internal class FullScreenVideoAdapter(
     private var videoAd: TTFullScreenVideoAd? = null
 
     init {
-        CSJAdHelper.initSdk(activity, appId)
+        CSJAdHelper.init(activity, appId)
     }
 
     override var adSourcePlatform: Int = 15

@@ -31,7 +31,7 @@ internal class NativeExpressAdapter(
             .setAdCount(1)
             // 宽度为屏幕宽度换算的dp值，高度为0
             .setExpressViewAcceptedSize(
-                (ScreenMetrics.getScreenWidth() / AppContext.context.resources.displayMetrics.density + 0.5f).toInt()
+                (ScreenMetrics.getScreenWidth() / AppContext.getContext().resources.displayMetrics.density + 0.5f).toInt()
                     .toFloat(), 0f
             )
             .setImageAcceptedSize(640, 320)

@@ -14,10 +14,10 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper;
 
 import java.lang.ref.WeakReference;
 
-import core.AdError;
+import ad.core.AdError2;
 import ad.core.FullScreenAd;
 import strings.StringTable;
-import util.AdLog;
+import ads.util.DebugLog;
 import ads.util.ForegroundTracker;
 
 public class RewardVideoAdapter extends FullScreenAd {
@@ -43,7 +43,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
     public static void notifyError(RewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onAdFailed(new AdError(code, StringTable.decode("")));
+            adapter.getAdListener().onAdResult(new AdError2(code, StringTable.decode("")));
         }
     }
 
@@ -63,7 +63,7 @@ public class RewardVideoAdapter extends FullScreenAd {
         adNative.loadRewardVideoAd(builder.build(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                AdLog.logMessage(StringTable.decode("")
+                DebugLog.logDebug(StringTable.decode("")
                         + code + StringTable.decode("")
                         + message);
                 notifyError(RewardVideoAdapter.this, code);

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import callback.AdCallbacks;
+import app.format.LogWriter;
 import ad.core.FullScreenAd;
-import display.ScreenUtils;
+import app.lifecycle.SdkUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -46,7 +46,7 @@ public class SplashAdapter extends FullScreenAd {
             adapter.finished = true;
         }
         if (adapter.getAdListener() != null) {
-            AdCallbacks.notifyResult(code, msg, adapter.getAdListener());
+            LogWriter.notifyResult(code, msg, adapter.getAdListener());
         }
     }
 
@@ -74,7 +74,7 @@ public class SplashAdapter extends FullScreenAd {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(
                         context.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                        ScreenUtils.getScreenHeight(context));
+                        SdkUtils.getScreenHeight(context));
 
         AdSlot adSlot = builder.build();
         TTAdNative adNative = this.adNative;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import strings.StringTable;
 
-import util.AdLog;
+import ads.util.DebugLog;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -19,7 +19,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int code, String message) {
-        AdLog.logMessage(StringTable.decode("") + code
+        DebugLog.logDebug(StringTable.decode("") + code
                 + StringTable.decode("") +
                 message);
         Log.d("", StringTable.decode("")
@@ -36,10 +36,10 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
             SplashAdapter.notifyFailure(adapter, -1, StringTable.decode(""));
             return;
         }
+        this.adapter.splashView = ttSplashAd.getSplashView();
         if (adapter.getAdListener() != null) {
             adapter.getAdListener().onAdLoaded();
         }
-        this.adapter.splashView = ttSplashAd.getSplashView();
 
         ttSplashAd.setSplashInteractionListener(new SplashInteractionListener2(this));
     }

@@ -4,7 +4,7 @@ import app.format.LogWriter;
 
 import ad.core.FullScreenAd;
 
-import ad.core.AdError;
+import ad.core.AdError2;
 
 import app.ad.util.AdUtils;
 
@@ -17,7 +17,7 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.InterstitialAd;
 import com.baidu.mobads.sdk.api.InterstitialAdListener;
 
-import ad.sdk.AdSdkInitializer;
+import sdk.AdSdkInitializer;
 
 /**
  * 百度插屏广告
@@ -25,7 +25,7 @@ import ad.sdk.AdSdkInitializer;
 public class BaiduInterstitialAd extends FullScreenAd {
     
     static {
-        AdUtils.decode("");
+        AdUtils.decodeBase64Utf8("");
     }
     
     public  static final String TAG = BaiduInterstitialAd.class.getSimpleName();
@@ -41,7 +41,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
         this.activity = activity;
         this.adSlotId = adSlotId;
         
-        AdSdkInitializer.initialize(activity, sdkSymbol);
+        AdSdkInitializer.init(activity, sdkSymbol);
         
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -63,7 +63,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
             // 广告流程回调接口
             @Override
             public void onAdReady() {
-                Log.i(TAG, AdUtils.decode(""));
+                Log.i(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -76,12 +76,12 @@ public class BaiduInterstitialAd extends FullScreenAd {
             
             @Override
             public void onAdFailed(String reason) {
-                Log.i(TAG, AdUtils.decode("") + reason);
+                Log.i(TAG, AdUtils.decodeBase64Utf8("") + reason);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdFailed(new AdError(-1, reason));
+                            getAdListener().onAdResult(new AdError2(-1, reason));
                         }
                     }
                 });
@@ -89,13 +89,13 @@ public class BaiduInterstitialAd extends FullScreenAd {
             
             @Override
             public void onAdPresent() {
-                Log.i(TAG, AdUtils.decode(""));
+                Log.i(TAG, AdUtils.decodeBase64Utf8(""));
     
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdShow(0.0);
+                            getAdListener().onAdPrice(0.0);
                         }
                     }
                 });
@@ -103,7 +103,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
             
             @Override
             public void onAdDismissed() {
-                Log.i(TAG, AdUtils.decode(""));
+                Log.i(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -116,7 +116,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
             
             @Override
             public void onAdClick(InterstitialAd ad) {
-                Log.i(TAG, AdUtils.decode(""));
+                Log.i(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -139,7 +139,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void onVideoDownloadSuccess() {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -155,7 +155,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void onVideoDownloadFailed() {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -172,7 +172,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void playCompletion() {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
             }
 
             /**
@@ -180,12 +180,12 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void onAdShow() {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdShow(0.0);
+                            getAdListener().onAdPrice(0.0);
                         }
                     }
                 });
@@ -196,7 +196,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void onAdClick() {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -213,7 +213,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void onAdClose(float progress) {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -233,9 +233,9 @@ public class BaiduInterstitialAd extends FullScreenAd {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d(TAG, AdUtils.decode("") + msg);
+                        Log.d(TAG, AdUtils.decodeBase64Utf8("") + msg);
                         if (getAdListener() != null){
-                            getAdListener().onAdFailed(new AdError(-1, msg));
+                            getAdListener().onAdResult(new AdError2(-1, msg));
                         }
                     }
                 });
@@ -254,7 +254,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
              */
             @Override
             public void onAdSkip(float progress) {
-                Log.d(TAG, AdUtils.decode(""));
+                Log.d(TAG, AdUtils.decodeBase64Utf8(""));
             }
         });
 

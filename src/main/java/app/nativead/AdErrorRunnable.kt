@@ -1,9 +1,9 @@
 package app.nativead
 
-import ad.callback.AdErrorNotifier
+import app.format.LogWriter
 
 class AdErrorRunnable(private val adapter: SplashAdAdapter, private val errorCode: Int, private val errorMsg: String) : Runnable {
     override fun run() {
-        adapter.adListener?.let { AdErrorNotifier.notifyError(errorCode, errorMsg, it) }
+        adapter.adListener?.let { LogWriter.notifyResult(errorCode, errorMsg, it) }
     }
 }

@@ -2,7 +2,6 @@
 
 package app.nativead
 
-import ad.config.SdkConfig
 import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
@@ -22,13 +21,12 @@ import com.qq.e.comm.managers.GDTAdSdk
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.internal.Symbol
 
-class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
+class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler {
 
     constructor(owner: OooO0O0_2) : this()
 
     companion object {
         var appId: String = ""
-        var sdkConfig: SdkConfig? = null
         var mediaPlayer: MediaPlayer? = null
 
         val HEX_DIGIT_CHARS: CharArray =

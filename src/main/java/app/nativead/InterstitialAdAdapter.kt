@@ -10,7 +10,7 @@ import com.qq.e.comm.util.AdError
 class InterstitialAdAdapter(private val activity: Activity, appId: String, posId: String) :
     FullScreenAd() {
 
-    private var sourcePlatform: Int = 8
+    override var adSourcePlatform: Int = 8
 
     private val interstitialAd: UnifiedInterstitialAD
     private val listener: UnifiedInterstitialADListener = object : UnifiedInterstitialADListener {
@@ -48,16 +48,8 @@ class InterstitialAdAdapter(private val activity: Activity, appId: String, posId
         interstitialAd.destroy()
     }
 
-    override fun getAdSourcePlatform(): Int {
-        return sourcePlatform
-    }
-
     override fun loadAd() {
         interstitialAd.loadAD()
-    }
-
-    override fun setAdSourcePlatform(platform: Int) {
-        sourcePlatform = platform
     }
 
     override fun show() {

@@ -67,19 +67,11 @@ class NativeExpressAdWrapper(val context: Context, id: String, posId: String) : 
         }
     })
 
-    private var adSourcePlatform = 8
+    override var adSourcePlatform = 8
 
 
     override fun loadAd() {
         nativeExpressAD.loadAD(1)
-    }
-
-    override fun getAdSourcePlatform(): Int {
-        return adSourcePlatform
-    }
-
-    override fun setAdSourcePlatform(tag: Int) {
-        adSourcePlatform = tag
     }
 
     override fun destroy() {}

@@ -11,7 +11,7 @@ class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : Ful
     private val rewardVideoAd: RewardVideoAD
 
     init {
-        setAdSourcePlatform(8)
+        adSourcePlatform = 8
         AdSdkUtils.initGdtSdk(context, appId)
         val listener: RewardVideoADListener = object : RewardVideoADListener {
             override fun onADLoad() {}

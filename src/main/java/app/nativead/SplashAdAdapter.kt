@@ -5,10 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.constraintlayout.helper.widget.OooO00o_2
-import androidx.core.widget.OooO0OO_2
-import cn.ixravan.mad.topon.AdTaskRunnable
-import com.app.common.DispatchRunnable
 import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
@@ -41,13 +37,13 @@ class SplashAdAdapter(private val activity: Context, appId: String, posId: Strin
         }
 
         override fun onADExposure() {
-            mainHandler.post(OooO00o_2(this@SplashAdAdapter, 3))
+            mainHandler.post { adListener?.onAdPrice(0.0) }
         }
 
         override fun onADClicked() {
             val adapter: SplashAdAdapter = this@SplashAdAdapter
             if (!adapter.adFinished) {
-                adapter.mainHandler.post(DispatchRunnable(adapter, 3))
+                adapter.mainHandler.post { adapter.adListener?.onAdClick() }
             }
             finishAd(this@SplashAdAdapter)
         }
@@ -56,7 +52,7 @@ class SplashAdAdapter(private val activity: Context, appId: String, posId: Strin
         }
 
         override fun onADLoaded(expireTimestamp: Long) {
-            mainHandler.post(AdTaskRunnable(this@SplashAdAdapter, 2))
+            mainHandler.post { adListener?.onAdLoaded() }
         }
     }
 
@@ -70,7 +66,7 @@ class SplashAdAdapter(private val activity: Context, appId: String, posId: Strin
                 }
                 adapter.adFinished = true
             }
-            adapter.mainHandler.post(OooO0OO_2(adapter, 3))
+            adapter.mainHandler.post { adapter.adListener?.onAdClose() }
         }
     }
 
@@ -82,23 +78,15 @@ class SplashAdAdapter(private val activity: Context, appId: String, posId: Strin
 
     }
 
-    override fun getAdSourcePlatform(): Int {
-        return sourcePlatform
-    }
-
     override fun loadAd() {
         splashAd.fetchAdOnly()
-    }
-
-    override fun setAdSourcePlatform(platform: Int) {
-        sourcePlatform = platform
     }
 
     override fun show(container: ViewGroup) {
         splashAd.showAd(container)
     }
 
-    private var sourcePlatform: Int = 8
+    override var adSourcePlatform: Int = 8
 
     private var adFinished = false
 

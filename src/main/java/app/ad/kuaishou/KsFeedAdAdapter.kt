@@ -1,11 +1,11 @@
 package app.ad.kuaishou
 
-import ad.callback.AdErrorNotifier
 import ad.core.AdError2
 import ad.core.FullScreenAd
-import ad.sdk.SdkInitializer
+import sdk.SdkInitializer
 import android.content.Context
 import app.ad.util.AdUtils
+import app.format.LogWriter
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsLoadManager
@@ -14,17 +14,13 @@ import com.kwad.sdk.api.KsScene
 class KsFeedAdAdapter(val context: Context, appId: String, private val posId: String) : FullScreenAd() {
 
     private var feedAd: KsFeedAd? = null
-    private var sourcePlatform: Int = 28
+    override var adSourcePlatform: Int = 28
 
     init {
         SdkInitializer.init(context, appId)
     }
 
     override fun destroy() {
-    }
-
-    override fun getAdSourcePlatform(): Int {
-        return sourcePlatform
     }
 
     override fun loadAd() {
@@ -40,7 +36,7 @@ class KsFeedAdAdapter(val context: Context, appId: String, private val posId: St
         scene.setAdNum(1)
         KsAdSDK.getLoadManager()?.loadConfigFeedAd(scene, object : KsLoadManager.FeedAdListener {
             override fun onError(code: Int, msg: String) {
-                adListener?.let { AdErrorNotifier.notifyError(code, msg, it) }
+                adListener?.let { LogWriter.notifyResult(code, msg, it) }
             }
 
             override fun onFeedAdLoad(adList: List<KsFeedAd>?) {
@@ -78,10 +74,6 @@ class KsFeedAdAdapter(val context: Context, appId: String, private val posId: St
                 }
             }
         })
-    }
-
-    override fun setAdSourcePlatform(platform: Int) {
-        sourcePlatform = platform
     }
 
 }

@@ -32,7 +32,7 @@ public class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInte
     @Override
     public void onVideoPlayStart() {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onVideoPlayStart(adapter.rewardVideoAd.getECPM());
+            adapter.getAdListener().onAdPrice(adapter.rewardVideoAd.getECPM());
         }
     }
 
@@ -66,7 +66,7 @@ public class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInte
     @Override
     public void onRewardVerify() {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onRewardVerify();
+            adapter.getAdListener().onAdRewarded();
         }
     }
 }

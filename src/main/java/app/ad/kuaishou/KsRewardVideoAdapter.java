@@ -11,8 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.core.widget.OooO0O0_2;
-
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -34,7 +32,7 @@ public class KsRewardVideoAdapter extends FullScreenAd {
 
     public static void notifyError(KsRewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onError(new AdError2(code, AdUtils.decodeBase64Utf8("")));
+            adapter.getAdListener().onAdResult(new AdError2(code, AdUtils.decodeBase64Utf8("")));
         }
     }
 
@@ -62,8 +60,13 @@ public class KsRewardVideoAdapter extends FullScreenAd {
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadRewardVideoAd(scene, new KsRewardLoadListener(this));
 
-        new Handler(Looper.getMainLooper()).postDelayed(
-                new OooO0O0_2(this, 3), 10 * 1000);
+        // no ad within 10 s: a timeout, and later answers are ignored
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (rewardVideoAd == null && !isDestroyed) {
+                isDestroyed = true;
+                notifyError(this, -3);
+            }
+        }, 10 * 1000);
     }
 
     @Override

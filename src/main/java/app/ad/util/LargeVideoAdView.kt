@@ -10,7 +10,7 @@ class LargeVideoAdView : FrameLayout {
 
     val viewBinder: GMViewBinder
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, null) {
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, null) {
         inflate(context, R.layout.gm_ad_large_video, this)
         // The binder uses the same layout that was inflated above, so every id given here must
         // exist in gm_ad_large_video.

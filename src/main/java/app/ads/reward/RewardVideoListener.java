@@ -4,11 +4,6 @@ import app.ad.util.AdUtils;
 
 import android.util.Log;
 
-import androidx.constraintlayout.helper.widget.OooO00o_2;
-import androidx.core.widget.OooO0O0_2;
-import androidx.core.widget.OooO0OO_2;
-import androidx.core.widget.OooO0o_2;
-
 import cn.ixravan.mad.topon.AdTaskRunnable;
 
 import com.app.common.DispatchRunnable;
@@ -31,7 +26,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
         Log.d("", AdUtils.decodeBase64Utf8(""));
         if (rewarded) return;
         rewarded = true;
-        adapter.mainHandler.post(new OooO0O0_2(this, 1));
+        adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdRewarded(); });
     }
 
     @Override
@@ -49,7 +44,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     public void onAdClick() {
         int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
-        adapter.mainHandler.post(new OooO0o_2(this, 2));
+        adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdClick(); });
     }
 
     @Override
@@ -60,7 +55,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
             // 参数不小于 1.0 时发放奖励
             grantReward();
         }
-        adapter.mainHandler.post(new OooO0OO_2(this, 1));
+        adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdClose(); });
     }
 
     @Override
@@ -89,7 +84,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     public void onVideoDownloadSuccess() {
         int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
-        adapter.mainHandler.post(new OooO00o_2(this, 2));
+        adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdLoaded(); });
     }
 
     @Override

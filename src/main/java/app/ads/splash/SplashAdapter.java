@@ -11,11 +11,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.OooO00o_2;
-import androidx.core.widget.OooO0O0_2;
-import androidx.core.widget.OooO0OO_2;
-
-import com.app.common.DispatchRunnable;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
@@ -53,7 +48,7 @@ public class SplashAdapter extends FullScreenAd {
             if (adapter.finished) return;
             adapter.finished = true;
         }
-        adapter.mainHandler.post(new OooO00o_2(adapter, 1));
+        adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdClose(); });
     }
 
     @Override
@@ -78,7 +73,7 @@ public class SplashAdapter extends FullScreenAd {
                 int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 if (!finished) {
-                    mainHandler.post(new DispatchRunnable(this, 2));
+                    mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdPrice(0.0); });
                 }
             }
 
@@ -114,7 +109,7 @@ public class SplashAdapter extends FullScreenAd {
                 synchronized (SplashAdapter.this) {
                     if (finished) return;
                 }
-                mainHandler.post(new OooO0O0_2(SplashAdapter.this, 2));
+                mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdLoaded(); });
             }
 
             @Override
@@ -122,7 +117,7 @@ public class SplashAdapter extends FullScreenAd {
                 int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 if (!finished) {
-                    mainHandler.post(new OooO0OO_2(this, 2));
+                    mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdClick(); });
                 }
                 finishOnce(SplashAdapter.this);
             }

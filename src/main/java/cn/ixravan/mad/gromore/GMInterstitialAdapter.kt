@@ -48,7 +48,7 @@ class GMInterstitialAdapter(
             override fun onInterstitialFullShowFail(p0: AdError) {
                 // Show failures and load failures both go to onAdError, so the listener cannot
                 // tell them apart by callback.
-                adListener?.onAdError(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdError2(p0.code, p0.message))
             }
 
             override fun onInterstitialFullClick() {
@@ -83,7 +83,7 @@ class GMInterstitialAdapter(
                 }
 
                 override fun onInterstitialFullLoadFail(p0: AdError) {
-                    adListener?.onAdError(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdError2(p0.code, p0.message))
                 }
 
             })

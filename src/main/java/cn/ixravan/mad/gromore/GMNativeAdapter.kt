@@ -11,8 +11,6 @@ import app.ad.util.LargeVideoAdView
 import app.ad.util.NativeAdCallback
 import app.ad.util.UserVisibilityCallback
 
-import app.lifecycle.SdkUtils
-
 import imagefetch.BitmapRequest
 
 import imageloader.AdLog
@@ -124,7 +122,7 @@ class GMNativeAdapter(
                         nativeAd.registerView(
                             adViewContainer,
                             listOf(adViewContainer, appSource, adTitle, adDescription, adLogo),
-                            SdkUtils.singletonListOf(adButton), adViewContainer.viewBinder
+                            listOf<View>(adButton), adViewContainer.viewBinder
                         )
                         adTitle.text = nativeAd.title
 
@@ -198,7 +196,7 @@ class GMNativeAdapter(
                 }
 
                 override fun onAdLoadedFail(p0: AdError) {
-                    adListener?.onAdError(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdError2(p0.code, p0.message))
                 }
 
             })

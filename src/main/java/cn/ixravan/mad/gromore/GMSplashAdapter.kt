@@ -39,7 +39,7 @@ class GMSplashAdapter(
             }
 
             override fun onAdShowFail(p0: AdError) {
-                adListener?.onAdError(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdError2(p0.code, p0.message))
             }
 
             // Skip and dismiss both map to onAdClose, so the caller sees one close however the
@@ -76,7 +76,7 @@ class GMSplashAdapter(
             }
 
             override fun onSplashAdLoadFail(adError: AdError) {
-                adListener?.onAdError(AdError2(adError.code, adError.message))
+                adListener?.onAdResult(AdError2(adError.code, adError.message))
             }
 
         })

@@ -64,13 +64,13 @@ public class LockTopTitleView extends ConstraintLayout {
                 // 设置值匹配时用timeFormat，格式化失败或不匹配时用dateFormat
                 if (AdUtils.decodeBase64Utf8("").equals(value)) {
                     try {
-                        timeout = DateFormats.timeFormat.format(currentTime);
+                        timeout = DateFormats.primaryFormat.format(currentTime);
                     } catch (Exception ignored) {
 
                     }
                 }
                 if (timeout == null) {
-                    timeout = DateFormats.dateFormat.format(currentTime);
+                    timeout = DateFormats.secondaryFormat.format(currentTime);
                 }
                 mTimeTv.setText(timeout);
             }

@@ -3,7 +3,7 @@ package com.solroto.adsdk.adapter.chuanshanjia.helper
 import android.content.Context
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.qq.e.R
+import com.who.prcb.lucky.R
 
 internal object CSJAdHelper {
 
