@@ -2,9 +2,9 @@ package app.ad.contract;
 
 import androidx.annotation.NonNull;
 
-import api.AdCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface AdListenerAttacher {
 
-    void attachListener(@NonNull AdCallback listener);
+    void attachListener(@NonNull RefreshLayout listener);
 }

@@ -2,8 +2,8 @@ package app.ad.contract;
 
 import androidx.annotation.NonNull;
 
-import api.AdCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface AdListenerRegistrar {
-    void registerListener(@NonNull AdCallback listener);
+    void registerListener(@NonNull RefreshLayout listener);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import api.AdCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface AdLoader {
-    public void requestAd(@NonNull Context context, @NonNull AdCallback listener);
+    public void requestAd(@NonNull Context context, @NonNull RefreshLayout listener);
 }

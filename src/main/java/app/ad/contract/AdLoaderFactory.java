@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import api.AdCallback;
-import api.AdSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 public interface AdLoaderFactory {
     @NonNull
-    AdSource createAdSource(@NonNull Context context, @NonNull AdCallback listener);
+    RefreshFooter createAdSource(@NonNull Context context, @NonNull RefreshLayout listener);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import api.AdCallback;
-import api.AdInstance;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 public interface AdSourceFactory {
 
     @NonNull
-    AdInstance createAdSource(@NonNull Context context, @NonNull AdCallback listener);
+    RefreshHeader createAdSource(@NonNull Context context, @NonNull RefreshLayout listener);
 }

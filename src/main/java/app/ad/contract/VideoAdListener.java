@@ -1,15 +1,15 @@
 package app.ad.contract;
 
-import api.AdInstance;
-import api.AdSource;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 public interface VideoAdListener extends AdCallbackHub, AdStateListener {
-    void onPlayProgress(AdInstance adInstance, int played, int duration);
-    void onPlayPaused(AdSource adSource, int played, int duration);
-    void onFocusChanged(AdSource adSource, boolean hasFocus);
-    void onPlayAdvanced(AdInstance adInstance, int played, int duration);
-    void onPlayFinished(AdSource adSource, boolean success, float completeRatio, int stayDuration, int played, int duration);
-    void onPlayStopped(AdInstance adInstance, boolean success, float completeRatio, int stayDuration, int played, int duration);
-    void onPlayRetry(AdSource adSource, int loops, int errorCode);
-    void onVisibilityChanged(AdInstance adInstance, boolean effective);
+    void onPlayProgress(RefreshHeader adInstance, int played, int duration);
+    void onPlayPaused(RefreshFooter adSource, int played, int duration);
+    void onFocusChanged(RefreshFooter adSource, boolean hasFocus);
+    void onPlayAdvanced(RefreshHeader adInstance, int played, int duration);
+    void onPlayFinished(RefreshFooter adSource, boolean success, float completeRatio, int stayDuration, int played, int duration);
+    void onPlayStopped(RefreshHeader adInstance, boolean success, float completeRatio, int stayDuration, int played, int duration);
+    void onPlayRetry(RefreshFooter adSource, int loops, int errorCode);
+    void onVisibilityChanged(RefreshHeader adInstance, boolean effective);
 }
