@@ -4,7 +4,7 @@ import app.format.LogWriter;
 
 import ad.core.FullScreenAd;
 
-import ad.core.AdError;
+import ad.core.AdError2;
 
 import app.ad.util.AdUtils;
 
@@ -17,7 +17,7 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.InterstitialAd;
 import com.baidu.mobads.sdk.api.InterstitialAdListener;
 
-import ad.sdk.AdSdkInitializer;
+import sdk.AdSdkInitializer;
 
 /**
  * 百度插屏广告
@@ -41,7 +41,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
         this.activity = activity;
         this.adSlotId = adSlotId;
         
-        AdSdkInitializer.initialize(activity, sdkSymbol);
+        AdSdkInitializer.init(activity, sdkSymbol);
         
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -81,7 +81,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdFailed(new AdError(-1, reason));
+                            getAdListener().onAdResult(new AdError2(-1, reason));
                         }
                     }
                 });
@@ -95,7 +95,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdShow(0.0);
+                            getAdListener().onAdPrice(0.0);
                         }
                     }
                 });
@@ -185,7 +185,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdShow(0.0);
+                            getAdListener().onAdPrice(0.0);
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     public void run() {
                         Log.d(TAG, AdUtils.decodeBase64Utf8("") + msg);
                         if (getAdListener() != null){
-                            getAdListener().onAdFailed(new AdError(-1, msg));
+                            getAdListener().onAdResult(new AdError2(-1, msg));
                         }
                     }
                 });
