@@ -20,7 +20,6 @@ import app.db.DatabaseFactory
 import app.db.DatabaseHelper
 import app.db.DatabaseOps
 import app.executor.TaskExecutor
-import app.lifecycle.SdkUtils
 import app.report.request.BaseRequest
 import app.report.request.RequestTask
 import app.report.request.ReportRequest
@@ -59,7 +58,8 @@ class DataCacheManager public constructor() {
         private var instance: DataCacheManager? = null
 
 
-         fun getInstance(): DataCacheManager?  {
+         @JvmStatic
+         fun getInstance(): DataCacheManager  {
             if (instance == null) {
                 synchronized(DataCacheManager::class.java) {
                     if (instance == null) {
@@ -67,7 +67,7 @@ class DataCacheManager public constructor() {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
     }
 
@@ -329,7 +329,7 @@ class DataCacheManager public constructor() {
             if (instance?.getContext() != null) {
                 try {
 
-                    lastUpdateTime = SdkUtils.getPreferences(instance?.getContext(),"tramini").getLong("P_UD_TE", 0L)
+                    lastUpdateTime = PrefsHelper.getPreferences(instance?.getContext(),"tramini").getLong("P_UD_TE", 0L)
 
                 } catch (e: Error) {
                 } catch (e: Exception) {
@@ -347,7 +347,7 @@ class DataCacheManager public constructor() {
                 if (instance2.initialized || TextUtils.isEmpty(HashUtil.appKey)) {
                     return@Runnable
                 }
-                val b2: BaseRequest = ReportRequest()
+                val b2: BaseRequest = ReportRequest(ctx, HashUtil.appKey, null, null)
                 b2.config = configRequest
                 TaskExecutor.getInstance()?.getExecutor()?.execute(RequestTask(b2, 0))
             }

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.CacheRecord;
-import app.database.DatabaseFactory;
-import app.database.DatabaseOps;
+import app.db.DatabaseFactory;
+import app.db.DatabaseHelper;
 
 public final class CacheTrimTask implements Runnable {
     public final EventCache cache;
@@ -40,23 +40,23 @@ public final class CacheTrimTask implements Runnable {
         for (Iterator iter = newRecords.iterator(); iter.hasNext(); ) {
             CacheRecord localRecord = (CacheRecord) iter.next();
 
-            localRecord.timestamp = System.currentTimeMillis();
+            localRecord.time = System.currentTimeMillis();
 
-            DatabaseOps.getInstance(DatabaseFactory.getInstance(eventCache.context)).save(localRecord);
+            DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(eventCache.context)).save(localRecord);
 
             localMap = eventCache.records;
-            localMap.put(localRecord.key, localRecord);
+            localMap.put(localRecord.id, localRecord);
         }
 
         for (Iterator iterRemoved = removedRecords.iterator(); iterRemoved.hasNext(); ) {
             CacheRecord deferredRecord = (CacheRecord) iterRemoved.next();
 
             Context localCtx = eventCache.context;
-            DatabaseOps dbOps = DatabaseOps.getInstance(DatabaseFactory.getInstance(localCtx));
+            DatabaseFactory dbOps = DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(localCtx));
             dbOps.delete(deferredRecord);
 
             Map<String, CacheRecord> recordCache = eventCache.records;
-            Object obj2 = deferredRecord.key;
+            Object obj2 = deferredRecord.id;
             recordCache.remove(obj2);
         }
 
@@ -74,10 +74,10 @@ public final class CacheTrimTask implements Runnable {
             for (int removeCount = 0; removeCount < localSize; removeCount++) {
                 CacheRecord r = sortedRecords.get(removeCount);
                 Context workCtx2 = eventCache.context;
-                DatabaseOps ops = DatabaseOps.getInstance(DatabaseFactory.getInstance(workCtx2));
+                DatabaseFactory ops = DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(workCtx2));
                 ops.delete(r);
                 Map<String, CacheRecord> cacheMap2 = eventCache.records;
-                Object removedKey2 = r.key;
+                Object removedKey2 = r.id;
                 cacheMap2.remove(removedKey2);
             }
         }

@@ -14,8 +14,6 @@ import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.sync.Empty
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.MutexImpl
 
@@ -42,13 +40,6 @@ open class CoroutineSupport : ObjectConstructor<Any>, Component {
         val INSTANCE = CoroutineSupport()
 
         val EMPTY_CONTINUATIONS: Array<Continuation<*>> = emptyArray()
-        val LOCK_FAIL = Symbol("LOCK_FAIL")
-        val UNLOCK_FAIL = Symbol("UNLOCK_FAIL")
-        val LOCKED = Symbol("LOCKED")
-        val UNLOCKED = Symbol("UNLOCKED")
-
-        val LOCKED_STATE = Empty(LOCKED)
-        val UNLOCKED_STATE = Empty(UNLOCKED)
 
         val DEFAULT = CoroutineSupport()
 

@@ -13,7 +13,7 @@ public class EventCache {
     public Context context;
 
     public Map<String, CacheRecord> records;
-    public Set<CacheRecord> pendingRecords;
+    public Set<CacheRecord> allRecords;
 
     public PackageManager packageManager;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.cache.AdLog;
+import app.cache.DataCacheManager;
 import app.config2.AppConfig2;
 import app.data.EventParams;
 import app.event.EventSender;
@@ -34,7 +34,7 @@ public final class EventReportTask implements EventTask {
             return;
         }
 
-        AdLog.getInstance();
+        DataCacheManager.getInstance();
 
         TaskExecutor.getInstance().executeDelayed(new Runnable() {
             @Override

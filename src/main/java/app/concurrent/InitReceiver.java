@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import app.cache.AdLog;
+import app.cache.DataCacheManager;
 import app.cache.ConfigLoadTask;
 import app.cache.JsonParseTask;
 import app.executor.TaskExecutor;
-import app.lifecycle.SdkUtils;
+import app.support.PrefsHelper;
 
 /**
  * 接收配置数据与拒绝列表，并安排后续处理的广播接收器
@@ -33,10 +33,10 @@ public class InitReceiver extends BroadcastReceiver {
                 return;
             }
 
-            Context localCtx2 = AdLog.getInstance().context;
+            Context localCtx2 = DataCacheManager.getInstance().getContext();
             if (localCtx2 != null) {
                 try {
-                    SharedPreferences sp = SdkUtils.getSharedPreferences(localCtx2, "tramini");
+                    SharedPreferences sp = PrefsHelper.getPreferences(localCtx2, "tramini");
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putInt("area_code", areaCode);
                     editor.apply();
@@ -44,13 +44,13 @@ public class InitReceiver extends BroadcastReceiver {
                 }
             }
 
-            AdLog.getInstance().deniedList = deniedList;
+            DataCacheManager.getInstance().setKeys(deniedList);
 
-            AdLog adLog = AdLog.getInstance();
+            DataCacheManager adLog = DataCacheManager.getInstance();
             Objects.requireNonNull(adLog);
             TaskExecutor.getInstance().executeDelayed(new ConfigLoadTask(adLog, config), 0L);
 
-            AdLog adLog2 = AdLog.getInstance();
+            DataCacheManager adLog2 = DataCacheManager.getInstance();
             Objects.requireNonNull(adLog2);
             TaskExecutor.getInstance().executeDelayed(new JsonParseTask(adLog2, configJson), 0L);
         } catch (Throwable e) {

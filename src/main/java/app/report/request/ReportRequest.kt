@@ -7,7 +7,6 @@ import app.cache.DataCacheManager
 import app.config2.ConfigManager2
 import app.support.HashUtil
 import app.support.PrefsHelper
-import app.util.AppUtils
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
 import org.json.JSONArray
@@ -28,7 +27,7 @@ class ReportRequest(
         var reportUrl = cached?.url
         // A missing or empty cached URL falls back to the default endpoint.
         if (reportUrl == null || TextUtils.isEmpty(reportUrl)) {
-            reportUrl = "https://report.example/v1/ptk"
+            reportUrl = defaultUrl
         }
         // A tracking rule for sdkKey overrides the cached or default URL entirely.
         return if (eventConfig != null) {
@@ -62,9 +61,9 @@ class ReportRequest(
     }
     
     override fun getHeaders(): Map<String, String> {
-        return AppUtils.createMap(
-            "Content-Encoding", "gzip",
-            "Content-Type", "application/json;charset=utf-8"
+        return mapOf(
+            "Content-Encoding" to "gzip",
+            "Content-Type" to "application/json;charset=utf-8"
         )
     }
     
@@ -101,5 +100,11 @@ class ReportRequest(
 
     override fun normalizeValue(rawValue: String): Any {
         return rawValue.trim()
+    }
+
+    companion object {
+        /** Setting: the report endpoint used when no cached config names one (the app's server). */
+        @JvmField
+        var defaultUrl = "http://127.0.0.1:8080/v1/ptk"
     }
 }

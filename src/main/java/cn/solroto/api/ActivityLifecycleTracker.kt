@@ -8,8 +8,8 @@ import java.util.LinkedList
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     private var startedActivityCount = 0
     private var configChangeCount = 0
-    private val activityStack = LinkedList<Activity>()
-    private val listeners = mutableListOf<ActivityLifecycleCallback>()
+    val activityStack = LinkedList<Activity>()
+    val listeners = mutableListOf<ActivityLifecycleCallback>()
 
     var inBackground = true
         private set

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import util.StringTable
+import app.ad.util.AdUtils
 
 object TrackHelper {
 
@@ -30,8 +30,8 @@ object TrackHelper {
 
             override fun onForegroundChanged(foreground: Boolean) {
                 verifyParams(
-                    StringTable.decodeBase64Utf8(""),
-                    StringTable.decodeBase64Utf8("") + foreground
+                    AdUtils.decodeBase64Utf8(""),
+                    AdUtils.decodeBase64Utf8("") + foreground
                 )
                 val activity = ActivityStack.tracker.activityStack.let {
                     it.lastOrNull()
@@ -42,9 +42,9 @@ object TrackHelper {
                     TrackCollect.collect(TrackEventParam.appStart(title))
                     TrackCollect.collect(
                         TrackEventParam(
-                            sdkApp = StringTable.decodeBase64Utf8(""),
-                            eventName = StringTable.decodeBase64Utf8(""),
-                            eventType = StringTable.decodeBase64Utf8(""),
+                            sdkApp = AdUtils.decodeBase64Utf8(""),
+                            eventName = AdUtils.decodeBase64Utf8(""),
+                            eventType = AdUtils.decodeBase64Utf8(""),
                             st = null,
                             extra = TrackEventParam.OptExtra(
                                 timestamp = System.currentTimeMillis(),
@@ -61,9 +61,9 @@ object TrackHelper {
                     )
                     TrackCollect.collect(
                         TrackEventParam(
-                            sdkApp = StringTable.decodeBase64Utf8(""),
-                            eventName = StringTable.decodeBase64Utf8(""),
-                            eventType = StringTable.decodeBase64Utf8(""),
+                            sdkApp = AdUtils.decodeBase64Utf8(""),
+                            eventName = AdUtils.decodeBase64Utf8(""),
+                            eventType = AdUtils.decodeBase64Utf8(""),
                             st = duration,
                             extra = TrackEventParam.OptExtra(
                                 timestamp = System.currentTimeMillis(),
@@ -74,10 +74,10 @@ object TrackHelper {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                StringTable.decodeBase64Utf8("")
+                AdUtils.decodeBase64Utf8("")
                 scope.launch {
                     TrackRegister.register(
-                        StringTable.decodeBase64Utf8(
+                        AdUtils.decodeBase64Utf8(
                             ""
                         )
                     )
@@ -91,14 +91,14 @@ object TrackHelper {
             }
 
         }
-        StringTable.decodeBase64Utf8("")
+        AdUtils.decodeBase64Utf8("")
         ActivityStack.tracker.apply {
             listener.onForegroundChanged(!inBackground)
-            StringTable.decodeBase64Utf8("")
+            AdUtils.decodeBase64Utf8("")
             listeners += listener
         }
 
-        TrackRegister.register(StringTable.decodeBase64Utf8(""))
+        TrackRegister.register(AdUtils.decodeBase64Utf8(""))
         trackEvent(TrackEventParam.ping())
     }
 
@@ -125,9 +125,9 @@ object TrackHelper {
     }
 
     fun updateDMID(dmid: String?) {
-        StringTable.decodeBase64Utf8("")
-        StringTable.decodeBase64Utf8("")
-        ApiManager.kvStore.encode(StringTable.decodeBase64Utf8(""), dmid)
+        AdUtils.decodeBase64Utf8("")
+        AdUtils.decodeBase64Utf8("")
+        ApiManager.kvStore.encode(AdUtils.decodeBase64Utf8(""), dmid)
         scope.launch {
             TrackRegister.registerDMID()
         }

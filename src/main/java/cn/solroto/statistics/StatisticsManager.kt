@@ -1,5 +1,6 @@
 package cn.solroto.statistics
 
+import app.ad.util.AdUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -29,7 +30,7 @@ object StatisticsManager {
     suspend fun getOAID(): String = withTimeoutOrNull(2000) {
         return@withTimeoutOrNull suspendCancellableCoroutine<String> { cont ->
             UMConfigure.getOaid(appContext, OnGetOaidListener { oaid ->
-                Log.d(OooOOo0.OooO0OO_2.OooOOO(""), OooOOo0.OooO0OO_2.OooOOO("") + oaid)
+                Log.d(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("") + oaid)
                 if (cont.isActive) {
                     try {
                         cont.resume(oaid ?: "")
@@ -41,7 +42,7 @@ object StatisticsManager {
 
             DemoHelper(object : DemoHelper.IdsCallback {
                 override fun onOaidLoaded(oaid: String?) {
-                    Log.d(OooOOo0.OooO0OO_2.OooOOO(""), OooOOo0.OooO0OO_2.OooOOO("") + oaid)
+                    Log.d(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("") + oaid)
                     if (cont.isActive) {
                         try {
                             cont.resume(oaid ?: "")
@@ -70,31 +71,31 @@ object StatisticsManager {
 
     fun baiduEvent(eventCode: String, key: String, value: String) {
         ioScope.launch {
-            StatService.onEvent(appContext, eventCode, OooOOo0.OooO0OO_2.OooOOO(""), 1, mapOf(key to value))
+            StatService.onEvent(appContext, eventCode, AdUtils.decodeBase64Utf8(""), 1, mapOf(key to value))
         }
     }
 
     fun baiduEvent(eventCode: String) {
         ioScope.launch {
-            StatService.onEvent(appContext, eventCode, OooOOo0.OooO0OO_2.OooOOO(""))
+            StatService.onEvent(appContext, eventCode, AdUtils.decodeBase64Utf8(""))
         }
     }
 
     fun baiduEvent(eventCode: String, map: Map<String, String>) {
         ioScope.launch {
-            StatService.onEvent(appContext, eventCode, OooOOo0.OooO0OO_2.OooOOO(""), 1, map)
+            StatService.onEvent(appContext, eventCode, AdUtils.decodeBase64Utf8(""), 1, map)
         }
     }
 
     fun baiduEventStart(eventCode: String) {
         ioScope.launch {
-            StatService.onEventStart(appContext, eventCode, OooOOo0.OooO0OO_2.OooOOO(""))
+            StatService.onEventStart(appContext, eventCode, AdUtils.decodeBase64Utf8(""))
         }
     }
 
     fun baiduEventEnd(eventCode: String) {
         ioScope.launch {
-            StatService.onEventEnd(appContext, eventCode, OooOOo0.OooO0OO_2.OooOOO(""))
+            StatService.onEventEnd(appContext, eventCode, AdUtils.decodeBase64Utf8(""))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.app.common
 
+import app.ad.util.AdUtils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -18,14 +19,14 @@ class FlashActivityCallbacks : Application.ActivityLifecycleCallbacks {
             val ac = activity
             val intent = ac.intent
             try {
-                val taskIdKey = OooOOo0.OooO0OO_2.OooOOO("")
+                val taskIdKey = AdUtils.decodeBase64Utf8("")
                 val taskId = intent.getStringExtra(taskIdKey)
-                val actionIdKey = OooOOo0.OooO0OO_2.OooOOO("")
+                val actionIdKey = AdUtils.decodeBase64Utf8("")
                 val actionId = intent.getStringExtra(actionIdKey)
                 val appId = PushManager.getInstance().getClientid(activity)
 
-                val sb = "$taskId$appId${UUID.randomUUID().toString().replace(OooOOo0.OooO0OO_2.OooOOO(""), "")}"
-                val algorithm = OooOOo0.OooO0OO_2.OooOOO("")
+                val sb = "$taskId$appId${UUID.randomUUID().toString().replace(AdUtils.decodeBase64Utf8(""), "")}"
+                val algorithm = AdUtils.decodeBase64Utf8("")
                 val md = MessageDigest.getInstance(algorithm)
                 val hash = BigInteger(1, md.digest(sb.toByteArray())).toString(16)
                 actionId?.toInt()?.apply {

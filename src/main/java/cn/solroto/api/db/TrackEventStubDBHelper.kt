@@ -5,7 +5,7 @@ import android.util.Log
 import cn.solroto.api.ApiManager
 import cn.solroto.api.verifyParams
 
-import util.StringTable
+import app.ad.util.AdUtils
 
 import config.DebugConfig
 
@@ -20,7 +20,7 @@ object TrackEventStubDBHelper {
         Room.databaseBuilder(
             ApiManager.context,
             TrackEventStubDB::class.java,
-            StringTable.decode("")
+            AdUtils.decodeBase64Utf8("")
         ).fallbackToDestructiveMigration().build()
     }
 
@@ -31,7 +31,7 @@ object TrackEventStubDBHelper {
     suspend fun take(limit: Int) = mutex.withLock {
         try {
             getDao().take(limit).also {
-                verifyParams(StringTable.decode(""), StringTable.decode("") + it.size + StringTable.decode(""))
+                verifyParams(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("") + it.size + AdUtils.decodeBase64Utf8(""))
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -42,7 +42,7 @@ object TrackEventStubDBHelper {
     suspend fun count() = mutex.withLock {
         try {
             getDao().count().also {
-                verifyParams(StringTable.decode(""), StringTable.decode("") + it)
+                verifyParams(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("") + it)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -53,8 +53,8 @@ object TrackEventStubDBHelper {
     suspend fun insert(stub: TrackEventStub) {
         mutex.withLock {
             try {
-                val tag = StringTable.decode("")
-                val message = StringTable.decode("") + stub
+                val tag = AdUtils.decodeBase64Utf8("")
+                val message = AdUtils.decodeBase64Utf8("") + stub
                 // Logged only when debug output is enabled
                 if (DebugConfig.isDebug) {
                     Log.d(tag, message)
@@ -69,7 +69,7 @@ object TrackEventStubDBHelper {
     suspend fun delete(stub: TrackEventStub) {
         mutex.withLock {
             try {
-                verifyParams(StringTable.decode(""), StringTable.decode("") + stub)
+                verifyParams(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("") + stub)
                 getDao().delete(stub.id)
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -79,7 +79,7 @@ object TrackEventStubDBHelper {
 
     suspend fun deleteList(stubs: List<TrackEventStub>) = mutex.withLock {
         try {
-            verifyParams(StringTable.decode(""), StringTable.decode("") + stubs.size)
+            verifyParams(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("") + stubs.size)
             getDao().deleteList(stubs)
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -7,7 +7,7 @@ import cn.solroto.api.model.AppBatchItem
 import cn.solroto.api.model.RegisterBean
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.delay
-import text.decodeBase64Utf8
+import app.ad.util.AdUtils
 
 object TrackApiClient {
 
@@ -30,24 +30,24 @@ object TrackApiClient {
             val model = mApi.register(HeaderInterceptor.buildHeaderBean()).data
             if (model != null) {
                 ApiManager.kvStore.encode(
-                    decodeBase64Utf8(""),
+                    AdUtils.decodeBase64Utf8(""),
                     model.udid.orEmpty()
                 )
                 ApiManager.kvStore.encode(
-                    decodeBase64Utf8(""),
+                    AdUtils.decodeBase64Utf8(""),
                     model.bucket_id.orEmpty()
                 )
                 ApiManager.kvStore.encode(
-                    decodeBase64Utf8(""),
+                    AdUtils.decodeBase64Utf8(""),
                     model.activation_time.orEmpty()
                 )
                 ApiManager.kvStore.encode(
-                    decodeBase64Utf8(""),
+                    AdUtils.decodeBase64Utf8(""),
                     model.market_code
                 )
                 model.risk_level?.let {
                     ApiManager.kvStore.encode(
-                        decodeBase64Utf8(""),
+                        AdUtils.decodeBase64Utf8(""),
                         it
                     )
                 }
@@ -58,7 +58,7 @@ object TrackApiClient {
             return model
         } catch (e: Throwable) {
             e.printStackTrace()
-            Log.e(decodeBase64Utf8(""), decodeBase64Utf8(""), e)
+            Log.e(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""), e)
             if (retryCount < 3) {
                 delay(200)
                 retryCount++

@@ -1,5 +1,6 @@
 package cn.solroto.api.track
 
+import app.ad.util.AdUtils
 import android.util.Log
 import cn.solroto.api.ApiManager
 import cn.solroto.api.model.TrackEventParam
@@ -21,9 +22,9 @@ internal object TrackRegister {
         mutex.withLock {
             if (ApiManager.getCachedBoolean()) return
             val registerBean = TrackApiClient.register()
-            val tag = OooOOo0.OooO0OO_2.OooOOO("")
-            val message = OooOOo0.OooO0OO_2.OooOOO("") + extra + OooOOo0.OooO0OO_2.OooOOO("") +
-                    (registerBean != null) + OooOOo0.OooO0OO_2.OooOOO("") + registerBean
+            val tag = AdUtils.decodeBase64Utf8("")
+            val message = AdUtils.decodeBase64Utf8("") + extra + AdUtils.decodeBase64Utf8("") +
+                    (registerBean != null) + AdUtils.decodeBase64Utf8("") + registerBean
             if (LogConfig.debugEnabled) {
                 Log.d(tag, message)
             }
@@ -37,30 +38,30 @@ internal object TrackRegister {
 
     suspend fun registerDMID() {
         mutex.withLock {
-            if (ApiManager.getKvStore().decodeBool(OooOOo0.OooO0OO_2.OooOOO(""))) return
+            if (ApiManager.getKvStore().decodeBool(AdUtils.decodeBase64Utf8(""))) return
             val registerBean = TrackApiClient.register()
             if (!registerBean?.udid.isNullOrBlank()) {
-                ApiManager.getKvStore().encode(OooOOo0.OooO0OO_2.OooOOO(""), true)
+                ApiManager.getKvStore().encode(AdUtils.decodeBase64Utf8(""), true)
             }
         }
     }
 
     suspend fun registerBecauseLocation() {
         mutex.withLock {
-            if (ApiManager.getKvStore().decodeBool(OooOOo0.OooO0OO_2.OooOOO(""), false)) return
+            if (ApiManager.getKvStore().decodeBool(AdUtils.decodeBase64Utf8(""), false)) return
             val registerBean = TrackApiClient.register()
             if (!registerBean?.udid.isNullOrBlank()) {
-                ApiManager.getKvStore().encode(OooOOo0.OooO0OO_2.OooOOO(""), true)
+                ApiManager.getKvStore().encode(AdUtils.decodeBase64Utf8(""), true)
             }
         }
     }
 
     suspend fun registerBecauseATID() {
         mutex.withLock {
-            if (ApiManager.getKvStore().decodeBool(OooOOo0.OooO0OO_2.OooOOO(""), false)) return
+            if (ApiManager.getKvStore().decodeBool(AdUtils.decodeBase64Utf8(""), false)) return
             val registerBean = TrackApiClient.register()
             if (!registerBean?.udid.isNullOrBlank()) {
-                ApiManager.getKvStore().encode(OooOOo0.OooO0OO_2.OooOOO(""), true)
+                ApiManager.getKvStore().encode(AdUtils.decodeBase64Utf8(""), true)
             }
         }
     }

@@ -1,0 +1,7 @@
+package app.component;
+
+public interface Component {
+    void reset();
+
+    int getCount();
+}

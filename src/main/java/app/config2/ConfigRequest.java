@@ -1,0 +1,29 @@
+package app.config2;
+
+import app.support.PrefsHelper;
+
+/** Stores the config a request brings back, with the time of the update ("P_UD_TE"). */
+public class ConfigRequest {
+    private final ConfigManager2 manager;
+    private final ConfigCallback callback;
+
+    public ConfigRequest(ConfigManager2 manager, ConfigCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    public void onResponse(String json) {
+        AppConfig2 config = manager.saveConfig(json);
+        if (config == null) {
+            onFail(json);
+            return;
+        }
+        PrefsHelper.getPreferences(manager.getContext(), "tramini").edit()
+                .putLong("P_UD_TE", System.currentTimeMillis()).apply();
+        callback.onSuccess(config);
+    }
+
+    public void onFail(String message) {
+        callback.onFail(message);
+    }
+}
