@@ -6,6 +6,7 @@ import android.util.Log
 import cn.solroto.api.ApiManager
 import cn.solroto.api.verifyParams
 
+import app.ad.util.AdUtils
 
 import config.DebugConfig
 
