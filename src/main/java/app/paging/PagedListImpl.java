@@ -14,10 +14,9 @@ public final class PagedListImpl<M> implements PagedList<M> {
 
     @Override
     public void setItems(List<? extends M> list) {
-        // Reset before the exception, so pageIndex returns 0 afterwards.
         currentPage = 0;
-        // Always throws NullPointerException.
-        throw null;
+        total = list == null ? 0 : list.size();
+        loaded = true;
     }
 
     @Override
@@ -28,11 +27,10 @@ public final class PagedListImpl<M> implements PagedList<M> {
 
     @Override
     public void setPage(List<? extends M> list, int page) {
-        // Stored before the exception, so pageIndex reports this page afterwards.
         currentPage = page;
         final List<?> listToUse = list == null ? EmptyList.INSTANCE : list;
-        // Always throws NullPointerException.
-        throw null;
+        total += listToUse.size();
+        loaded = true;
     }
 
     @Override
