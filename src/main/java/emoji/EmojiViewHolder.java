@@ -1,8 +1,8 @@
 package emoji;
 
+import app.ad.util.AdUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ad.util.AdUtils;
 
 import com.solroto.widget.emoji.EmojiTextView;
 

@@ -3,7 +3,7 @@ package com.ixnovik.privacy.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.adsdk.NativeAdHelper
 import com.solroto.base.binding.BindingFragment
@@ -66,7 +66,7 @@ class PrivacySettingsFragment : BindingFragment<PrivacyFragmentSettingsBinding>(
             requireContext().startActivity(intent)
         }
 
-        val context = OooOO0_2.instance
+        val context = AppContext.application
         val packageName = context.packageName
         // If the package lookup fails, the version row shows empty text instead of crashing the
         // screen.

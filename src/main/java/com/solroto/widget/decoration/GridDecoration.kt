@@ -1,7 +1,7 @@
 package com.solroto.widget.decoration
 
-import android.graphics.Rect
 import app.ad.util.AdUtils
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
