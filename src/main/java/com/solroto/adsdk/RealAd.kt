@@ -31,6 +31,13 @@ object RealAd {
     }
 
     /**
+     * 加载激励视频
+     */
+    fun loadRewardVideoAd(codeId: String, loadListener: DownloadEventAdapter) {
+        MadStrategyProvider.loadAd(codeId, AdType.REWARD_VIDEO, loadListener)
+    }
+
+    /**
      * 预加载
      */
     fun preloadAd(codeId: String, type: AdType, loadListener: (Boolean) -> Unit = {}) {
@@ -40,11 +47,13 @@ object RealAd {
     /**
      * 广告策略
      */
+    @JvmField
     var adStrategy: DownloadCallback? = null
 
     /**
      * 是否已经预加载
      */
+    @JvmField
     var preloaded = false
 
 }
