@@ -61,7 +61,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 e.printStackTrace()
                 ""
             }
-            itemVersion.setRightText(versionName)
+            itemVersion.rightText = versionName
             itemVersion.setOnClickListener {
                 (WithdrawSdk.api ?: throw Exception("")).onVersionClick()
             }
