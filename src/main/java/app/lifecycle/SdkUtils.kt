@@ -1,19 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.lifecycle
 
 import app.ad.util.AdUtils
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Point
 import android.hardware.display.DisplayManager
-import android.os.Looper
-import android.os.RemoteException
 import android.telephony.TelephonyManager
 import android.text.Spannable
 import android.text.TextUtils
@@ -29,16 +23,10 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBinding
 
-import anim.ViewAnimatorFactory
-import base.BaseUtils
-import concurrent.Task
-import concurrent.TaskQueue
-import concurrent.TaskRunner
-import defaults.DefaultProvider
-import openid.OpenIdHelper
-import prefs.PreferencesProvider
-import provider.Provider
-import ui.TopViewInjector
+import app.ui2.ClickHandler
+import com.chad.library.adapter.base.animation.BaseAnimation
+import reflect.GenericUtils
+
 
 import cn.solroto.api.TrackHelper
 import cn.solroto.api.model.TrackEventParam
@@ -52,21 +40,13 @@ import com.ixnovik.extension.ClickTextSpan
 import java.util.Arrays
 import java.util.Collections
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.flow.internal.StackFrameContinuation
-import kotlinx.coroutines.internal.Segment
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
-
-open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInjector {
+open class SdkUtils() : ObjectConstructor<Any>, BaseAnimation, ClickHandler<View> {
 
     constructor(constructorConstructor: ConstructorConstructor) : this()
 
     // Slides the view in from below its own height
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         val anim = ObjectAnimator.ofFloat(view, "translationY", view.measuredHeight.toFloat(), 0f)
         anim.duration = 400
         anim.interpolator = DecelerateInterpolator(1.3f)
@@ -110,24 +90,6 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
         @JvmField
         val EMPTY_ARRAY: Array<Any?> = arrayOfNulls<Any>(0)
 
-        @JvmField
-        val NULL = Symbol("NULL")
-
-        @JvmField
-        val UNINITIALIZED = Symbol("UNINITIALIZED")
-
-        @JvmField
-        val DONE = Symbol("DONE")
-
-        @JvmField
-        val CONDITION_FALSE: Any = Symbol("CONDITION_FALSE")
-
-        @JvmField
-        val LIST_EMPTY: Any = Symbol("LIST_EMPTY")
-
-        @JvmField
-        var provider: Provider = DefaultProvider()
-
         @JvmStatic
         fun checkRadix(radix: Int): Int {
             if (radix !in 2..36) {
@@ -137,76 +99,23 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
         }
 
         @JvmStatic
-        fun logTask(task: Task, queue: TaskQueue, message: String?) {
-            val formatted = String.format("%-22s", message)
-            TaskRunner.logger.fine(queue.name + " " + formatted + ": " + task.name)
-        }
-
-        @JvmStatic
         fun trackAdEvent(source: String?, event: String?, adType: AdType, value: Int) {
             StatisticsManager.onEvent(event + AdUtils.decodeBase64Utf8(""))
-            TrackHelper.track(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, value, null, adType.ordinal, source))
+            TrackHelper.trackEvent(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, value, null, adType.ordinal, source))
         }
 
         @JvmStatic
         fun trackAdEventWithValues(source: String?, event: String?, firstValue: String?, secondValue: String?) {
-            val map = HashMap<String?, String?>()
-            map[AdUtils.decodeBase64Utf8("")] = firstValue
-            map[AdUtils.decodeBase64Utf8("")] = secondValue
+            val map = HashMap<String, Any>()
+            map[AdUtils.decodeBase64Utf8("")] = firstValue.toString()
+            map[AdUtils.decodeBase64Utf8("")] = secondValue.toString()
             StatisticsManager.onEventWithParams(event + AdUtils.decodeBase64Utf8(""), map)
-            TrackHelper.track(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, null, null, null, source))
+            TrackHelper.trackEvent(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, null, null, null, source))
         }
 
         @JvmStatic
         fun newArrayList(vararg elements: Any?): ArrayList<Any?> {
             return if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
-        }
-
-        @JvmStatic
-        fun getOaid(context: Context): String? {
-            if (!BaseUtils.isInit) {
-                throw RuntimeException("SDK Need Init First!")
-            }
-            val helper = OpenIdHelper.SingletonHolder.INSTANCE
-            var oaid: String? = "";
-            val app = context.applicationContext;
-            synchronized (helper) {
-                val onMainThread = Looper.myLooper() == Looper.getMainLooper();
-                if (onMainThread) {
-                    throw IllegalStateException("Cannot run on MainThread");
-                }
-                if (helper.service == null) {
-                    val serviceIntent = Intent();
-                    serviceIntent.component = ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService");
-                    serviceIntent.action = "action.com.heytap.openid.OPEN_ID_SERVICE";
-                    val isBindSuc = app
-                        .bindService(serviceIntent, helper.serviceConnection, Context.BIND_AUTO_CREATE);
-                    if (isBindSuc) {
-                        // Waits up to 3 seconds for the service connection
-                        synchronized (helper.lock) {
-                            try {
-                                (helper.lock as java.lang.Object).wait(3000L);
-                            } catch (e: InterruptedException) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                    if (helper.service != null) {
-                        try {
-                            oaid = helper.queryId(app, "OUID");
-                        } catch (e: RemoteException) {
-                            e.printStackTrace();
-                        }
-                    }
-                } else {
-                    try {
-                        oaid = helper.queryId(app, "OUID");
-                    } catch (e: RemoteException) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-            return oaid;
         }
 
         // Calls a static factory of the ViewBinding class resolved from the owner's type; the parent is always null
@@ -217,7 +126,7 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
             container: ViewGroup?,
             attachToRoot: Boolean
         ): ViewBinding {
-            val declaredMethod = BaseUtils.findTypeArgument(owner.javaClass, ViewBinding::class.java)
+            val declaredMethod = GenericUtils.findGenericClass(owner.javaClass, ViewBinding::class.java)
                 .getDeclaredMethod(
                     AdUtils.decodeBase64Utf8(""),
                     LayoutInflater::class.java,
@@ -265,9 +174,8 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
         }
 
         @JvmStatic
-        fun getDefaultPreferences(context: Context): SharedPreferences = PreferencesProvider.getPreferences(
-            context,
-            context.packageName + "_preferences"
+        fun getDefaultPreferences(context: Context): SharedPreferences = context.getSharedPreferences(
+            context.packageName + "_preferences", Context.MODE_PRIVATE
         )
 
         @JvmStatic
@@ -280,15 +188,7 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
 
         @JvmStatic
         fun getPreferences(context: Context, name: String?): SharedPreferences = context.run {
-            return@run PreferencesProvider.getPreferences(this, if (TextUtils.isEmpty(name)) "null" else name)
-        }
-
-        @JvmStatic
-        fun asSegment(value: Any?): Segment<*>? {
-            if (value === kotlin.reflect.o0OoOo0_2.OooO0oo) {
-                throw IllegalStateException("Does not contain segment")
-            }
-            return value as Segment<*>?
+            return@run getSharedPreferences(if (TextUtils.isEmpty(name)) "null" else name, Context.MODE_PRIVATE)
         }
 
         // 1005 when there is no usable SIM card, otherwise 0
@@ -512,27 +412,6 @@ open class SdkUtils() : ObjectConstructor<Any>, ViewAnimatorFactory, TopViewInje
                 }
             }
             return array
-        }
-
-        // Runs the block in the given context without dispatching, restoring the thread context afterwards
-        @JvmStatic
-        fun withContextUndispatched(
-            newContext: CoroutineContext,
-            value: Any?,
-            countOrElement: Any?,
-            block: (suspend (Any?) -> Any?)?,
-            continuation: Continuation<Any?>
-        ): Any? {
-            val oldValue = updateThreadContext(newContext, countOrElement)
-            val result: Any?
-            try {
-                val frame = StackFrameContinuation(continuation, newContext)
-                @Suppress("UNCHECKED_CAST")
-                result = (block as (Any?, Continuation<Any?>) -> Any?).invoke(value, frame)
-            } finally {
-                restoreThreadContext(newContext, oldValue)
-            }
-            return result
         }
     }
 }

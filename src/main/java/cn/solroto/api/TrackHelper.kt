@@ -1,6 +1,5 @@
 package cn.solroto.api
 
-import app.ad.util.AdUtils
 import android.app.Activity
 
 import cn.solroto.api.model.TrackEventParam

@@ -1,6 +1,5 @@
 package cn.solroto.api.db
 
-import app.ad.util.AdUtils
 import android.util.Log
 
 import cn.solroto.api.ApiManager
