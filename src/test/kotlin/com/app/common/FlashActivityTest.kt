@@ -36,9 +36,11 @@ class FlashActivityTest {
     }
 
     @Test
-    fun disagreeLeavesWithoutStarting() {
-        val activity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
-        consent(activity).binding.no.performClick()
+    fun disagreeLeavesWithoutStartingAlsoAfterRecreation() {
+        // The dialog restored with the recreated activity still answers.
+        val activity = Robolectric.buildActivity(FlashActivity::class.java).setup().recreate().get()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.fragments.filterIsInstance<FirstDialogFragment>().single().binding.no.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
