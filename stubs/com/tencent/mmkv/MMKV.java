@@ -5,6 +5,9 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Base64;
 
 import java.util.Map;
 import java.util.Set;
@@ -54,6 +57,24 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
     public float decodeFloat(String key) { return prefs.getFloat(key, 0f); }
     public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
+
+    // A Parcelable is kept as the Base64 text of its marshalled parcel
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        String stored = prefs.getString(key, null);
+        if (stored == null) return null;
+        byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return ((Parcelable.Creator<T>) tClass.getField("CREATOR").get(null)).createFromParcel(parcel);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        } finally {
+            parcel.recycle();
+        }
+    }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
     public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type

@@ -1,13 +1,12 @@
 package app.crypto
 
 import app.ad.util.AdUtils
-import buffer.Buffer
-import buffer.BufferOutputStream
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okio.Buffer
 import retrofit2.Converter
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
@@ -20,13 +19,14 @@ internal class GsonRequestConverter<T : Any>(
     val adapter: TypeAdapter<T>,
     val compressed: Boolean
 ) : Converter<T, RequestBody> {
-    val mediaType: MediaType =
-        AdUtils.decodeBase64Utf8("").toMediaType()
-    val charset: Charset = Charset.forName(AdUtils.decodeBase64Utf8(""))
+    // Both names are hidden strings; left blank, the body goes without a content type, in UTF-8
+    val mediaType: MediaType? =
+        AdUtils.decodeBase64Utf8("").toMediaTypeOrNull()
+    val charset: Charset = runCatching { Charset.forName(AdUtils.decodeBase64Utf8("")) }.getOrDefault(Charsets.UTF_8)
     override fun convert(value: T): RequestBody {
         val buffer = Buffer()
         val writer = OutputStreamWriter(
-            BufferOutputStream(buffer),
+            buffer.outputStream(),
             charset
         )
         val jsonWriter = gson.newJsonWriter(writer)

@@ -1,37 +1,36 @@
 package cn.solroto.api
 
-import OooO0oo.OooOOO_2
+import app.ad.util.AdUtils
 import android.annotation.SuppressLint
 import android.content.Context
+import app.crypto.GsonConverterFactory
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import java.util.Objects
 import java.util.concurrent.TimeUnit
-import o00O0o0O.oo0o0Oo_2
-import o0O0ooO.OooO00o_2
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import strings.StringTable
 
 @SuppressLint("StaticFieldLeak")
 object ApiManager {
 
     lateinit var baseUrl: String
 
-    val kv by lazy { MMKV.mmkvWithID(StringTable.decode(""), MMKV.MULTI_PROCESS_MODE) }
+    val kv by lazy { MMKV.mmkvWithID(AdUtils.decodeBase64Utf8(""), MMKV.MULTI_PROCESS_MODE) }
     lateinit var context: Context
 
     var userId: String? = null
 
     var extraParam: String? = null
 
-    val jsonMediaType = StringTable.decode("").toMediaType()
+    val jsonMediaType = AdUtils.decodeBase64Utf8("").toMediaTypeOrNull()
 
     var appKey = ""
 
     var environment = 1
+
+    var defaultRiskValue = ""
 
     val httpClient: OkHttpClient = run {
         val clientBuilder = OkHttpClient.Builder()
@@ -40,8 +39,8 @@ object ApiManager {
             .writeTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .followRedirects(true)
-            .addInterceptor(HeaderInterceptor.instance)
-            .addInterceptor(ResponseJsonInterceptor.instance)
+            .addInterceptor(HeaderInterceptor)
+            .addInterceptor(ResponseJsonInterceptor)
             .addInterceptor(HttpLoggingInterceptor(DeviceInfoListener.loggerInstance).apply {
                 level = HttpLoggingInterceptor.Level.BODY
             })
@@ -52,22 +51,21 @@ object ApiManager {
 
     @JvmStatic
     fun <T> create(port: String, service: Class<T>): T {
-        val scheduler = OooO00o_2.OooO00o
-        Objects.requireNonNull(scheduler, "scheduler == null")
         return Retrofit.Builder()
             .baseUrl(port)
             .client(httpClient)
-            .addCallAdapterFactory(oo0o0Oo_2(scheduler, false))
-            .addConverterFactory(OooOOO_2(Gson(), debugMode))
+            .addConverterFactory(GsonConverterFactory(Gson(), debugMode))
             .build().create(service)
     }
 
-    fun getStoredString() = kv.decodeString(StringTable.decode(""), "") ?: ""
+    fun getKvStore() = kv
+
+    fun getStoredString() = kv.decodeString(AdUtils.decodeBase64Utf8(""), "") ?: ""
 
     /** Cache key made of the installed version name and the given flag. */
     fun getCacheKey(flag: Boolean): String {
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        return StringTable.decode("") + versionName + "_" + flag
+        return AdUtils.decodeBase64Utf8("") + versionName + "_" + flag
     }
 
     fun getStoredBoolean(flag: Boolean = false): Boolean = kv.decodeBool(getCacheKey(flag), false)

@@ -1,5 +1,6 @@
 package cn.solroto.api
 
+import app.ad.util.AdUtils
 import android.os.Build
 import android.util.Log
 import cn.shuzilm.core.Listener
@@ -8,7 +9,6 @@ import device.DeviceMeta
 import java.net.NetworkInterface
 import java.net.SocketException
 import okhttp3.logging.HttpLoggingInterceptor
-import strings.StringTable
 
 class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.MacAddressProvider {
     companion object {
@@ -21,7 +21,7 @@ class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.M
     }
 
     override fun log(message: String) {
-        Log.d(StringTable.decode(""), message)
+        Log.d(AdUtils.decodeBase64Utf8(""), message)
     }
 
     override fun handler(value: String) {
@@ -53,4 +53,9 @@ class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.M
         }
         return ""
     }
+}
+
+/** The Wi-Fi MAC address of the device, read once. */
+object MacLoader {
+    val mac: String? by lazy { runCatching { DeviceInfoListener.deviceInstance.getMacAddress() }.getOrNull() }
 }

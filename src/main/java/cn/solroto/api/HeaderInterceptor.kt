@@ -1,5 +1,6 @@
 package cn.solroto.api
 
+import app.ad.util.AdUtils
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
@@ -19,6 +20,7 @@ import java.util.Collections
 import java.util.Random
 import net.security.device.api.SecurityDevice
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 
 object HeaderInterceptor : okhttp3.Interceptor {
@@ -33,31 +35,31 @@ object HeaderInterceptor : okhttp3.Interceptor {
     }
 
     fun buildHeaderBean(): HeaderBean {
-        val store = MMKV.mmkvWithID(OooOOo0.OooO0OO_2.OooOOO(""), MMKV.MULTI_PROCESS_MODE)
-        val context = ApiManager.getContext()
+        val store = MMKV.mmkvWithID(AdUtils.decodeBase64Utf8(""), MMKV.MULTI_PROCESS_MODE)
+        val context = ApiManager.context
         val telephonyManager =
-            context.getSystemService(OooOOo0.OooO0OO_2.OooOOO("")) as TelephonyManager
+            context.getSystemService(AdUtils.decodeBase64Utf8("")) as? TelephonyManager
         val imei: String = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                telephonyManager.imei
+                telephonyManager!!.imei
             } else {
-                telephonyManager.deviceId
+                telephonyManager!!.deviceId
             }
         } catch (e: Exception) {
             ""
         }
         val deviceId = imei.toHeaderValue()
-        val storeDeviceId = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
-        val macDefault = OooOOo0.OooO0OO_2.OooOOO("")
+        val storeDeviceId = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
+        val macDefault = AdUtils.decodeBase64Utf8("")
         // First non-blank hardware address of a matching interface that differs from the default
         val mac = (java.util.Collections.list(NetworkInterface.getNetworkInterfaces())
             .firstNotNullOfOrNull {
                 try {
-                    if (!it.name.startsWith(OooOOo0.OooO0OO_2.OooOOO(""), true)) return@firstNotNullOfOrNull null
+                    if (!it.name.startsWith(AdUtils.decodeBase64Utf8(""), true)) return@firstNotNullOfOrNull null
                     val hardwareAddress = it.hardwareAddress ?: return@firstNotNullOfOrNull null
                     val sb = StringBuilder()
                     for (b in hardwareAddress) {
-                        sb.append(String.format(OooOOo0.OooO0OO_2.OooOOO(""), b))
+                        sb.append(String.format(AdUtils.decodeBase64Utf8(""), b))
                     }
                     if (sb.isNotEmpty()) {
                         sb.deleteCharAt(sb.length - 1)
@@ -72,24 +74,24 @@ object HeaderInterceptor : okhttp3.Interceptor {
 
         val mac2 = MacLoader.mac.toHeaderValue()
         val androidIdValue: String = try {
-            Settings.System.getString(context.contentResolver, OooOOo0.OooO0OO_2.OooOOO(""))
+            Settings.System.getString(context.contentResolver, AdUtils.decodeBase64Utf8(""))
         } catch (e: Exception) {
             ""
         }
         val androidId = androidIdValue.toHeaderValue()
-        val storeAndroidId = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
-        val storeOaid = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
+        val storeAndroidId = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
+        val storeOaid = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
         val packageInfo = try {
-            ApiManager.getContext().packageManager.getPackageInfo(
-                ApiManager.getContext().packageName, 0
+            ApiManager.context.packageManager.getPackageInfo(
+                ApiManager.context.packageName, 0
             )
         } catch (e: Exception) {
             null
         }
-        val locationBean = store.decodeParcelable(OooOOo0.OooO0OO_2.OooOOO(""), HeaderBean.Location::class.java)
+        val locationBean = store.decodeParcelable(AdUtils.decodeBase64Utf8(""), HeaderBean.Location::class.java)
             ?: HeaderBean.Location(null, null, null, null, null, null)
-        val oaidLibrary = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
-        val firstInstallTime = store.decodeString(OooOOo0.OooO0OO_2.OooOOO("")).toHeaderValue()
+        val oaidLibrary = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
+        val firstInstallTime = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
         return HeaderBean(
             device = HeaderBean.Device(
                 deviceId,
@@ -99,18 +101,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 androidId,
                 storeAndroidId,
                 storeOaid,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                (ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: "").toHeaderValue(),
-                null,
-                (ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: "").toHeaderValue(),
-                (ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: "").toHeaderValue(),
-                try {
+                bdid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                atid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                dmid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                device_token = try {
                     SecurityDevice.getInstance().session.session
                 } catch (t: Throwable) {
                     null
@@ -118,29 +112,29 @@ object HeaderInterceptor : okhttp3.Interceptor {
             ),
             ad = HeaderBean.Ad(
                 ApiManager.getKvStore().decodeInt(
-                    OooOOo0.OooO0OO_2.OooOOO(""), ApiManager.environment
+                    AdUtils.decodeBase64Utf8(""), ApiManager.environment
                 )
             ),
             app = HeaderBean.App(
-                ApiManager.userId,
-                ApiManager.getContext().packageName,
-                packageInfo?.versionName ?: OooOOo0.OooO0OO_2.OooOOO(""),
+                ApiManager.userId.orEmpty(),
+                ApiManager.context.packageName,
+                packageInfo?.versionName ?: AdUtils.decodeBase64Utf8(""),
                 packageInfo?.versionCode ?: 0,
                 oaidLibrary,
                 ApiManager.getStoredString().toHeaderValue()
             ),
             market = HeaderBean.Market(
-                ApiManager.getBaseUrl(), firstInstallTime
+                ApiManager.baseUrl, firstInstallTime
             ),
             location = locationBean,
             risk = HeaderBean.Risk(
                 ApiManager.getKvStore().takeIf {
-                    it.containsKey(OooOOo0.OooO0OO_2.OooOOO(""))
+                    it.containsKey(AdUtils.decodeBase64Utf8(""))
                 }?.let {
-                    it.decodeInt(OooOOo0.OooO0OO_2.OooOOO(""))
+                    it.decodeInt(AdUtils.decodeBase64Utf8(""))
                 },
                 (ApiManager.getKvStore().decodeString(
-                    OooOOo0.OooO0OO_2.OooOOO(""), ApiManager.defaultRiskValue
+                    AdUtils.decodeBase64Utf8(""), ApiManager.defaultRiskValue
                 ) ?: "").toHeaderValue()
             )
         )
@@ -149,7 +143,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         if (ApiManager.debugMode) {
-            Log.d(OooOOo0.OooO0OO_2.OooOOO(""), buildHeaderJson())
+            Log.d(AdUtils.decodeBase64Utf8(""), buildHeaderJson())
         }
         val headerValue = if (ApiManager.debugMode) {
             String(Base64.encode(buildHeaderJson().toByteArray(), Base64.NO_WRAP))
@@ -160,12 +154,12 @@ object HeaderInterceptor : okhttp3.Interceptor {
             HeaderInterceptor.headers.forEach {
                 header(it.key, it.value)
             }
-            header(OooOOo0.OooO0OO_2.OooOOO(""), headerValue)
+            headerNamed(AdUtils.decodeBase64Utf8(""), headerValue)
             when {
-                !ApiManager.debugMode -> header(OooOOo0.OooO0OO_2.OooOOO(""), OooOOo0.OooO0OO_2.OooOOO(""))
+                !ApiManager.debugMode -> headerNamed(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""))
             }
-            val headerKey = OooOOo0.OooO0OO_2.OooOOO("")
-            val origin = System.getProperty(OooOOo0.OooO0OO_2.OooOOO("")) ?: ""
+            val headerKey = AdUtils.decodeBase64Utf8("")
+            val origin = runCatching { System.getProperty(AdUtils.decodeBase64Utf8("")) }.getOrNull() ?: ""
             val filtered = StringBuffer().also {
                 for (i in origin.indices) {
                     val char = origin[i]
@@ -177,7 +171,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                         it.append(char)
                     } else {
                         val escaped = String.format(
-                            OooOOo0.OooO0OO_2.OooOOO(""),
+                            AdUtils.decodeBase64Utf8(""),
                             char.code
                         )
                         it.append(escaped)
@@ -187,8 +181,8 @@ object HeaderInterceptor : okhttp3.Interceptor {
             filtered.indexOf(' ')
             val editable = filtered.split(*charArrayOf()).toMutableList()
             editable[0] =
-                "${ApiManager.getContext().packageName}/${
-                    ApiManager.getContext().run {
+                "${ApiManager.context.packageName}/${
+                    ApiManager.context.run {
                         try {
                             packageManager.getPackageInfo(packageName, 0).versionName
                         } catch (e: PackageManager.NameNotFoundException) {
@@ -198,17 +192,17 @@ object HeaderInterceptor : okhttp3.Interceptor {
                     }
                 }"
             val newRangeText =
-                "${OooOOo0.OooO0OO_2.OooOOO("")}${ApiManager.getKvStore().decodeString(OooOOo0.OooO0OO_2.OooOOO("")) ?: ""}"
+                "${AdUtils.decodeBase64Utf8("")}${ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: ""}"
             editable.add(newRangeText)
-            header(headerKey, editable.joinToString(" "))
+            headerNamed(headerKey, editable.joinToString(" "))
         }
         if(!ApiManager.debugMode) {
             val timestamp = System.currentTimeMillis().toString()
             val nonce = run {
-                val alphabet = OooOOo0.OooO0OO_2.OooOOO("")
+                val alphabet = AdUtils.decodeBase64Utf8("")
                 val random = Random()
                 val sb = StringBuilder()
-                for (i in 0 until 16) {
+                for (i in 0 until if (alphabet.isEmpty()) 0 else 16) {
                     sb.append(alphabet[random.nextInt(alphabet.length)])
                 }
                 sb.toString()
@@ -221,7 +215,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 ""
             }
             val sortedList = ArrayList(list).apply {
-                val fixedEntry = OooOOo0.OooO0OO_2.OooOOO("")
+                val fixedEntry = AdUtils.decodeBase64Utf8("")
                 if (!contains(fixedEntry)) {
                     add(0, fixedEntry)
                 }
@@ -233,7 +227,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
 
             val sb = sortedList.joinToString(separator = "") { it }
             val sign = try {
-                val messageDigest = MessageDigest.getInstance(OooOOo0.OooO0OO_2.OooOOO(""))
+                val messageDigest = MessageDigest.getInstance(AdUtils.decodeBase64Utf8(""))
                 messageDigest.update(sb.toByteArray())
                 messageDigest.digest()
 
@@ -243,10 +237,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
             }
 
             val sb2 = StringBuilder()
-            for (i in sign!!.indices) {
-                var hex = Integer.toHexString(sign[i].toInt() and 0xFF)
+            for (i in sign?.indices ?: IntRange.EMPTY) {
+                var hex = Integer.toHexString(sign!![i].toInt() and 0xFF)
                 hex = when {
-                    hex.length == 1 -> OooOOo0.OooO0OO_2.OooOOO("") + hex
+                    hex.length == 1 -> AdUtils.decodeBase64Utf8("") + hex
                     else -> hex
                 }
                 sb2.append(hex)
@@ -254,12 +248,15 @@ object HeaderInterceptor : okhttp3.Interceptor {
             val signature = sb2.toString()
 
             mapOf(
-                OooOOo0.OooO0OO_2.OooOOO("") to body,
-                OooOOo0.OooO0OO_2.OooOOO("") to signature,
+                AdUtils.decodeBase64Utf8("") to body,
+                AdUtils.decodeBase64Utf8("") to signature,
             ).forEach {
-                request.header(it.key, it.value)
+                request.headerNamed(it.key, it.value)
             }
         }
         return chain.proceed(request.build())
     }
+
+    // Header names are hidden strings; a blank one can't go on the wire, so its header is left out
+    private fun Request.Builder.headerNamed(name: String, value: String) = apply { if (name.isNotEmpty()) header(name, value) }
 }

@@ -1,5 +1,6 @@
 package cn.solroto.api
 
+import app.ad.util.AdUtils
 import app.crypto.AesCipher
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,9 +18,9 @@ object ResponseJsonInterceptor : Interceptor {
             when {
                 response.isSuccessful -> {
                     val json = parseBody(response) ?: return response
-                    json.addProperty(OooOOo0.OooO0OO_2.OooOOO(""), 200)
+                    json.addProperty(AdUtils.decodeBase64Utf8(""), 200)
                     addStatusCode(json, response)
-                    json.addProperty(OooOOo0.OooO0OO_2.OooOOO(""), OooOOo0.OooO0OO_2.OooOOO(""))
+                    json.addProperty(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""))
                     return response.newBuilder()
                         .body(json.toString().toResponseBody())
                         .build()
@@ -62,6 +63,6 @@ object ResponseJsonInterceptor : Interceptor {
     }
 
     fun addStatusCode(json: JsonObject, response: Response) {
-        json.addProperty(OooOOo0.OooO0OO_2.OooOOO(""), response.code)
+        json.addProperty(AdUtils.decodeBase64Utf8(""), response.code)
     }
 }

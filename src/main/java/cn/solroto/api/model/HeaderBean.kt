@@ -1,7 +1,7 @@
 package cn.solroto.api.model
 
-import OooOOo0.OooO0OO_2
 
+import app.ad.util.AdUtils
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
@@ -45,15 +45,15 @@ data class HeaderBean(
         // Looks up the OS type reflectively; any failure counts as no match
         val huawei_os_type: String =
             if (runCatching {
-                    val clazz = Class.forName(OooO0OO_2.OooOOO(""))
-                    val invokeResult = clazz.getMethod(OooO0OO_2.OooOOO("")).invoke(clazz)
+                    val clazz = Class.forName(AdUtils.decodeBase64Utf8(""))
+                    val invokeResult = clazz.getMethod(AdUtils.decodeBase64Utf8("")).invoke(clazz)
                     invokeResult != null &&
-                        OooO0OO_2.OooOOO("").equals(invokeResult.toString(), ignoreCase = true)
+                        AdUtils.decodeBase64Utf8("").equals(invokeResult.toString(), ignoreCase = true)
                 }.getOrDefault(false)
-            ) OooO0OO_2.OooOOO("") else OooO0OO_2.OooOOO(""),
+            ) AdUtils.decodeBase64Utf8("") else AdUtils.decodeBase64Utf8(""),
         val release_version: String = Build.VERSION.RELEASE,
         val sdk_version_int: Int = Build.VERSION.SDK_INT,
-        val core_version: String? = System.getProperty(OooO0OO_2.OooOOO("")) ?: "",
+        val core_version: String? = runCatching { System.getProperty(AdUtils.decodeBase64Utf8("")) }.getOrNull() ?: "",
         val version_incremental: String = Build.VERSION.INCREMENTAL
     ) : Serializable
 

@@ -1,7 +1,7 @@
 package cn.solroto.api.model
 
+import app.ad.util.AdUtils
 import androidx.annotation.Keep
-import codec.decodeBase64
 import java.io.Serializable
 
 @Keep
@@ -31,34 +31,34 @@ data class TrackEventParam(
 
     companion object {
         @JvmField
-        val category_app = "".decodeBase64()
+        val category_app = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val category_page = "".decodeBase64()
+        val category_page = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val category_config = "".decodeBase64()
+        val category_config = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val category_scene = "".decodeBase64()
+        val category_scene = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val category_device = "".decodeBase64()
+        val category_device = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val category_ad = "".decodeBase64()
+        val category_ad = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val category_h5 = "".decodeBase64()
+        val category_h5 = AdUtils.decodeBase64Utf8("")
 
         @JvmField
-        val action_start = "".decodeBase64()
+        val action_start = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val action_stop = "".decodeBase64()
+        val action_stop = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val action_show = "".decodeBase64()
+        val action_show = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val action_get = "".decodeBase64()
+        val action_get = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val action_reg = "".decodeBase64()
+        val action_reg = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val action_ping = "".decodeBase64()
+        val action_ping = AdUtils.decodeBase64Utf8("")
         @JvmField
-        val action_view = "".decodeBase64()
+        val action_view = AdUtils.decodeBase64Utf8("")
 
         private fun optExtraTime(): OptExtra {
             return OptExtra(event_time = System.currentTimeMillis())
@@ -67,9 +67,9 @@ data class TrackEventParam(
         @JvmStatic
         fun sceneExpose(scene: String): TrackEventParam {
             return TrackEventParam(
-                category = "".decodeBase64(),
-                "".decodeBase64(),
-                opt_label = scene.replace("".decodeBase64(), ""),
+                category = AdUtils.decodeBase64Utf8(""),
+                AdUtils.decodeBase64Utf8(""),
+                opt_label = scene.replace(AdUtils.decodeBase64Utf8(""), ""),
                 null,
                 optExtraTime()
             )
@@ -77,28 +77,28 @@ data class TrackEventParam(
 
         fun sceneShow(scene: String, showTimes: Int): TrackEventParam {
             return TrackEventParam(
-                category = "".decodeBase64(),
-                "".decodeBase64(),
-                opt_label = scene.replace("".decodeBase64(), ""),
+                category = AdUtils.decodeBase64Utf8(""),
+                AdUtils.decodeBase64Utf8(""),
+                opt_label = scene.replace(AdUtils.decodeBase64Utf8(""), ""),
                 opt_value = showTimes.toLong(),
                 opt_extra = optExtraTime()
             )
         }
 
-        fun configGet(server: String = "".decodeBase64()): TrackEventParam {
-            return TrackEventParam("".decodeBase64(), "".decodeBase64(), server, null, optExtraTime())
+        fun configGet(server: String = AdUtils.decodeBase64Utf8("")): TrackEventParam {
+            return TrackEventParam(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""), server, null, optExtraTime())
         }
 
         fun h5(value: Int): TrackEventParam {
-            return TrackEventParam("".decodeBase64(), "".decodeBase64(), "".decodeBase64(), value.toLong(), optExtraTime())
+            return TrackEventParam(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""), value.toLong(), optExtraTime())
         }
 
         fun appStart(value: String?): TrackEventParam {
-            return TrackEventParam("".decodeBase64(), "".decodeBase64(), value, null, optExtraTime())
+            return TrackEventParam(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""), value, null, optExtraTime())
         }
 
         fun appStop(value: String?, playTime: Long?): TrackEventParam {
-            return TrackEventParam("".decodeBase64(), "".decodeBase64(), value, playTime, optExtraTime())
+            return TrackEventParam(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""), value, playTime, optExtraTime())
         }
 
         @JvmStatic
@@ -109,7 +109,7 @@ data class TrackEventParam(
             lastStayValue: Int? = null,
         ): TrackEventParam {
             return TrackEventParam(
-                "".decodeBase64(),
+                AdUtils.decodeBase64Utf8(""),
                 device,
                 oaid,
                 lastStayValue?.toLong(),
@@ -119,8 +119,8 @@ data class TrackEventParam(
 
         fun ping(): TrackEventParam {
             return TrackEventParam(
-                "".decodeBase64(),
-                "".decodeBase64(),
+                AdUtils.decodeBase64Utf8(""),
+                AdUtils.decodeBase64Utf8(""),
                 null,
                 null,
                 optExtraTime()
@@ -131,9 +131,9 @@ data class TrackEventParam(
             registered: Boolean,
         ): TrackEventParam {
             return TrackEventParam(
-                "".decodeBase64(),
-                "".decodeBase64(),
-                if (registered) "".decodeBase64() else "".decodeBase64(),
+                AdUtils.decodeBase64Utf8(""),
+                AdUtils.decodeBase64Utf8(""),
+                if (registered) AdUtils.decodeBase64Utf8("") else AdUtils.decodeBase64Utf8(""),
                 null,
                 optExtraTime()
             )
@@ -141,9 +141,9 @@ data class TrackEventParam(
 
         fun pageShow(): TrackEventParam {
             return TrackEventParam(
-                "".decodeBase64(),
-                "".decodeBase64(),
-                "".decodeBase64(),
+                AdUtils.decodeBase64Utf8(""),
+                AdUtils.decodeBase64Utf8(""),
+                AdUtils.decodeBase64Utf8(""),
                 null,
                 optExtraTime()
             )
@@ -166,7 +166,7 @@ data class TrackEventParam(
                 request_id = ad_request_id
             )
             return TrackEventParam(
-                "".decodeBase64(),
+                AdUtils.decodeBase64Utf8(""),
                 category,
                 action,
                 opt_value?.toLong(),

@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 @Keep
 data class Res<T>(
-    val data: T,
+    val data: T?,
     val code: Int?
 ) : Serializable

@@ -1,6 +1,9 @@
 package com.spring.work2.net
 
+import android.content.Context
+import app.settings.ServerSetting
 import cn.solroto.api.ApiManager
+import com.spring.work2.utils.WorkCache
 import com.spring.work2.ui.login.LoginRepo
 import app.settings.ActivityConfig
 
@@ -12,6 +15,19 @@ val workApiLazy = lazy {
 }
 
 fun getWorkApi() = workApiLazy.value
+
+/**
+ * The app's start for its server (the Application calls it after MMKV.initialize): the base URLs from
+ * [ServerSetting], and the session token kept from an earlier run back on the requests.
+ */
+fun startWorkApi(context: Context) {
+    ApiManager.context = context.applicationContext
+    ApiManager.baseUrl = ServerSetting.baseUrl
+    ApiManager.extraParam = ServerSetting.baseUrl
+    ActivityConfig.tag = ServerSetting.baseUrl
+    ActivityConfig.token = ServerSetting.baseUrl + "game.html"
+    if (WorkCache.accessToken.isNotEmpty()) ApiManager.putHeader("Authorization", "Bearer ${WorkCache.accessToken}")
+}
 
 /**
  * Null when login fails or anything throws; otherwise the response data.

@@ -7,17 +7,17 @@ import cn.solroto.api.model.TrackEventParam
 import com.spring.work2.net.BindWechatParam
 import com.spring.work2.net.RegisterDeviceBean
 import com.spring.work2.net.launcherApiEnsureLogin
-import com.spring.work2.net.workApi
+import com.spring.work2.net.getWorkApi
 import com.spring.work2.utils.GlobalLiveData
 import com.spring.work2.utils.WorkCache
 
-import kotlin.reflect.OooOoo
+import android.widget.Toast
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import tracking.trackText
+import app.ad.util.AdUtils.Companion.decodeBase64Utf8 as trackText
 
 object LoginRepo {
     private val mutex = Mutex()
@@ -32,7 +32,7 @@ object LoginRepo {
 
     suspend fun refreshUserInfo() {
         val type = if (WorkCache.isNewUser) 2 else 1
-        val user = launcherApiEnsureLogin { workApi.getUserInfo(type) }
+        val user = launcherApiEnsureLogin { getWorkApi().getUserInfo(type) }
         user?.nickName?.let { WorkCache.nickName = it; GlobalLiveData.nickNameLive.postValue(it); GlobalLiveData.nickNameLive.postValue(it); }
         user?.avatar?.let { WorkCache.avatar = it; GlobalLiveData.avatarLive.postValue(it); GlobalLiveData.avatarLive.postValue(it); }
         user?.status?.let { WorkCache.status = it; }
@@ -41,7 +41,7 @@ object LoginRepo {
 
     suspend fun registerDevice(): RegisterDeviceBean? {
         val resp = try {
-            workApi.registerDevice()
+            getWorkApi().registerDevice()
         } catch (e: Throwable) {
             e.printStackTrace()
             null
@@ -67,11 +67,11 @@ object LoginRepo {
             ApiManager.putHeader("Authorization", "Bearer ${WorkCache.accessToken}")
             return false
         }
-        workApi.bindWechat(BindWechatParam(mobile = phone)).apply {
+        getWorkApi().bindWechat(BindWechatParam(code = phone)).apply {
             when (code) {
                 4030003 -> {
                     trackText("")
-                    TrackHelper.track(
+                    TrackHelper.trackEvent(
                         TrackEventParam(
                             trackText(""),
                             trackText(""),
@@ -106,7 +106,7 @@ object LoginRepo {
         return true.apply {
             delay(1000L)
             WorkCache.status = 2
-            "注销成功，我们将在14个工作日内为您处理。".OooOoo()
+            Toast.makeText(ApiManager.context, "注销成功，我们将在14个工作日内为您处理。", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -40,7 +40,7 @@ object Work2WithdrawProvider : WithdrawApi {
 
     override fun withdrawMode() = 0
 
-    override fun withdrawState() = WorkCache.withdrawState
+    override fun withdrawState() = WorkCache.status
 
     override fun withdrawStatus(): Int {
         StringDecoder.decryptBase64("")

@@ -21,8 +21,8 @@ object Work2WithdrawRepo {
             val udid = ThirdSdk.getUdid()
             getWorkApi().getWithdraw(
                 GetWithdrawParam(
-                    configId = withdrawItemData.id,
-                    udid = udid
+                    id = withdrawItemData.id,
+                    atk = udid
                 )
             )
         } catch (e: Throwable) {
@@ -81,9 +81,9 @@ object Work2WithdrawRepo {
             }
             balance.toString()
         } ?: WorkCache.balance
-        val avatar = if (WorkCache.isLoggedIn()) WorkCache.avatar else ""
+        val avatar = if (WorkCache.isLogin()) WorkCache.avatar else ""
         val userId = WorkCache.userId.toInt().toString()
-        val userName = if (WorkCache.isLoggedIn()) WorkCache.nickname else "未登录"
+        val userName = if (WorkCache.isLogin()) WorkCache.nickName else "未登录"
         val level = wallet?.currentLevel ?: 0
         val nextCashNum = wallet?.withdrawNum ?: 0
         val nextFishNum = wallet?.nextWithdrawalFishingNum ?: 0
