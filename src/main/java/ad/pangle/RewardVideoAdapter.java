@@ -1,6 +1,5 @@
 package ad.pangle;
 
-import app.ad.util.AdUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -15,9 +14,10 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper;
 
 import java.lang.ref.WeakReference;
 
-import core.AdError;
+import ad.core.AdError2;
 import ad.core.FullScreenAd;
-import util.AdLog;
+import app.ad.util.AdUtils;
+import ads.util.DebugLog;
 import ads.util.ForegroundTracker;
 
 public class RewardVideoAdapter extends FullScreenAd {
@@ -43,7 +43,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
     public static void notifyError(RewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onAdFailed(new AdError(code, AdUtils.decodeBase64Utf8("")));
+            adapter.getAdListener().onAdResult(new AdError2(code, AdUtils.decodeBase64Utf8("")));
         }
     }
 
@@ -63,7 +63,7 @@ public class RewardVideoAdapter extends FullScreenAd {
         adNative.loadRewardVideoAd(builder.build(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                AdLog.logMessage(AdUtils.decodeBase64Utf8("")
+                DebugLog.logDebug(AdUtils.decodeBase64Utf8("")
                         + code + AdUtils.decodeBase64Utf8("")
                         + message);
                 notifyError(RewardVideoAdapter.this, code);

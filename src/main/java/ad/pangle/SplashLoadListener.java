@@ -1,10 +1,10 @@
 package ad.pangle;
 
-import app.ad.util.AdUtils;
 import android.util.Log;
 
+import app.ad.util.AdUtils;
 
-import util.AdLog;
+import ads.util.DebugLog;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -19,7 +19,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int code, String message) {
-        AdLog.logMessage(AdUtils.decodeBase64Utf8("") + code
+        DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + code
                 + AdUtils.decodeBase64Utf8("") +
                 message);
         Log.d("", AdUtils.decodeBase64Utf8("")
@@ -36,10 +36,10 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
             SplashAdapter.notifyFailure(adapter, -1, AdUtils.decodeBase64Utf8(""));
             return;
         }
+        this.adapter.splashView = ttSplashAd.getSplashView();
         if (adapter.getAdListener() != null) {
             adapter.getAdListener().onAdLoaded();
         }
-        this.adapter.splashView = ttSplashAd.getSplashView();
 
         ttSplashAd.setSplashInteractionListener(new SplashInteractionListener2(this));
     }
