@@ -1,8 +1,7 @@
 package com.app.common
 
 import app.ads.reward.RewardVideoListener
-import app.ads.splash.SplashAdController
-import app.nativead.NativeAd
+import ad.core.FullScreenAd
 import com.spring.work2.ui.withdraw.Work2WithdrawFragment
 
 class DispatchRunnable(val ref: Any, val type: Int) : Runnable {
@@ -17,11 +16,11 @@ class DispatchRunnable(val ref: Any, val type: Int) : Runnable {
             }
 
             2 -> {
-                (ref as SplashAdController.Listener).outer.adListener?.onAdPrice(0.0)
+                (ref as FullScreenAd).adListener?.onAdPrice(0.0)
             }
 
             3 -> {
-                (ref as NativeAd).adListener?.onAdClick()
+                (ref as FullScreenAd).adListener?.onAdClick()
             }
 
             4 -> {
