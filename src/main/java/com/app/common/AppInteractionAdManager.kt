@@ -6,7 +6,6 @@ import cn.solroto.config.ConfigManager
 import com.solroto.adsdk.RealAd
 import com.tencent.mmkv.MMKV
 import com.who.prcb.lucky.R
-import app.ad.util.AdUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
