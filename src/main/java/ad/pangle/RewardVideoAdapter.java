@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import ad.core.AdError2;
 import ad.core.FullScreenAd;
-import strings.StringTable;
+import app.ad.util.AdUtils;
 import ads.util.DebugLog;
 import ads.util.ForegroundTracker;
 
@@ -38,18 +38,18 @@ public class RewardVideoAdapter extends FullScreenAd {
         activityRef = new WeakReference<>(ForegroundTracker.getForegroundActivity());
         this.codeId = codeId;
         this.context = context;
-        Log.d("", StringTable.decode(""));
+        Log.d("", AdUtils.decodeBase64Utf8(""));
     }
 
     public static void notifyError(RewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onAdResult(new AdError2(code, StringTable.decode("")));
+            adapter.getAdListener().onAdResult(new AdError2(code, AdUtils.decodeBase64Utf8("")));
         }
     }
 
     @Override
     public void loadAd() {
-        Log.d("", StringTable.decode(""));
+        Log.d("", AdUtils.decodeBase64Utf8(""));
         if (adNative == null) {
             adNative = TTAdSdk.getAdManager().createAdNative(context);
         }
@@ -63,15 +63,15 @@ public class RewardVideoAdapter extends FullScreenAd {
         adNative.loadRewardVideoAd(builder.build(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                DebugLog.logDebug(StringTable.decode("")
-                        + code + StringTable.decode("")
+                DebugLog.logDebug(AdUtils.decodeBase64Utf8("")
+                        + code + AdUtils.decodeBase64Utf8("")
                         + message);
                 notifyError(RewardVideoAdapter.this, code);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                Log.d("", StringTable.decode(""));
+                Log.d("", AdUtils.decodeBase64Utf8(""));
                 rewardVideoAd = ttRewardVideoAd;
                 if (getAdListener() != null) {
                     getAdListener().onAdLoaded();
@@ -80,19 +80,19 @@ public class RewardVideoAdapter extends FullScreenAd {
 
             @Override
             public void onRewardVideoCached() {
-                Log.d("", StringTable.decode(""));
+                Log.d("", AdUtils.decodeBase64Utf8(""));
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-                Log.d("", StringTable.decode(""));
+                Log.d("", AdUtils.decodeBase64Utf8(""));
             }
         });
     }
 
     @Override
     public void show() {
-        Log.d("", StringTable.decode(""));
+        Log.d("", AdUtils.decodeBase64Utf8(""));
         if (rewardVideoAd != null && activityRef.get() != null) {
 
             rewardVideoAd.setShowDownLoadBar(showDownloadBar);
@@ -100,7 +100,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
                 @Override
                 public void onAdShow() {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
 
                     if (getAdListener() != null) {
                         getAdListener().onAdPrice(0);
@@ -109,7 +109,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
                 @Override
                 public void onAdVideoBarClick() {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
                     if (getAdListener() != null) {
                         getAdListener().onAdClick();
                     }
@@ -117,7 +117,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
                 @Override
                 public void onAdClose() {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
                     if (getAdListener() != null) {
                         getAdListener().onAdClose();
                     }
@@ -125,18 +125,18 @@ public class RewardVideoAdapter extends FullScreenAd {
 
                 @Override
                 public void onVideoComplete() {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
                 }
 
                 @Override
                 public void onVideoError() {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
                     notifyError(RewardVideoAdapter.this, -1);
                 }
 
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String message) {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
                     if (rewardVerify) {
                         if (getAdListener() != null) {
                             getAdListener().onAdRewarded();
@@ -146,7 +146,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
                 @Override
                 public void onSkippedVideo() {
-                    Log.d("", StringTable.decode(""));
+                    Log.d("", AdUtils.decodeBase64Utf8(""));
                 }
 
                 @Override

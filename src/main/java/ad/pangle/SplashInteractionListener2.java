@@ -3,7 +3,7 @@ package ad.pangle;
 import android.util.Log;
 import android.view.View;
 
-import strings.StringTable;
+import app.ad.util.AdUtils;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
@@ -17,7 +17,7 @@ public class SplashInteractionListener2 implements TTSplashAd.AdInteractionListe
 
     @Override
     public void onAdClicked(View view, int type) {
-        Log.d("", StringTable.decode("") + type);
+        Log.d("", AdUtils.decodeBase64Utf8("") + type);
         if (loadListener.adapter.getAdListener() != null) {
             loadListener.adapter.getAdListener().onAdClick();
         }
@@ -30,7 +30,7 @@ public class SplashInteractionListener2 implements TTSplashAd.AdInteractionListe
 
     @Override
     public void onAdShow(View view, int type) {
-        Log.d("", StringTable.decode("") + type);
+        Log.d("", AdUtils.decodeBase64Utf8("") + type);
         if (loadListener.adapter.getAdListener() != null) {
             loadListener.adapter.getAdListener().onAdPrice(0);
         }
@@ -38,13 +38,13 @@ public class SplashInteractionListener2 implements TTSplashAd.AdInteractionListe
 
     @Override
     public void onAdSkip() {
-        Log.d("", StringTable.decode(""));
+        Log.d("", AdUtils.decodeBase64Utf8(""));
         SplashAdapter.notifyClosed(loadListener.adapter);
     }
 
     @Override
     public void onAdTimeOver() {
-        Log.d("", StringTable.decode(""));
+        Log.d("", AdUtils.decodeBase64Utf8(""));
         SplashAdapter.notifyClosed(loadListener.adapter);
     }
 }

@@ -2,7 +2,7 @@ package ad.pangle;
 
 import android.util.Log;
 
-import strings.StringTable;
+import app.ad.util.AdUtils;
 
 import ads.util.DebugLog;
 
@@ -19,21 +19,21 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int code, String message) {
-        DebugLog.logDebug(StringTable.decode("") + code
-                + StringTable.decode("") +
+        DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + code
+                + AdUtils.decodeBase64Utf8("") +
                 message);
-        Log.d("", StringTable.decode("")
+        Log.d("", AdUtils.decodeBase64Utf8("")
                 + code
-                + StringTable.decode("")
+                + AdUtils.decodeBase64Utf8("")
                 + message);
         SplashAdapter.notifyFailure(adapter, code, message);
     }
 
     @Override
     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
-        Log.d("", StringTable.decode("") + ttSplashAd);
+        Log.d("", AdUtils.decodeBase64Utf8("") + ttSplashAd);
         if (ttSplashAd == null) {
-            SplashAdapter.notifyFailure(adapter, -1, StringTable.decode(""));
+            SplashAdapter.notifyFailure(adapter, -1, AdUtils.decodeBase64Utf8(""));
             return;
         }
         this.adapter.splashView = ttSplashAd.getSplashView();
@@ -46,7 +46,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onTimeout() {
-        Log.d("", StringTable.decode(""));
-        SplashAdapter.notifyFailure(adapter, -3, StringTable.decode(""));
+        Log.d("", AdUtils.decodeBase64Utf8(""));
+        SplashAdapter.notifyFailure(adapter, -3, AdUtils.decodeBase64Utf8(""));
     }
 }

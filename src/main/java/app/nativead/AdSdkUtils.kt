@@ -21,7 +21,7 @@ import com.qq.e.comm.managers.GDTAdSdk
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.internal.Symbol
 
-class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler {
+class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
 
     constructor(owner: OooO0O0_2) : this()
 
