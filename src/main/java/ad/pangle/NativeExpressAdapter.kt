@@ -9,13 +9,11 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import ad.core.AdError2
 import ad.core.FullScreenAd
-import ads.util.AppContext
 import ads.util.ForegroundTracker
-import ads.util.ScreenMetrics
 import app.ad.util.AdUtils
 
 internal class NativeExpressAdapter(
-    context: Context,
+    private val context: Context,
     appId: String,
     private val codeId: String
 ) :
@@ -31,7 +29,7 @@ internal class NativeExpressAdapter(
             .setAdCount(1)
             // 宽度为屏幕宽度换算的dp值，高度为0
             .setExpressViewAcceptedSize(
-                (ScreenMetrics.getScreenWidth() / AppContext.getContext().resources.displayMetrics.density + 0.5f).toInt()
+                (context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density + 0.5f).toInt()
                     .toFloat(), 0f
             )
             .setImageAcceptedSize(640, 320)

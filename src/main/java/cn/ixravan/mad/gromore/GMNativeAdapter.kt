@@ -15,7 +15,6 @@ import imagefetch.BitmapRequest
 
 import imageloader.AdLog
 
-import ads.util.ScreenMetrics
 
 import android.app.Activity
 import android.content.Context
@@ -53,7 +52,7 @@ class GMNativeAdapter(
     override fun loadAd() {
         val nextSlot = GMAdSlotNative.Builder()
             .setAdStyleType(1)
-            .setImageAdSize(ScreenMetrics.getScreenWidth(), 0) // 期望view大小
+            .setImageAdSize(context.resources.displayMetrics.widthPixels, 0) // 期望view大小
             .setAdCount(1) // 请求一条广告
             .setDownloadType(0)
             .build()

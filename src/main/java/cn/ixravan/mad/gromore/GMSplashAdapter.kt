@@ -7,7 +7,6 @@ import app.ad.util.AdUtils
 
 import app.lifecycle.SdkUtils
 
-import ads.util.ScreenMetrics
 
 import android.app.Activity
 import android.view.ViewGroup
@@ -59,7 +58,7 @@ class GMSplashAdapter(
         // Requests a full-screen size: screen width by the activity's screen height. The timeout
         // is 10 * 1000 = 10000.
         val splashSlot: GMAdSlotSplash = GMAdSlotSplash.Builder()
-            .setImageAdSize(ScreenMetrics.getScreenWidth(), SdkUtils.getScreenHeight(activity))
+            .setImageAdSize(activity.resources.displayMetrics.widthPixels, SdkUtils.getScreenHeight(activity))
             .setSplashPreLoad(true)
             .setTimeOut(10 * 1000)
             .setSplashButtonType(1)
