@@ -1,9 +1,9 @@
 package ad.pangle;
 
+import app.ad.util.AdUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.ad.util.AdUtils;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 

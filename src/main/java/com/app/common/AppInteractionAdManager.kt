@@ -1,5 +1,6 @@
 package com.app.common
 
+import app.ad.util.AdUtils
 import ads.util.ForegroundTracker
 import cn.solroto.config.ConfigManager
 import com.solroto.adsdk.RealAd

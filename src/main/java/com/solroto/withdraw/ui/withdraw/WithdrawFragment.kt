@@ -1,5 +1,6 @@
 package com.solroto.withdraw.ui.withdraw
 
+import app.ad.util.AdUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -28,7 +29,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
         fun newInstance(type: Int): WithdrawFragment {
             return WithdrawFragment().apply {
-                arguments = bundleOf(OooOOo0.OooO0OO_2.OooOOO("") to type)
+                arguments = bundleOf(AdUtils.decodeBase64Utf8("") to type)
             }
         }
     }
@@ -43,12 +44,12 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        type = requireArguments().getInt(OooOOo0.OooO0OO_2.OooOOO(""), 0)
+        type = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
 
         val balance = if (type == typeCoin) {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).coinBalance()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).coinBalance()
         } else {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).yuanBaoBalance()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).yuanBaoBalance()
         }
         val icon = if (type == typeCoin) {
             R.mipmap.__withdraw_ic_coin
@@ -56,18 +57,18 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             R.mipmap.__withdraw_ic_yuan_bao
         }
         binding.tvBalance.text = balance.toString()
-        binding.tvCoin.text = OooOOo0.OooO0OO_2.OooOOO("") + (if (balance <= 0) {
-            OooOOo0.OooO0OO_2.OooOOO("")
+        binding.tvCoin.text = AdUtils.decodeBase64Utf8("") + (if (balance <= 0) {
+            AdUtils.decodeBase64Utf8("")
         } else if (balance < 100) {
-            OooOOo0.OooO0OO_2.OooOOO("")
+            AdUtils.decodeBase64Utf8("")
         } else {
-            DecimalFormat(OooOOo0.OooO0OO_2.OooOOO("")).format(balance / 10000F)
+            DecimalFormat(AdUtils.decodeBase64Utf8("")).format(balance / 10000F)
         }) + "元"
         binding.tvCoin.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
 
         binding.tvHint.setOnClickListener {
             WithdrawHintDialogFragment().show(this.getFragmentManagerOf())
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onKnowClick()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onKnowClick()
         }
 
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -75,24 +76,24 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         binding.rv.recycledViewPool.setMaxRecycledViews(mAdapter.itemType(WithdrawConfig::class.java), 0)
 
         binding.tvWithdraw.setOnClickListener {
-            (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWeChatClick()
+            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWeChatClick()
             val checkedItem = checkedItem()
             if (checkedItem == null) {
-                ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
+                ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
                 return@setOnClickListener
             }
             val position = mAdapter.data.indexOf(checkedItem)
             viewModel.getWithdraw(checkedItem, type, position)
         }
 
-        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).showNativeAd(binding.adContainer)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).showNativeAd(binding.adContainer)
 
         viewModel.loadWithdrawList(type)
     }
 
     override fun onResume() {
         super.onResume()
-        (WithdrawApiHolder.api ?: throw Exception(OooOOo0.OooO0OO_2.OooOOO(""))).onWithdrawShow(type)
+        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawShow(type)
     }
 
     private fun checkedItem(): WithdrawConfig? {
@@ -108,7 +109,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             }
             it == 0
         }
-        binding.tvExplain.text = if (firstItem) OooOOo0.OooO0OO_2.OooOOO("") else OooOOo0.OooO0OO_2.OooOOO("")
+        binding.tvExplain.text = if (firstItem) AdUtils.decodeBase64Utf8("") else AdUtils.decodeBase64Utf8("")
         binding.tvWithdraw.isEnabled = firstItem
     }
 
@@ -124,10 +125,10 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
                     WithdrawDetailDialogFragment().apply {
                         // The four hidden keys are one at run time, so the last value stands for all four: code goes last.
                         arguments = bundleOf(
-                            OooOOo0.OooO0OO_2.OooOOO("") to it.askTime,
-                            OooOOo0.OooO0OO_2.OooOOO("") to it.finishTime,
-                            OooOOo0.OooO0OO_2.OooOOO("") to it.leftSec,
-                            OooOOo0.OooO0OO_2.OooOOO("") to it.code
+                            AdUtils.decodeBase64Utf8("") to it.askTime,
+                            AdUtils.decodeBase64Utf8("") to it.finishTime,
+                            AdUtils.decodeBase64Utf8("") to it.leftSec,
+                            AdUtils.decodeBase64Utf8("") to it.code
                         )
                     }.show(childFragmentManager)
                 }
@@ -138,7 +139,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
                 is WithdrawResult.Empty -> {
                     lifecycleScope.launch {
-                        ToastUtils.show(Toast.makeText(requireContext(), OooOOo0.OooO0OO_2.OooOOO(""), Toast.LENGTH_SHORT))
+                        ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
                         delay(1000)
                         startActivityWithResult(Intent(activity, WithdrawRecordActivity::class.java).putExtras(bundleOf()), null)
                         requireActivity().finish()
@@ -149,7 +150,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
     }
 
     override fun onItemClicked() {
-        OooOOo0.OooO0OO_2.OooOOO("")
+        AdUtils.decodeBase64Utf8("")
     }
 
     override fun showActionLoading() {

@@ -15,7 +15,6 @@ import com.spring.work2.net.launcherApiEnsureLogin
 import com.spring.work2.ui.login.LoginRepo
 import com.spring.work2.utils.WorkCache
 import com.who.prcb.lucky.R
-import decoder.StringDecoder
 import kotlin.math.roundToInt
 
 object Work2WithdrawProvider : WithdrawApi {
@@ -27,7 +26,7 @@ object Work2WithdrawProvider : WithdrawApi {
         val result = LoginRepo.bindWechat(code)
         if (result) {
             val extra = TrackEventParam.OptExtra(System.currentTimeMillis())
-            TrackHelper.trackEvent(TrackEventParam(StringDecoder.decryptBase64(""), StringDecoder.decryptBase64(""), StringDecoder.decryptBase64(""), 1, extra))
+            TrackHelper.trackEvent(TrackEventParam(app.ad.util.AdUtils.decodeBase64Utf8(""), app.ad.util.AdUtils.decodeBase64Utf8(""), app.ad.util.AdUtils.decodeBase64Utf8(""), 1, extra))
         }
         return result
     }
@@ -60,12 +59,12 @@ object Work2WithdrawProvider : WithdrawApi {
     override fun withdrawState() = WorkCache.withdrawState
 
     override fun withdrawStatus(): Int {
-        StringDecoder.decryptBase64("")
+        app.ad.util.AdUtils.decodeBase64Utf8("")
         return 0
     }
 
     override fun onWithdrawError(code: Int) {
-        StringDecoder.decryptBase64("")
+        app.ad.util.AdUtils.decodeBase64Utf8("")
     }
 
     override fun onWithdrawShow(type: Int) {
