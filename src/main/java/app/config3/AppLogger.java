@@ -41,7 +41,7 @@ public class AppLogger {
                     // are ignored, e.g. format("a{}b{}", 1) gives "a1b".
                     if (current == 123 && next == 125) {
                         if (argIndex < args.length) {
-                            builder.append(StringUtils.toStringOrEmpty(args[argIndex]));
+                            builder.append(AppUtils.toStringOrEmpty(args[argIndex]));
                             argIndex++;
                         }
 

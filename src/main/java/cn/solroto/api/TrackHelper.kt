@@ -20,7 +20,7 @@ object TrackHelper {
 
     private var lastPageShowTime = 0L
 
-    private val scope = CoroutineScope(Dispatchers.OooO0O0)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     suspend fun initTrack(resultClass: Class<out Activity>?, forceRegister: Boolean) {
         TrackRegister.forceRegister = forceRegister
@@ -42,12 +42,12 @@ object TrackHelper {
                     TrackCollect.collect(TrackEventParam.appStart(title))
                     TrackCollect.collect(
                         TrackEventParam(
-                            sdkApp = AdUtils.decodeBase64Utf8(""),
-                            eventName = AdUtils.decodeBase64Utf8(""),
-                            eventType = AdUtils.decodeBase64Utf8(""),
-                            st = null,
-                            extra = TrackEventParam.OptExtra(
-                                timestamp = System.currentTimeMillis(),
+                            category = AdUtils.decodeBase64Utf8(""),
+                            action = AdUtils.decodeBase64Utf8(""),
+                            opt_label = AdUtils.decodeBase64Utf8(""),
+                            opt_value = null,
+                            opt_extra = TrackEventParam.OptExtra(
+                                event_time = System.currentTimeMillis(),
                             ),
                         )
                     )
@@ -61,12 +61,12 @@ object TrackHelper {
                     )
                     TrackCollect.collect(
                         TrackEventParam(
-                            sdkApp = AdUtils.decodeBase64Utf8(""),
-                            eventName = AdUtils.decodeBase64Utf8(""),
-                            eventType = AdUtils.decodeBase64Utf8(""),
-                            st = duration,
-                            extra = TrackEventParam.OptExtra(
-                                timestamp = System.currentTimeMillis(),
+                            category = AdUtils.decodeBase64Utf8(""),
+                            action = AdUtils.decodeBase64Utf8(""),
+                            opt_label = AdUtils.decodeBase64Utf8(""),
+                            opt_value = duration,
+                            opt_extra = TrackEventParam.OptExtra(
+                                event_time = System.currentTimeMillis(),
                             ),
                         )
                     )
@@ -114,20 +114,20 @@ object TrackHelper {
 
     fun updateLocation() {
         scope.launch {
-            TrackRegister.registerLocation()
+            TrackRegister.registerBecauseLocation()
         }
     }
 
     fun updateATID() {
         scope.launch {
-            TrackRegister.registerATID()
+            TrackRegister.registerBecauseATID()
         }
     }
 
     fun updateDMID(dmid: String?) {
         AdUtils.decodeBase64Utf8("")
         AdUtils.decodeBase64Utf8("")
-        ApiManager.kvStore.encode(AdUtils.decodeBase64Utf8(""), dmid)
+        ApiManager.kv.encode(AdUtils.decodeBase64Utf8(""), dmid)
         scope.launch {
             TrackRegister.registerDMID()
         }

@@ -7,8 +7,6 @@ import cn.solroto.api.verifyParams
 
 import app.ad.util.AdUtils
 
-import config.DebugConfig
-
 import androidx.room.Room
 
 import kotlinx.coroutines.sync.Mutex
@@ -56,7 +54,7 @@ object TrackEventStubDBHelper {
                 val tag = AdUtils.decodeBase64Utf8("")
                 val message = AdUtils.decodeBase64Utf8("") + stub
                 // Logged only when debug output is enabled
-                if (DebugConfig.isDebug) {
+                if (ApiManager.debugMode) {
                     Log.d(tag, message)
                 }
                 getDao().insert(stub)

@@ -11,33 +11,32 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import http.BatchRoute;
-import http.Payload;
-import http.Route;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TrackApi {
 
-    @Route("/track/event")
-    Object postEvent(
-            @Payload TrackEventParam param,
+    @POST("/track/event")
+    Object trackEvent(
+            @Body TrackEventParam param,
             Continuation<? super DeviceApiRes<OkBean>> continuation
     );
 
-    @Route("/client/device")
-    Object registerDevice(
-            @Payload HeaderBean param,
+    @POST("/client/device")
+    Object register(
+            @Body HeaderBean param,
             Continuation<? super DeviceApiRes<RegisterBean>> continuation
     );
 
-    @BatchRoute("/track/app/batch")
-    Object postAppBatch(
-            @Payload List<AppBatchItem> param,
+    @POST("/track/app/batch")
+    Object appBatch(
+            @Body List<AppBatchItem> param,
             Continuation<? super DeviceApiRes<OkBean>> continuation
     );
 
-    @Route("/track/event/batch")
-    Object postEventBatch(
-            @Payload List<TrackEventParam> param,
+    @POST("/track/event/batch")
+    Object batchReport(
+            @Body List<TrackEventParam> param,
             Continuation<? super DeviceApiRes<OkBean>> continuation
     );
 

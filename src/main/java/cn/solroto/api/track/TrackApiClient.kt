@@ -29,30 +29,30 @@ object TrackApiClient {
         try {
             val model = mApi.register(HeaderInterceptor.buildHeaderBean()).data
             if (model != null) {
-                ApiManager.kvStore.encode(
+                ApiManager.kv.encode(
                     AdUtils.decodeBase64Utf8(""),
                     model.udid.orEmpty()
                 )
-                ApiManager.kvStore.encode(
+                ApiManager.kv.encode(
                     AdUtils.decodeBase64Utf8(""),
                     model.bucket_id.orEmpty()
                 )
-                ApiManager.kvStore.encode(
+                ApiManager.kv.encode(
                     AdUtils.decodeBase64Utf8(""),
                     model.activation_time.orEmpty()
                 )
-                ApiManager.kvStore.encode(
+                ApiManager.kv.encode(
                     AdUtils.decodeBase64Utf8(""),
                     model.market_code
                 )
                 model.risk_level?.let {
-                    ApiManager.kvStore.encode(
+                    ApiManager.kv.encode(
                         AdUtils.decodeBase64Utf8(""),
                         it
                     )
                 }
-                ApiManager.kvStore.encode(
-                    ApiManager.buildCacheKey(TrackRegister.forceRegister), true
+                ApiManager.kv.encode(
+                    ApiManager.getCacheKey(TrackRegister.forceRegister), true
                 )
             }
             return model

@@ -6,7 +6,6 @@ import cn.solroto.api.ApiManager
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.LogConfig
 
 internal object TrackRegister {
 
@@ -16,21 +15,21 @@ internal object TrackRegister {
     var forceRegister = false
 
     suspend fun register(extra: String) {
-        if (ApiManager.getCachedBoolean() || (forceRegister && ApiManager.getKvStore().decodeBool(ApiManager.buildCacheKey(true), false))) {
+        if (ApiManager.getStoredBoolean() || (forceRegister && ApiManager.kv.decodeBool(ApiManager.getCacheKey(true), false))) {
             return
         }
         mutex.withLock {
-            if (ApiManager.getCachedBoolean()) return
+            if (ApiManager.getStoredBoolean()) return
             val registerBean = TrackApiClient.register()
             val tag = AdUtils.decodeBase64Utf8("")
             val message = AdUtils.decodeBase64Utf8("") + extra + AdUtils.decodeBase64Utf8("") +
                     (registerBean != null) + AdUtils.decodeBase64Utf8("") + registerBean
-            if (LogConfig.debugEnabled) {
+            if (ApiManager.debugMode) {
                 Log.d(tag, message)
             }
             if (registerBean != null) {
                 val registerDevice = TrackEventParam.registerDevice(!forceRegister)
-                TrackCollect.track(registerDevice)
+                TrackCollect.collect(registerDevice)
                 TrackReport.reportAppBatch(ApiManager.context)
             }
         }
@@ -38,30 +37,30 @@ internal object TrackRegister {
 
     suspend fun registerDMID() {
         mutex.withLock {
-            if (ApiManager.getKvStore().decodeBool(AdUtils.decodeBase64Utf8(""))) return
+            if (ApiManager.kv.decodeBool(AdUtils.decodeBase64Utf8(""))) return
             val registerBean = TrackApiClient.register()
             if (!registerBean?.udid.isNullOrBlank()) {
-                ApiManager.getKvStore().encode(AdUtils.decodeBase64Utf8(""), true)
+                ApiManager.kv.encode(AdUtils.decodeBase64Utf8(""), true)
             }
         }
     }
 
     suspend fun registerBecauseLocation() {
         mutex.withLock {
-            if (ApiManager.getKvStore().decodeBool(AdUtils.decodeBase64Utf8(""), false)) return
+            if (ApiManager.kv.decodeBool(AdUtils.decodeBase64Utf8(""), false)) return
             val registerBean = TrackApiClient.register()
             if (!registerBean?.udid.isNullOrBlank()) {
-                ApiManager.getKvStore().encode(AdUtils.decodeBase64Utf8(""), true)
+                ApiManager.kv.encode(AdUtils.decodeBase64Utf8(""), true)
             }
         }
     }
 
     suspend fun registerBecauseATID() {
         mutex.withLock {
-            if (ApiManager.getKvStore().decodeBool(AdUtils.decodeBase64Utf8(""), false)) return
+            if (ApiManager.kv.decodeBool(AdUtils.decodeBase64Utf8(""), false)) return
             val registerBean = TrackApiClient.register()
             if (!registerBean?.udid.isNullOrBlank()) {
-                ApiManager.getKvStore().encode(AdUtils.decodeBase64Utf8(""), true)
+                ApiManager.kv.encode(AdUtils.decodeBase64Utf8(""), true)
             }
         }
     }

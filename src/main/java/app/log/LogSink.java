@@ -1,0 +1,6 @@
+package app.log;
+
+/** Where the AppLog messages go. */
+public interface LogSink {
+    void log(String message, Throwable error);
+}
