@@ -39,7 +39,7 @@ class AnimaStartIntRunnable(
         overlayView?.getLocationOnScreen(loc)
         val cx = loc[0].toFloat()
         val cy = loc[1].toFloat()
-        val arrayList = anima.children.map(AnimaHookListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
+        val arrayList = anima.children.mapIndexed(AnimaHookListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
         // This must stay ofInt, because AnimaCountUpdater casts the animated value to Int.
         ValueAnimator.ofInt(startValue, endValue).apply {
             // This spans all staggered children, e.g. duration 1000 with 4 children gives 1000 +

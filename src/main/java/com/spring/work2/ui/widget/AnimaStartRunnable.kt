@@ -39,7 +39,7 @@ class AnimaStartRunnable(
         overlayView?.getLocationOnScreen(loc)
         val cx = loc[0].toFloat()
         val cy = loc[1].toFloat()
-        val arrayList = anima.children.map(AnimaListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
+        val arrayList = anima.children.mapIndexed(AnimaListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
         ValueAnimator.ofFloat(startValue.toFloat(), endValue.toFloat()).apply {
             // This spans all staggered children, e.g. duration 1000 with 5 children gives 1000 +
             // 200*4 = 1800; zero children avoids dividing by zero.

@@ -8,9 +8,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.who.prcb.lucky.R
-import kotlin.reflect.o0OoOo0_2
 
 /**
  * Default style attribute and style resource are both 0, so no theme default style is applied.
@@ -23,7 +22,7 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * Px distance the flight curve's control point is pushed off the midpoint; 30dp is 90px at 3x
      * density.
      */
-    val curveOffset = dimens.DimenUtil.dpToPx(30)
+    val curveOffset = sdk.WithdrawSdk.dp(30)
 
     companion object {
 
@@ -38,7 +37,7 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         @JvmStatic
         fun playCoinSound(view: AnimaView) {
             try {
-                MediaPlayer.create(OooOO0_2.OooOO0, R.raw.audio_coin).start()
+                MediaPlayer.create(AppContext.application, R.raw.audio_coin).start()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -57,8 +56,8 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         for (i in 0 until count) {
             val child = PointFImageView(context)
             child.setImageDrawable(drawable)
-            val width = o0OoOo0_2.OooOOoo(mTarget?.layoutParams?.width)
-            val height = o0OoOo0_2.OooOOoo(mTarget?.layoutParams?.height)
+            val width = mTarget?.layoutParams?.width ?: 0
+            val height = mTarget?.layoutParams?.height ?: 0
             // Non-positive target sizes, such as 0 or MATCH_PARENT (-1), fall back to
             // WRAP_CONTENT.
             val lp = LayoutParams(

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.who.prcb.lucky.R
-import util.dp
+import sdk.WithdrawSdk.dp
 
 class FishMilestoneView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0, 0) {
     private val milestoneCount = 5
