@@ -22,7 +22,7 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * Px distance the flight curve's control point is pushed off the midpoint; 30dp is 90px at 3x
      * density.
      */
-    val curveOffset = sdk.WithdrawSdk.dp(30)
+    val curveOffset = utils.ScreenUtils.dp(30)
 
     companion object {
 
