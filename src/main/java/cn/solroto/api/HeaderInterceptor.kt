@@ -20,6 +20,7 @@ import java.util.Collections
 import java.util.Random
 import net.security.device.api.SecurityDevice
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 
 object HeaderInterceptor : okhttp3.Interceptor {
@@ -35,14 +36,14 @@ object HeaderInterceptor : okhttp3.Interceptor {
 
     fun buildHeaderBean(): HeaderBean {
         val store = MMKV.mmkvWithID(AdUtils.decodeBase64Utf8(""), MMKV.MULTI_PROCESS_MODE)
-        val context = ApiManager.getContext()
+        val context = ApiManager.context
         val telephonyManager =
-            context.getSystemService(AdUtils.decodeBase64Utf8("")) as TelephonyManager
+            context.getSystemService(AdUtils.decodeBase64Utf8("")) as? TelephonyManager
         val imei: String = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                telephonyManager.imei
+                telephonyManager!!.imei
             } else {
-                telephonyManager.deviceId
+                telephonyManager!!.deviceId
             }
         } catch (e: Exception) {
             ""
@@ -81,8 +82,8 @@ object HeaderInterceptor : okhttp3.Interceptor {
         val storeAndroidId = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
         val storeOaid = store.decodeString(AdUtils.decodeBase64Utf8("")).toHeaderValue()
         val packageInfo = try {
-            ApiManager.getContext().packageManager.getPackageInfo(
-                ApiManager.getContext().packageName, 0
+            ApiManager.context.packageManager.getPackageInfo(
+                ApiManager.context.packageName, 0
             )
         } catch (e: Exception) {
             null
@@ -100,18 +101,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 androidId,
                 storeAndroidId,
                 storeOaid,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
-                null,
-                (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
-                (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
-                try {
+                bdid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                atid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                dmid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                device_token = try {
                     SecurityDevice.getInstance().session.session
                 } catch (t: Throwable) {
                     null
@@ -123,15 +116,15 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 )
             ),
             app = HeaderBean.App(
-                ApiManager.userId,
-                ApiManager.getContext().packageName,
+                ApiManager.userId.orEmpty(),
+                ApiManager.context.packageName,
                 packageInfo?.versionName ?: AdUtils.decodeBase64Utf8(""),
                 packageInfo?.versionCode ?: 0,
                 oaidLibrary,
                 ApiManager.getStoredString().toHeaderValue()
             ),
             market = HeaderBean.Market(
-                ApiManager.getBaseUrl(), firstInstallTime
+                ApiManager.baseUrl, firstInstallTime
             ),
             location = locationBean,
             risk = HeaderBean.Risk(
@@ -161,12 +154,12 @@ object HeaderInterceptor : okhttp3.Interceptor {
             HeaderInterceptor.headers.forEach {
                 header(it.key, it.value)
             }
-            header(AdUtils.decodeBase64Utf8(""), headerValue)
+            headerNamed(AdUtils.decodeBase64Utf8(""), headerValue)
             when {
-                !ApiManager.debugMode -> header(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""))
+                !ApiManager.debugMode -> headerNamed(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8(""))
             }
             val headerKey = AdUtils.decodeBase64Utf8("")
-            val origin = System.getProperty(AdUtils.decodeBase64Utf8("")) ?: ""
+            val origin = runCatching { System.getProperty(AdUtils.decodeBase64Utf8("")) }.getOrNull() ?: ""
             val filtered = StringBuffer().also {
                 for (i in origin.indices) {
                     val char = origin[i]
@@ -188,8 +181,8 @@ object HeaderInterceptor : okhttp3.Interceptor {
             filtered.indexOf(' ')
             val editable = filtered.split(*charArrayOf()).toMutableList()
             editable[0] =
-                "${ApiManager.getContext().packageName}/${
-                    ApiManager.getContext().run {
+                "${ApiManager.context.packageName}/${
+                    ApiManager.context.run {
                         try {
                             packageManager.getPackageInfo(packageName, 0).versionName
                         } catch (e: PackageManager.NameNotFoundException) {
@@ -201,7 +194,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
             val newRangeText =
                 "${AdUtils.decodeBase64Utf8("")}${ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: ""}"
             editable.add(newRangeText)
-            header(headerKey, editable.joinToString(" "))
+            headerNamed(headerKey, editable.joinToString(" "))
         }
         if(!ApiManager.debugMode) {
             val timestamp = System.currentTimeMillis().toString()
@@ -209,7 +202,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 val alphabet = AdUtils.decodeBase64Utf8("")
                 val random = Random()
                 val sb = StringBuilder()
-                for (i in 0 until 16) {
+                for (i in 0 until if (alphabet.isEmpty()) 0 else 16) {
                     sb.append(alphabet[random.nextInt(alphabet.length)])
                 }
                 sb.toString()
@@ -244,8 +237,8 @@ object HeaderInterceptor : okhttp3.Interceptor {
             }
 
             val sb2 = StringBuilder()
-            for (i in sign!!.indices) {
-                var hex = Integer.toHexString(sign[i].toInt() and 0xFF)
+            for (i in sign?.indices ?: IntRange.EMPTY) {
+                var hex = Integer.toHexString(sign!![i].toInt() and 0xFF)
                 hex = when {
                     hex.length == 1 -> AdUtils.decodeBase64Utf8("") + hex
                     else -> hex
@@ -258,9 +251,12 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 AdUtils.decodeBase64Utf8("") to body,
                 AdUtils.decodeBase64Utf8("") to signature,
             ).forEach {
-                request.header(it.key, it.value)
+                request.headerNamed(it.key, it.value)
             }
         }
         return chain.proceed(request.build())
     }
+
+    // Header names are hidden strings; a blank one can't go on the wire, so its header is left out
+    private fun Request.Builder.headerNamed(name: String, value: String) = apply { if (name.isNotEmpty()) header(name, value) }
 }
