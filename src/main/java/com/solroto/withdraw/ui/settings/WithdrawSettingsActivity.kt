@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import ads.util.AppContext
 import com.solroto.base.base.activity
-import com.solroto.base.base.startActivityWithCallback
+import com.solroto.base.base.startActivityWithResult
 import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivitySettingsBinding
@@ -69,7 +69,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 (WithdrawSdk.api ?: throw Exception("")).onLogoutApplyClick()
                 val intent = Intent(this@WithdrawSettingsActivity.activity, WithdrawDeleteActivity::class.java)
                 intent.putExtras(bundleOf())
-                this@WithdrawSettingsActivity.startActivityWithCallback(intent, null)
+                this@WithdrawSettingsActivity.startActivityWithResult(intent, null)
             }
 
             (WithdrawSdk.api ?: throw Exception("")).showNativeAd(adContainer)

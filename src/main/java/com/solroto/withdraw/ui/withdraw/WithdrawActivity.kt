@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.solroto.base.base.getActivity
+import com.solroto.base.base.activity
 import com.solroto.base.base.getFragmentManagerOf
-import com.solroto.base.base.launchActivity
+import com.solroto.base.base.startActivityWithResult
 import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityWithdrawBinding
@@ -37,9 +37,9 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
                 Oooo0.OooOOo(this) {
                     val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                     api.onRecordClick()
-                    val intent = Intent(this@WithdrawActivity.getActivity(), WithdrawRecordActivity::class.java)
+                    val intent = Intent(this@WithdrawActivity.activity, WithdrawRecordActivity::class.java)
                     intent.putExtras(bundleOf())
-                    this@WithdrawActivity.launchActivity(intent, null)
+                    this@WithdrawActivity.startActivityWithResult(intent, null)
                 }
             }
             root.addView(tv, FrameLayout.LayoutParams(-2, -2).apply {

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.who.prcb.lucky.R
 import kotlin.jvm.internal.Oooo0
 import sdk.WithdrawSdk
-import toast.ToastHelper
+import toast.ToastUtils as ToastHelper
 
 class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentBindWechatBinding>() {
 

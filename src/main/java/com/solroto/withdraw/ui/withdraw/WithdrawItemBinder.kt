@@ -62,7 +62,7 @@ internal class WithdrawItemBinder : ViewBindingItemBinder<WithdrawConfig, Withdr
         }
     }
 
-    override fun onViewRecycled(holder: QuickViewBindingItemBinder.BinderVBHolder<WithdrawItemWithdrawBinding>) {
+    override fun onViewDetachedFromWindow(holder: QuickViewBindingItemBinder.BinderVBHolder<WithdrawItemWithdrawBinding>) {
         jobs[holder.hashCode()]?.cancel()
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import sdk.WithdrawSdk as AppHolder
-import com.solroto.base.base.getActivity
+import com.solroto.base.base.activity
 import com.solroto.base.base.getFragmentManagerOf
 import com.solroto.base.base.startActivityWithResult
 import com.solroto.base.binding.BindingActivity
@@ -40,9 +40,9 @@ class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>(
                     val withdrawApi = AppHolder.api
                         ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                     withdrawApi.onRecordClick()
-                    val intent = Intent(getActivity(ctx), WithdrawRecordActivity::class.java)
+                    val intent = Intent(ctx.activity, WithdrawRecordActivity::class.java)
                         .putExtras(bundleOf())
-                    startActivityWithResult(ctx, intent, null)
+                    ctx.startActivityWithResult(intent, null)
                 }
                 val layoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

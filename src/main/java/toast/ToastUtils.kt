@@ -1,0 +1,14 @@
+package toast
+
+import android.widget.Toast
+
+/** Shows the app's toasts: a new one takes the place of the one still showing. */
+object ToastUtils {
+    private var last: Toast? = null
+
+    fun show(toast: Toast) {
+        last?.cancel()
+        last = toast
+        toast.show()
+    }
+}
