@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
+import app.settings.ServerSetting
 import com.ixnovik.privacy.ui.FirstDialogFragment
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
 import com.who.prcb.lucky.R
@@ -54,6 +55,6 @@ class FlashActivityTest {
         text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
         val intent = shadowOf(activity.application).nextStartedActivity
         val page = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup().get()
-        assertEquals(activity.getString(R.string.PRIVACY), shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(ServerSetting.baseUrl + "privacy.html", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }

@@ -10,6 +10,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.ixnovik.privacy.ui.FirstDialogFragment
+import com.who.prcb.lucky.server.AppServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +25,8 @@ import java.io.File
 
 /**
  * The start command (not a test: Surefire's default includes skip it): starts the launcher, walks the start as a
- * person would (consent, a policy page, back, agree, the next screen) and writes a PNG of each screen reached to
- * target/screenshots/. Run: mvn -B verify -Dtest=ScreenshotRunner
+ * person would (consent, a policy page, back, agree, the next screen), with the server stand-in running, and writes a
+ * PNG of each screen reached to target/screenshots/. Run: mvn -B verify -Dtest=ScreenshotRunner
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +69,18 @@ class ScreenshotRunner {
         open(launcher)?.let { page -> shoot("2-privacy-policy", page); page.finish() }
         consent.binding.yes.performClick()
         open(launcher)?.let { shoot("3-next-screen", it) }
+    }
+
+    companion object {
+        /** Before the app starts, so that it reads the stand-in's address. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = AppServer.stop()
     }
 }
