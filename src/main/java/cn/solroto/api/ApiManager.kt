@@ -58,8 +58,6 @@ object ApiManager {
             .build().create(service)
     }
 
-    fun getKvStore() = kv
-
     fun getStoredString() = kv.decodeString(AdUtils.decodeBase64Utf8(""), "") ?: ""
 
     /** Cache key made of the installed version name and the given flag. */

@@ -101,9 +101,9 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 androidId,
                 storeAndroidId,
                 storeOaid,
-                bdid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
-                atid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
-                dmid = (ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                bdid = (ApiManager.kv.decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                atid = (ApiManager.kv.decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
+                dmid = (ApiManager.kv.decodeString(AdUtils.decodeBase64Utf8("")) ?: "").toHeaderValue(),
                 device_token = try {
                     SecurityDevice.getInstance().session.session
                 } catch (t: Throwable) {
@@ -111,7 +111,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 }.toHeaderValue()
             ),
             ad = HeaderBean.Ad(
-                ApiManager.getKvStore().decodeInt(
+                ApiManager.kv.decodeInt(
                     AdUtils.decodeBase64Utf8(""), ApiManager.environment
                 )
             ),
@@ -128,12 +128,12 @@ object HeaderInterceptor : okhttp3.Interceptor {
             ),
             location = locationBean,
             risk = HeaderBean.Risk(
-                ApiManager.getKvStore().takeIf {
+                ApiManager.kv.takeIf {
                     it.containsKey(AdUtils.decodeBase64Utf8(""))
                 }?.let {
                     it.decodeInt(AdUtils.decodeBase64Utf8(""))
                 },
-                (ApiManager.getKvStore().decodeString(
+                (ApiManager.kv.decodeString(
                     AdUtils.decodeBase64Utf8(""), ApiManager.defaultRiskValue
                 ) ?: "").toHeaderValue()
             )
@@ -192,7 +192,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                     }
                 }"
             val newRangeText =
-                "${AdUtils.decodeBase64Utf8("")}${ApiManager.getKvStore().decodeString(AdUtils.decodeBase64Utf8("")) ?: ""}"
+                "${AdUtils.decodeBase64Utf8("")}${ApiManager.kv.decodeString(AdUtils.decodeBase64Utf8("")) ?: ""}"
             editable.add(newRangeText)
             headerNamed(headerKey, editable.joinToString(" "))
         }
