@@ -53,7 +53,7 @@ data class HeaderBean(
             ) AdUtils.decodeBase64Utf8("") else AdUtils.decodeBase64Utf8(""),
         val release_version: String = Build.VERSION.RELEASE,
         val sdk_version_int: Int = Build.VERSION.SDK_INT,
-        val core_version: String? = System.getProperty(AdUtils.decodeBase64Utf8("")) ?: "",
+        val core_version: String? = runCatching { System.getProperty(AdUtils.decodeBase64Utf8("")) }.getOrNull() ?: "",
         val version_incremental: String = Build.VERSION.INCREMENTAL
     ) : Serializable
 
