@@ -13,7 +13,7 @@ object TrackApiClient {
 
     val mApi by lazy {
         ApiManager.create(
-            ApiManager.extraParam, TrackApi::class.java
+            ApiManager.extraParam!!, TrackApi::class.java
         )
     }
 
