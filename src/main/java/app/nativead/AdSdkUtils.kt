@@ -2,7 +2,6 @@
 
 package app.nativead
 
-import ad.config.SdkConfig
 import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
@@ -17,7 +16,7 @@ import app.ui2.ClickHandler
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.OooO0O0_2
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.qq.e.comm.managers.GDTAdSdk
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.internal.Symbol
@@ -28,7 +27,6 @@ class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
 
     companion object {
         var appId: String = ""
-        var sdkConfig: SdkConfig? = null
         var mediaPlayer: MediaPlayer? = null
 
         val HEX_DIGIT_CHARS: CharArray =
@@ -91,7 +89,7 @@ class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
             }
             if (raw != 0) {
                 try {
-                    MediaPlayer.create(OooOO0_2.OooOO0, raw).start()
+                    MediaPlayer.create(AppContext.application, raw).start()
                 } catch (th: Throwable) {
                     th.printStackTrace()
                 }

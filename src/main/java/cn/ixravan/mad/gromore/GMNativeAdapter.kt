@@ -11,13 +11,10 @@ import app.ad.util.LargeVideoAdView
 import app.ad.util.NativeAdCallback
 import app.ad.util.UserVisibilityCallback
 
-import app.lifecycle.SdkUtils
-
 import imagefetch.BitmapRequest
 
 import imageloader.AdLog
 
-import ads.util.ScreenMetrics
 
 import android.app.Activity
 import android.content.Context
@@ -55,7 +52,7 @@ class GMNativeAdapter(
     override fun loadAd() {
         val nextSlot = GMAdSlotNative.Builder()
             .setAdStyleType(1)
-            .setImageAdSize(ScreenMetrics.getScreenWidth(), 0) // 期望view大小
+            .setImageAdSize(context.resources.displayMetrics.widthPixels, 0) // 期望view大小
             .setAdCount(1) // 请求一条广告
             .setDownloadType(0)
             .build()
@@ -124,7 +121,7 @@ class GMNativeAdapter(
                         nativeAd.registerView(
                             adViewContainer,
                             listOf(adViewContainer, appSource, adTitle, adDescription, adLogo),
-                            SdkUtils.singletonListOf(adButton), adViewContainer.viewBinder
+                            listOf<View>(adButton), adViewContainer.viewBinder
                         )
                         adTitle.text = nativeAd.title
 
@@ -198,7 +195,7 @@ class GMNativeAdapter(
                 }
 
                 override fun onAdLoadedFail(p0: AdError) {
-                    adListener?.onAdError(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdError2(p0.code, p0.message))
                 }
 
             })

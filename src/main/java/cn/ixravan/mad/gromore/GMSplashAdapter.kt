@@ -7,7 +7,6 @@ import app.ad.util.AdUtils
 
 import app.lifecycle.SdkUtils
 
-import ads.util.ScreenMetrics
 
 import android.app.Activity
 import android.view.ViewGroup
@@ -39,7 +38,7 @@ class GMSplashAdapter(
             }
 
             override fun onAdShowFail(p0: AdError) {
-                adListener?.onAdError(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdError2(p0.code, p0.message))
             }
 
             // Skip and dismiss both map to onAdClose, so the caller sees one close however the
@@ -59,7 +58,7 @@ class GMSplashAdapter(
         // Requests a full-screen size: screen width by the activity's screen height. The timeout
         // is 10 * 1000 = 10000.
         val splashSlot: GMAdSlotSplash = GMAdSlotSplash.Builder()
-            .setImageAdSize(ScreenMetrics.getScreenWidth(), SdkUtils.getScreenHeight(activity))
+            .setImageAdSize(activity.resources.displayMetrics.widthPixels, SdkUtils.getScreenHeight(activity))
             .setSplashPreLoad(true)
             .setTimeOut(10 * 1000)
             .setSplashButtonType(1)
@@ -76,7 +75,7 @@ class GMSplashAdapter(
             }
 
             override fun onSplashAdLoadFail(adError: AdError) {
-                adListener?.onAdError(AdError2(adError.code, adError.message))
+                adListener?.onAdResult(AdError2(adError.code, adError.message))
             }
 
         })

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.google.gson.internal.OooOO0_2
+import ads.util.AppContext
 import com.solroto.base.base.activity
-import com.solroto.base.base.startActivityWithCallback
+import com.solroto.base.base.startActivityWithResult
 import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivitySettingsBinding
@@ -27,7 +27,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
         binding.apply {
             //用户服务协议
             itemService.setOnClickListener {
-                (WithdrawSdk.api ?: throw Exception("")).onUserAgreementClick()
+                (WithdrawSdk.api ?: throw Exception("")).onUesClick()
                 val url = this@WithdrawSettingsActivity.getString(R.string.USER)
                 val intent = Intent(this@WithdrawSettingsActivity, PrivacyWebViewActivity::class.java).apply {
                     putExtra("title", "用户协议")
@@ -45,7 +45,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 this@WithdrawSettingsActivity.startActivity(intent)
             }
             itemFeedback.setOnClickListener {
-                (WithdrawSdk.api ?: throw Exception("")).onFeedbackClick()
+                (WithdrawSdk.api ?: throw Exception("")).onIssueClick()
                 val url = this@WithdrawSettingsActivity.getString(R.string.FEEDBACK)
                 val intent = Intent(this@WithdrawSettingsActivity, PrivacyWebViewActivity::class.java).apply {
                     putExtra("title", "用户反馈")
@@ -53,7 +53,7 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 }
                 this@WithdrawSettingsActivity.startActivity(intent)
             }
-            val appContext: Context = OooOO0_2.OooOO0
+            val appContext: Context = AppContext.application
             val packageName = appContext.packageName
             val versionName: String = try {
                 appContext.packageManager.getPackageInfo(packageName, 0).versionName
@@ -61,18 +61,18 @@ class WithdrawSettingsActivity : BindingActivity<WithdrawActivitySettingsBinding
                 e.printStackTrace()
                 ""
             }
-            itemVersion.setRightText(versionName)
+            itemVersion.rightText = versionName
             itemVersion.setOnClickListener {
                 (WithdrawSdk.api ?: throw Exception("")).onVersionClick()
             }
             itemDelete.setOnClickListener {
-                (WithdrawSdk.api ?: throw Exception("")).onDeleteClick()
+                (WithdrawSdk.api ?: throw Exception("")).onLogoutApplyClick()
                 val intent = Intent(this@WithdrawSettingsActivity.activity, WithdrawDeleteActivity::class.java)
                 intent.putExtras(bundleOf())
-                this@WithdrawSettingsActivity.startActivityWithCallback(intent, null)
+                this@WithdrawSettingsActivity.startActivityWithResult(intent, null)
             }
 
-            (WithdrawSdk.api ?: throw Exception("")).showAd(adContainer)
+            (WithdrawSdk.api ?: throw Exception("")).showNativeAd(adContainer)
         }
     }
 

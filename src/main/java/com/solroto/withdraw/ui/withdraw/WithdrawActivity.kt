@@ -1,5 +1,6 @@
 package com.solroto.withdraw.ui.withdraw
 
+import app.ad.util.AdUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -7,9 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.solroto.base.base.getActivity
+import com.solroto.base.base.activity
 import com.solroto.base.base.getFragmentManagerOf
-import com.solroto.base.base.launchActivity
+import com.solroto.base.base.startActivityWithResult
 import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityWithdrawBinding
@@ -17,7 +18,6 @@ import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
 import kotlin.jvm.internal.Oooo0
 import sdk.WithdrawSdk
-import strings.StringTable
 
 class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
 
@@ -27,19 +27,19 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
             Oooo0.OooOOo(back) {
                 onBackPressed()
             }
-            title.text = StringTable.lookup("")
+            title.text = AdUtils.decodeBase64Utf8("")
             val tv = TextView(root.context).apply {
-                text = StringTable.lookup("")
+                text = AdUtils.decodeBase64Utf8("")
                 setTextColor(0xFF333333.toInt())
                 textSize = 14F
                 val pad = WithdrawSdk.dp(15)
                 setPadding(pad, pad, pad, pad)
                 Oooo0.OooOOo(this) {
-                    val api = WithdrawSdk.api ?: throw Exception(StringTable.lookup(""))
-                    api.onRecordClicked()
-                    val intent = Intent(this@WithdrawActivity.getActivity(), WithdrawRecordActivity::class.java)
+                    val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+                    api.onRecordClick()
+                    val intent = Intent(this@WithdrawActivity.activity, WithdrawRecordActivity::class.java)
                     intent.putExtras(bundleOf())
-                    this@WithdrawActivity.launchActivity(intent, null)
+                    this@WithdrawActivity.startActivityWithResult(intent, null)
                 }
             }
             root.addView(tv, FrameLayout.LayoutParams(-2, -2).apply {

@@ -5,56 +5,56 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import cn.ixravan.mad.topon.AdUtils
 import com.solroto.base.binding.BindingActivity
-import com.solroto.widget.titleToolbar
+import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityDetailBinding
 import com.who.prcb.lucky.R
-import decoder.StringDecoder
 import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import withdraw.Withdraw
+import sdk.WithdrawSdk as Withdraw
 
 class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() {
 
-    val code by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val code by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
-    val ask_time by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val ask_time by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
-    val finish_time by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val finish_time by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
-    val left_sec by AdUtils.newMessengerWithValue(StringDecoder.decodeBase64Utf8(
+    val left_sec by AdUtils.newMessengerWithValue(app.ad.util.AdUtils.decodeBase64Utf8(
         ""),0)
 
-    override fun createToolbar(): View = titleToolbar(StringDecoder.decodeBase64Utf8(""))
+    override fun createToolbar(): View = springToolbar(app.ad.util.AdUtils.decodeBase64Utf8(""))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (code == 0) {
             binding.iv.setImageResource(R.mipmap.__withdraw_submit_success)
-            binding.tvStatus.text = StringDecoder.decodeBase64Utf8("")
-            binding.tvDetail.text = StringDecoder.decodeBase64Utf8("")
-            binding.tvGo.text = StringDecoder.decodeBase64Utf8("")
+            binding.tvStatus.text = app.ad.util.AdUtils.decodeBase64Utf8("")
+            binding.tvDetail.text = app.ad.util.AdUtils.decodeBase64Utf8("")
+            binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             Oooo0.OooOOo(binding.tvGo) { finish() }
         } else {
             binding.iv.setImageResource(R.mipmap.__withdraw_submit_failed)
-            binding.tvStatus.text = StringDecoder.decodeBase64Utf8("")
+            binding.tvStatus.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, left_sec)
             if (code == 4030019) {
                 // Refresh the detail text once per second
                 lifecycleScope.launch {
+                    var sec = left_sec
                     delay(1000)
                     while (true) {
-                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, left_sec)
+                        binding.tvDetail.text = WithdrawRepo.formatStatus(code, ask_time, finish_time, --sec)
                         delay(1000)
                     }
                 }
             }
-            binding.tvGo.text = StringDecoder.decodeBase64Utf8("")
+            binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             Oooo0.OooOOo(binding.tvGo) {
                 finish()
-                (Withdraw.withdrawApi
-                    ?: throw Exception(StringDecoder.decodeBase64Utf8("")))
-                    .handleFailure(code)
+                (Withdraw.api
+                    ?: throw Exception(app.ad.util.AdUtils.decodeBase64Utf8("")))
+                    .onWithdrawError(code)
             }
         }
     }

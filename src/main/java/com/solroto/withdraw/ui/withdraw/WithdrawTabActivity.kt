@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import app.AppHolder
-import com.solroto.base.base.getActivity
+import sdk.WithdrawSdk as AppHolder
+import com.solroto.base.base.activity
 import com.solroto.base.base.getFragmentManagerOf
 import com.solroto.base.base.startActivityWithResult
 import com.solroto.base.binding.BindingActivity
@@ -37,12 +37,12 @@ class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>(
                 val p = AppHolder.dp(15)
                 it.setPadding(p, p, p, p)
                 Oooo0.OooOOo(it) {
-                    val withdrawApi = AppHolder.withdrawApi
+                    val withdrawApi = AppHolder.api
                         ?: throw Exception(AdUtils.decodeBase64Utf8(""))
-                    withdrawApi.prepare()
-                    val intent = Intent(getActivity(ctx), WithdrawRecordActivity::class.java)
+                    withdrawApi.onRecordClick()
+                    val intent = Intent(ctx.activity, WithdrawRecordActivity::class.java)
                         .putExtras(bundleOf())
-                    startActivityWithResult(ctx, intent, null)
+                    ctx.startActivityWithResult(intent, null)
                 }
                 val layoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
