@@ -1,16 +1,13 @@
 package cn.solroto.api
 
 import app.ad.util.AdUtils
-import OooO0oo.OooOOO_2
 import android.annotation.SuppressLint
 import android.content.Context
+import app.crypto.GsonConverterFactory
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import java.util.Objects
 import java.util.concurrent.TimeUnit
-import o00O0o0O.oo0o0Oo_2
-import o0O0ooO.OooO00o_2
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -27,11 +24,13 @@ object ApiManager {
 
     var extraParam: String? = null
 
-    val jsonMediaType = AdUtils.decodeBase64Utf8("").toMediaType()
+    val jsonMediaType = AdUtils.decodeBase64Utf8("").toMediaTypeOrNull()
 
     var appKey = ""
 
     var environment = 1
+
+    var defaultRiskValue = ""
 
     val httpClient: OkHttpClient = run {
         val clientBuilder = OkHttpClient.Builder()
@@ -40,8 +39,8 @@ object ApiManager {
             .writeTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .followRedirects(true)
-            .addInterceptor(HeaderInterceptor.instance)
-            .addInterceptor(ResponseJsonInterceptor.instance)
+            .addInterceptor(HeaderInterceptor)
+            .addInterceptor(ResponseJsonInterceptor)
             .addInterceptor(HttpLoggingInterceptor(DeviceInfoListener.loggerInstance).apply {
                 level = HttpLoggingInterceptor.Level.BODY
             })
@@ -52,15 +51,14 @@ object ApiManager {
 
     @JvmStatic
     fun <T> create(port: String, service: Class<T>): T {
-        val scheduler = OooO00o_2.OooO00o
-        Objects.requireNonNull(scheduler, "scheduler == null")
         return Retrofit.Builder()
             .baseUrl(port)
             .client(httpClient)
-            .addCallAdapterFactory(oo0o0Oo_2(scheduler, false))
-            .addConverterFactory(OooOOO_2(Gson(), debugMode))
+            .addConverterFactory(GsonConverterFactory(Gson(), debugMode))
             .build().create(service)
     }
+
+    fun getKvStore() = kv
 
     fun getStoredString() = kv.decodeString(AdUtils.decodeBase64Utf8(""), "") ?: ""
 
