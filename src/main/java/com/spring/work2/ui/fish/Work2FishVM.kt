@@ -1,0 +1,5 @@
+package com.spring.work2.ui.fish
+
+import com.solroto.base.loading.LoadingViewModel
+
+class Work2FishVM : LoadingViewModel()
