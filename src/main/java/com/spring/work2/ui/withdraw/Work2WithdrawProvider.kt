@@ -1,11 +1,11 @@
 package com.spring.work2.ui.withdraw
 
 import android.view.ViewGroup
+import ads.util.AppContext
 import api.WithdrawApi
 import cn.solroto.api.TrackHelper
 import cn.solroto.api.model.TrackEventParam
 import cn.ixravan.mad.topon.AdUtils
-import com.google.gson.internal.ContextHolder
 import com.solroto.adsdk.NativeAdHelper
 import com.solroto.withdraw.ui.withdraw.WithdrawConfig
 import com.solroto.withdraw.ui.withdraw.WithdrawResult
@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 
 object Work2WithdrawProvider : WithdrawApi {
     override fun getWxAppId(): String {
-        return ContextHolder.instance.getString(R.string.WX_APP_ID)
+        return AppContext.application.getString(R.string.WX_APP_ID)
     }
 
     override suspend fun bindWechat(code: String): Boolean {
@@ -73,19 +73,19 @@ object Work2WithdrawProvider : WithdrawApi {
     }
 
     override fun onWithdrawSubmit(opt_label: String, amount: Long) {
-        AdUtils.trackEventSimple("my_withdraw_deposit_wx")
+        AdUtils.trackEvent("my_withdraw_deposit_wx")
         TrackHelper.trackEvent(TrackEventParam("withdraw", "submit", opt_label, amount, TrackEventParam.OptExtra(System.currentTimeMillis())))
     }
 
     override fun onWechatFailClose(code: Int) {
         if (code != 0) {
-            AdUtils.trackEventSimple("my_withdraw_deposit_wx_fail_close")
+            AdUtils.trackEvent("my_withdraw_deposit_wx_fail_close")
         }
     }
 
     override fun onWechatFailTodo(code: Int) {
         if (code != 0) {
-            AdUtils.trackEventSimple("my_withdraw_deposit_wx_fail_todo")
+            AdUtils.trackEvent("my_withdraw_deposit_wx_fail_todo")
         }
     }
 
@@ -97,17 +97,17 @@ object Work2WithdrawProvider : WithdrawApi {
 
     override fun onKnowClick() {
         // 知道啦
-        AdUtils.trackEventSimple("my_withdraw_deposit_know")
+        AdUtils.trackEvent("my_withdraw_deposit_know")
     }
 
     override fun onRecordClick() {
         // 提现记录
-        AdUtils.trackEventSimple("my_withdraw_deposit_record")
+        AdUtils.trackEvent("my_withdraw_deposit_record")
     }
 
     override fun onWeChatClick() {
         // 点击微信
-        AdUtils.trackEventSimple("my_withdraw_deposit_WeChat")
+        AdUtils.trackEvent("my_withdraw_deposit_WeChat")
     }
 
     override fun hideAd(group: ViewGroup) {}
@@ -118,32 +118,32 @@ object Work2WithdrawProvider : WithdrawApi {
 
     override fun onLogoutApplyClick() {
         // 申请注销
-        AdUtils.trackEventSimple("my_set_logout_apply_for")
+        AdUtils.trackEvent("my_set_logout_apply_for")
     }
 
     override fun onIssueClick() {
         // 问题反馈
-        AdUtils.trackEventSimple("my_set_issue")
+        AdUtils.trackEvent("my_set_issue")
     }
 
     override fun onUesClick() {
         // 用户协议
-        AdUtils.trackEventSimple("my_set_ues")
+        AdUtils.trackEvent("my_set_ues")
     }
 
     override fun onPrivacyClick() {
         // 隐私政策
-        AdUtils.trackEventSimple("my_set_privacy")
+        AdUtils.trackEvent("my_set_privacy")
     }
 
     override fun onVersionClick() {
         // 版本更新
-        AdUtils.trackEventSimple("my_set_versions")
+        AdUtils.trackEvent("my_set_versions")
     }
 
     override fun onLogout() {
         // 退出登录
-        AdUtils.trackEventSimple("my_set_logout")
+        AdUtils.trackEvent("my_set_logout")
 
     }
 
