@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 public final class AdScreen {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static WeakReference<Activity> front = new WeakReference<>(null);
-    private static boolean watching;
+    private static WeakReference<Application> watched = new WeakReference<>(null);
 
     private AdScreen() {
     }
@@ -44,9 +44,9 @@ public final class AdScreen {
     /** Keeps the activity in front, for full-screen ads asked from a plain Context. */
     public static synchronized void watch(Context context) {
         if (context instanceof Activity) front = new WeakReference<>((Activity) context);
-        if (watching || !(context.getApplicationContext() instanceof Application)) return;
-        watching = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (!(context.getApplicationContext() instanceof Application) || watched.get() == context.getApplicationContext()) return;
+        watched = new WeakReference<>((Application) context.getApplicationContext());
+        watched.get().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { front = new WeakReference<>(a); }
             public void onActivityStarted(Activity a) { }
             public void onActivityResumed(Activity a) { front = new WeakReference<>(a); }
