@@ -54,3 +54,8 @@ class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.M
         return ""
     }
 }
+
+/** The Wi-Fi MAC address of the device, read once. */
+object MacLoader {
+    val mac: String? by lazy { runCatching { DeviceInfoListener.deviceInstance.getMacAddress() }.getOrNull() }
+}

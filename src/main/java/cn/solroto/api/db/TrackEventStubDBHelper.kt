@@ -1,14 +1,11 @@
 package cn.solroto.api.db
 
-import app.ad.util.AdUtils
 import android.util.Log
 
 import cn.solroto.api.ApiManager
 import cn.solroto.api.verifyParams
 
 import app.ad.util.AdUtils
-
-import config.DebugConfig
 
 import androidx.room.Room
 
@@ -57,7 +54,7 @@ object TrackEventStubDBHelper {
                 val tag = AdUtils.decodeBase64Utf8("")
                 val message = AdUtils.decodeBase64Utf8("") + stub
                 // Logged only when debug output is enabled
-                if (DebugConfig.isDebug) {
+                if (ApiManager.debugMode) {
                     Log.d(tag, message)
                 }
                 getDao().insert(stub)
