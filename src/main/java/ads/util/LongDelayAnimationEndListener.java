@@ -12,6 +12,6 @@ public class LongDelayAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animationEnd) {
         super.onAnimationEnd(animationEnd);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.OooO00o_2(animationEnd, 2), 1200L);
+        new Handler(Looper.getMainLooper()).postDelayed(animationEnd::start, 1200L);
     }
 }

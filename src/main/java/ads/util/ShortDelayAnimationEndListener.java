@@ -12,6 +12,6 @@ public class ShortDelayAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animationEnd) {
         super.onAnimationEnd(animationEnd);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.OooO0O0_2(animationEnd, 4), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(animationEnd::start, 400L);
     }
 }
