@@ -2,8 +2,6 @@ package app.format;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.igexin.c.a.c.a_2;
 import com.kwad.sdk.core.d.b;
 import com.mbridge.msdk.foundation.tools.s;
@@ -81,10 +79,6 @@ public final class TextFormat {
         return sb.toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView owner, StringBuilder sb) {
-        sb.append(owner.exceptionLabel());
-        return sb.toString();
-    }
 
     public static void logThrowableMessage(String msg, Throwable t, String tag) {
         StringBuilder sb = new StringBuilder().append(msg);
