@@ -4,7 +4,6 @@ import cn.ixravan.mad.topon.AdUtils
 import com.spring.work2.net.getWorkApi
 import com.spring.work2.net.launcherApiEnsureLogin
 import com.spring.work2.utils.WorkCache
-import kotlin.reflect.o0OoOo0_2
 
 object Work2HomeRepo {
 
@@ -32,12 +31,12 @@ object Work2HomeRepo {
         
         // Still returns a HomePageData when result is null; each field is then derived from null.
         return HomePageData(
-            balance = o0OoOo0_2.OooOOo(result?.balance),
-            totalFishingNum = o0OoOo0_2.OooOOoo(result?.totalFishingNum),
-            rewardFishingNum = o0OoOo0_2.OooOOoo(result?.rewardFishingNum),
-            remainingHookNum = o0OoOo0_2.OooOOoo(result?.remainingHookNum),
-            addHookAdStatus = o0OoOo0_2.OooOOoo(result?.addHookAdStatus),
-            goldFishNum = o0OoOo0_2.OooOOoo(result?.goldFishNum)
+            balance = result?.balance ?: 0.0,
+            totalFishingNum = result?.totalFishingNum ?: 0,
+            rewardFishingNum = result?.rewardFishingNum ?: 0,
+            remainingHookNum = result?.remainingHookNum ?: 0,
+            addHookAdStatus = result?.addHookAdStatus ?: 0,
+            goldFishNum = result?.goldFishNum ?: 0
         )
     }
 }

@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -30,6 +31,7 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import toast.ToastUtils
 
 /**
  * 现金鱼、金宝鱼、银宝鱼、出钩机会、提现奖励等
@@ -171,7 +173,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
          */
         fun showHongBaoReward(where: Int, ac: FragmentActivity, iActionLoading: IActionLoading, callback: (() -> Unit)?) {
             ac.lifecycleScope.launch {
-                showToast("看完视频获得大量红包奖励")
+                ToastUtils.show(Toast.makeText(ac, "看完视频获得大量红包奖励", Toast.LENGTH_SHORT))
                 val stake = WorkVideoManager.showRewardVideo(iActionLoading, ac.getString(R.string.ad_hp_video), "shipinhongbao")
                 // If the video did not return a positive result, no reward is requested.
                 if (stake <= 0) {
@@ -332,7 +334,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
                     delay(200) //显示Loading效果
                     hideActionLoading()
                     if (receiveRewardBean == null) {
-                        showErrorToast("抱歉出错了，请稍后再试")
+                        ToastUtils.show(Toast.makeText(requireContext(), "抱歉出错了，请稍后再试", Toast.LENGTH_SHORT))
                         return@launch
                     }
                     // This overwrites the balance that dismissAndCallback passes to mCallback.
@@ -404,7 +406,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         val targets = listOf(format.toString(), attractAmount.toString())
         binding.tvNext.text = SpannableString.valueOf(source).apply {
             for (split in targets) {
-                highlightText(this, split, -0x88d96)
+                app.lifecycle.SdkUtils.setForegroundColor(this, split, -0x88d96)
             }
         }
     }
