@@ -43,12 +43,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
 
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.apply {
-            OooOO0o(false, 0.2f)
-            OooOOo0.OooO0o = 0
-            OooOOo0.OooO0oO = 0
-            OooO0oo(false, 0.2f)
-            OooO0Oo(false)
-            OooO0o()
+            statusBarDarkFont(false, 0.2f)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            navigationBarDarkIcon(false, 0.2f)
+            fitsSystemWindows(false)
+            init()
         }
     }
 

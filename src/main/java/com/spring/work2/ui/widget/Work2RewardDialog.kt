@@ -276,15 +276,15 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
             else -> {
                 // This branch covers the Newer, Money, HongBao and Buff types.
                 if (showBuff) {
-                    val ss = "+$amountBase元 +$amountBuff元"
+                    val ss = "+${amountBase}元 +${amountBuff}元"
                     val span = SpannableString.valueOf(ss)
                     // The suffix after the base text is drawn smaller and in colour. With "+0.3元
                     // +0.2元", the span covers indices 6 to 11, which is "+0.2元".
-                    span.setSpan(RelativeSizeSpan(0.8f), "+$amountBase元 ".length, span.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    span.setSpan(ForegroundColorSpan(-0x9be0), "+$amountBase元 ".length, span.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    span.setSpan(RelativeSizeSpan(0.8f), "+${amountBase}元 ".length, span.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    span.setSpan(ForegroundColorSpan(-0x9be0), "+${amountBase}元 ".length, span.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     span
                 } else {
-                    "+$amount元"
+                    "+${amount}元"
                 }
             }
         }
