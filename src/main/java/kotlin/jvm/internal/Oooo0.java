@@ -10,11 +10,6 @@ public final class Oooo0 {
     /** The last config JSON handed in by the init broadcast. */
     public static JSONObject OooO0o_4;
 
-    /** Runs onClick on each click of the view. */
-    public static void OooOOo(android.view.View view, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
-        view.setOnClickListener(v -> onClick.invoke());
-    }
-
     /** MD5 of the UTF-8 text as 32 lower-case hex digits. */
     public static String OooO0Oo(String text) {
         try {

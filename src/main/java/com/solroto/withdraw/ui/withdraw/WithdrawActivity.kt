@@ -16,7 +16,6 @@ import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityWithdrawBinding
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
-import kotlin.jvm.internal.Oooo0
 import sdk.WithdrawSdk
 
 class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
@@ -24,7 +23,7 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
     override fun createToolbar(): View {
         return springToolbar {
             // click listener
-            Oooo0.OooOOo(back) {
+            setClickListener(back) {
                 onBackPressed()
             }
             title.text = AdUtils.decodeBase64Utf8("")
@@ -34,7 +33,7 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
                 textSize = 14F
                 val pad = WithdrawSdk.dp(15)
                 setPadding(pad, pad, pad, pad)
-                Oooo0.OooOOo(this) {
+                setClickListener(this) {
                     val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                     api.onRecordClick()
                     val intent = Intent(this@WithdrawActivity.activity, WithdrawRecordActivity::class.java)

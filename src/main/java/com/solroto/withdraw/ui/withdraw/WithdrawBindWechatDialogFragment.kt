@@ -9,7 +9,6 @@ import com.solroto.withdraw.databinding.WithdrawFragmentBindWechatBinding
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.who.prcb.lucky.R
-import kotlin.jvm.internal.Oooo0
 import sdk.WithdrawSdk
 import toast.ToastUtils as ToastHelper
 
@@ -19,7 +18,7 @@ class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentB
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.__widget_dialog_scale)
         // click listener
-        Oooo0.OooOOo(binding.tvOk) {
+        setClickListener(binding.tvOk) {
             wechatAuthorization()
             dismissAllowingStateLoss()
         }

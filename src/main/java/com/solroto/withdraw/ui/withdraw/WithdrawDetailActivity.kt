@@ -8,7 +8,6 @@ import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityDetailBinding
 import com.who.prcb.lucky.R
-import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sdk.WithdrawSdk as Withdraw
@@ -33,7 +32,7 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
             binding.tvStatus.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             binding.tvDetail.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
-            Oooo0.OooOOo(binding.tvGo) { finish() }
+            setClickListener(binding.tvGo) { finish() }
         } else {
             binding.iv.setImageResource(R.mipmap.__withdraw_submit_failed)
             binding.tvStatus.text = app.ad.util.AdUtils.decodeBase64Utf8("")
@@ -50,7 +49,7 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
                 }
             }
             binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
-            Oooo0.OooOOo(binding.tvGo) {
+            setClickListener(binding.tvGo) {
                 finish()
                 (Withdraw.api
                     ?: throw Exception(app.ad.util.AdUtils.decodeBase64Utf8("")))

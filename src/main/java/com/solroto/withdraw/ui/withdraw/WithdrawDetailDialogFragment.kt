@@ -7,7 +7,6 @@ import com.solroto.base.binding.BindingDialogFragment
 import com.solroto.withdraw.databinding.WithdrawDialogFragmentDetailBinding
 import com.who.prcb.lucky.R
 import sdk.WithdrawSdk as WithdrawApiHolder
-import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ad.util.AdUtils
@@ -30,7 +29,7 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
             binding.tvDetail.text = AdUtils.decodeBase64Utf8("")
             binding.tvGo.text = AdUtils.decodeBase64Utf8("")
             // click handler for the action button
-            Oooo0.OooOOo(binding.tvGo) {
+            setClickListener(binding.tvGo) {
                 (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
                 prepareDismiss(code)
                 requireActivity().finish()
@@ -54,7 +53,7 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
 
             binding.tvGo.text = AdUtils.decodeBase64Utf8("")
             // click handler for the action button
-            Oooo0.OooOOo(binding.tvGo) {
+            setClickListener(binding.tvGo) {
                 (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
                 prepareDismiss(code)
                 (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailTodo(code)

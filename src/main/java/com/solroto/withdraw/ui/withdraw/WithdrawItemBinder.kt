@@ -5,7 +5,6 @@ import ui.binding.ViewBindingItemBinder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.solroto.withdraw.databinding.WithdrawItemWithdrawBinding
 import com.who.prcb.lucky.R
-import kotlin.jvm.internal.Oooo0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,7 +25,7 @@ internal class WithdrawItemBinder : ViewBindingItemBinder<WithdrawConfig, Withdr
         binding.checked.visibility = if (data.enabled) View.VISIBLE else View.GONE
         updateItemStyle(binding, data)
 
-        Oooo0.OooOOo(binding.root) {
+        binding.root.setOnClickListener {
             if (data.enabled) {
                 data.enabled = false
                 adapter.notifyDataSetChanged()

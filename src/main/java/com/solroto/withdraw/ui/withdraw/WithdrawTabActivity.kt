@@ -16,14 +16,13 @@ import com.solroto.base.binding.BindingActivity
 import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityWithdrawTabBinding
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
-import kotlin.jvm.internal.Oooo0
 import app.ad.util.AdUtils
 
 class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>() {
 
     override fun createToolbar(): View? {
         return springToolbar {
-            Oooo0.OooOOo(back) {
+            setClickListener(back) {
                 this@WithdrawTabActivity.onBackPressed()
             }
 
@@ -36,7 +35,7 @@ class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>(
                 it.textSize = 14f
                 val p = AppHolder.dp(15)
                 it.setPadding(p, p, p, p)
-                Oooo0.OooOOo(it) {
+                setClickListener(it) {
                     val withdrawApi = AppHolder.api
                         ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                     withdrawApi.onRecordClick()
