@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -36,6 +38,13 @@ open class CoroutineSupport : ObjectConstructor<Any>, Component {
     }
 
     companion object {
+
+        fun scope(dispatcher: CoroutineDispatcher): CoroutineScope = CoroutineScope(dispatcher)
+
+        // The whole minutes and the seconds left of a duration in milliseconds, two digits each.
+        fun formatMinute(millis: Long): String = (millis / 60000).toString().padStart(2, '0')
+
+        fun formatSecond(millis: Long): String = (millis % 60000 / 1000).toString().padStart(2, '0')
 
         val INSTANCE = CoroutineSupport()
 

@@ -1,0 +1,10 @@
+package com.spring.work2.ui.task
+
+import com.spring.work2.net.TaskInfoItemBean
+
+/** What a task row asks of its dialog. */
+interface TaskDialogActions {
+    fun goFish()
+
+    fun receiveTaskReward(data: TaskInfoItemBean)
+}
