@@ -1,0 +1,6 @@
+package app.config3;
+
+/** The id a provider answered with (null when it had none). */
+public class IdResult {
+    public String id;
+}
