@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
+import app.settings.ServerSetting
 import com.ixnovik.privacy.ui.FirstDialogFragment
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
 import com.who.prcb.lucky.R
@@ -36,9 +37,11 @@ class FlashActivityTest {
     }
 
     @Test
-    fun disagreeLeavesWithoutStarting() {
-        val activity = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
-        consent(activity).binding.no.performClick()
+    fun disagreeLeavesWithoutStartingAlsoAfterRecreation() {
+        // The dialog restored with the recreated activity still answers.
+        val activity = Robolectric.buildActivity(FlashActivity::class.java).setup().recreate().get()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.fragments.filterIsInstance<FirstDialogFragment>().single().binding.no.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
@@ -52,6 +55,6 @@ class FlashActivityTest {
         text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
         val intent = shadowOf(activity.application).nextStartedActivity
         val page = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup().get()
-        assertEquals(activity.getString(R.string.PRIVACY), shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(ServerSetting.baseUrl + "privacy.html", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }
