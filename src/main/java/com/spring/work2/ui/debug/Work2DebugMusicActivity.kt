@@ -7,7 +7,6 @@ import ads.util.AppContext
 import com.solroto.base.loading.LoadingActivity
 import com.solroto.base.toolbar.baseToolbar
 import com.spring.work2.databinding.Work2ActivityDebugBinding
-import kotlin.jvm.internal.Oooo0
 import sound.SoundPlayer
 
 /**
@@ -47,7 +46,7 @@ class Work2DebugMusicActivity : LoadingActivity<Work2DebugVM, Work2ActivityDebug
         createChild().forEach { (name, action) ->
             Button(this).apply {
                 text = name
-                Oooo0.OooOOo(this) {
+                setClickListener(this) {
                     action()
                 }
             }.let {

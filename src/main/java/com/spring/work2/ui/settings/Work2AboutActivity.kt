@@ -2,7 +2,7 @@ package com.spring.work2.ui.settings
 
 import android.os.Bundle
 import android.view.View
-import cn.solroto.api.ApiManager
+import app.settings.ServerSetting
 import com.solroto.base.binding.BindingActivity
 import com.solroto.base.toolbar.baseToolbar
 import com.spring.work2.databinding.Work2ActivityAboutBinding
@@ -10,7 +10,7 @@ import com.spring.work2.databinding.Work2ActivityAboutBinding
 class Work2AboutActivity : BindingActivity<Work2ActivityAboutBinding>() {
 
     override fun createToolbar(): View? {
-        return baseToolbar(this, "关于我们")
+        return baseToolbar("关于我们")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class Work2AboutActivity : BindingActivity<Work2ActivityAboutBinding>() {
             .onFailure { it.printStackTrace() }
             .getOrDefault(0L)
         val packageName = this.packageName
-        val channel = ApiManager.getBaseUrl()
+        val channel = ServerSetting.baseUrl
 
         binding.ivLogo.setImageDrawable(iconDrawable)
         // A long press on the logo reveals the build details
