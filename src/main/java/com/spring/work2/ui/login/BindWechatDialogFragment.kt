@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.who.prcb.lucky.R
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
-import kotlin.jvm.internal.Oooo0
 import kotlin.reflect.o0OoOo0_2
 import spans.applyCustomSpan
 import spans.setClickableText
@@ -124,31 +123,31 @@ class BindWechatDialogFragment : BindingDialogFragment<Work2DialogFragmentBindWe
             o0OoOo0_2.OooOoo("请勾选同意，再进行绑定")
         }
 
-        Oooo0.OooOOo(binding.tvBind) {
+        setClickListener(binding.tvBind) {
             // Tracked before the consent check, so taps while unchecked are reported too.
             clickEvent(1)
             if (!isChecked) {
                 o0OoOo0_2.OooOoo("请勾选同意，再进行绑定")
-                return@OooOOo
+                return@setClickListener
             }
             val context = requireContext()
             request(context)
         }
 
-        Oooo0.OooOOo(binding.ivClose) {
+        setClickListener(binding.ivClose) {
             // 关闭点击
             clickEvent(3)
             mCallback?.invoke(false)
             dismissAllowingStateLoss()
         }
 
-        Oooo0.OooOOo(binding.tvDisagree) {
+        setClickListener(binding.tvDisagree) {
             clickEvent(2)
             mCallback?.invoke(false)
             dismissAllowingStateLoss()
         }
 
-        Oooo0.OooOOo(binding.ivCheck) {
+        setClickListener(binding.ivCheck) {
             isChecked = !isChecked
             updateCheckedIcon()
         }

@@ -73,15 +73,15 @@ class FishNotificationService: Service() {
                 getWorkApi().getConfigNotice()
             }
             val pageData = Work2WithdrawRepo.withdrawPageData(null)
-            val requireFishNum = pageData.requireFishNum
-            val todayFishedNum = pageData.todayFishedNum
+            val requireFishNum = pageData.requireFishCount
+            val todayFishedNum = pageData.currentFishCount
             try {
                 // Clamped so the text never shows a negative count: for example, 10 required and
                 // 12 fished gives 0.
                 val remainingFish = (requireFishNum - todayFishedNum).coerceAtLeast(0)
                 val notificationIntent = Intent(Intent.ACTION_MAIN)
                 notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER)
-                val activityClass = ActivityConfig.callback.getActivityClass()
+                val activityClass = ActivityConfig.activityProvider.getActivityClass()
                 notificationIntent.component = ComponentName(this@FishNotificationService, activityClass)
                 // NEW_TASK is required to start an activity from a service context; with
                 // MAIN/LAUNCHER this brings an existing task forward like a launcher tap.
@@ -90,7 +90,7 @@ class FishNotificationService: Service() {
                 // Request code 1002 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces
                 // its extras on each refresh.
                 val pendingIntent = PendingIntent.getActivity(
-                    this@FishNotificationService, 1002, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    this@FishNotificationService, 1002, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val notiRemoteView = bean?.let {
                     when(it.type){

@@ -78,8 +78,8 @@ class Work2WithdrawFragment :
         eventName = "cash_confirm_button",
         optCode = if (withdrawBean != null) 0L else 1L,
         TrackEventParam.OptExtra(
-          time = System.currentTimeMillis(),
-          downloadType = Gson().toJson(
+          event_time = System.currentTimeMillis(),
+          extra = Gson().toJson(
             mapOf(
               "amount" to data.formatAmount(),
               "code" to if (withdrawBean != null) 0L else successRes.code,
@@ -182,7 +182,7 @@ class Work2WithdrawFragment :
     }
     binding.tvCondition.text = conditionText
     binding.tvNoticeContent.text = data.noticeContent
-    mAdapter.setList(data.withdrawItems)
+    mAdapter.setList(data.list)
     onItemClicked()
     updateLimitMsg()
     binding.tvWithdraw.postDelayed({ startWithdrawButtonPulse() }, 200)
@@ -247,7 +247,7 @@ class Work2WithdrawFragment :
       )
       if (!WorkCache.isLogin()) {
         val fragmentManager = getFragmentManagerOf(this@Work2WithdrawFragment)
-        val savedValue = ApiManager.mmkv.decodeString(prefKey(""))
+        val savedValue = ApiManager.kv.decodeString(prefKey(""))
         BindWechatDialogFragment().apply {
           arguments = bundleOf(
             "checked" to (savedValue ?: "").isNotBlank()
@@ -308,7 +308,7 @@ class Work2WithdrawFragment :
       if (WorkCache.isLogin().not()) {
         AdUtils.trackEventSimple("cash_login_button")
         val fragmentManager = getFragmentManagerOf(this@Work2WithdrawFragment)
-        val savedValue = ApiManager.mmkv.decodeString(prefKey(""))
+        val savedValue = ApiManager.kv.decodeString(prefKey(""))
         BindWechatDialogFragment().apply {
           arguments = bundleOf(
             "checked" to (savedValue ?: "").isNotBlank()
@@ -322,7 +322,7 @@ class Work2WithdrawFragment :
       if (WorkCache.isLogin().not()) {
         AdUtils.trackEventSimple("cash_login_button")
         val fragmentManager = getFragmentManagerOf(this@Work2WithdrawFragment)
-        val savedValue = ApiManager.mmkv.decodeString(prefKey(""))
+        val savedValue = ApiManager.kv.decodeString(prefKey(""))
         BindWechatDialogFragment().apply {
           arguments = bundleOf(
             "checked" to (savedValue ?: "").isNotBlank()
@@ -341,7 +341,7 @@ class Work2WithdrawFragment :
     binding.ivRecord.setOnClickListener {
       if (!WorkCache.isLogin()) {
         val fragmentManager = getFragmentManagerOf(this@Work2WithdrawFragment)
-        val savedValue = ApiManager.mmkv.decodeString(prefKey(""))
+        val savedValue = ApiManager.kv.decodeString(prefKey(""))
         BindWechatDialogFragment().apply {
           arguments = bundleOf(
             "checked" to (savedValue ?: "").isNotBlank()
@@ -404,5 +404,11 @@ class Work2WithdrawFragment :
       delay(5000L)
       hideActionLoading()
     }
+  }
+
+  companion object {
+    /** The delayed start of the withdraw button's pulse (posted through DispatchRunnable type 4). */
+    @JvmStatic
+    fun runAction(fragment: Work2WithdrawFragment) = fragment.startWithdrawButtonPulse()
   }
 }

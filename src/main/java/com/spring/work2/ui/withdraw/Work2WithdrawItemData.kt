@@ -18,3 +18,5 @@ data class Work2WithdrawItemData(val bean: WithdrawConfigBean, var isCheck: Bool
         get() = (bean.type == 2 && bean.status == 1) || bean.type != 2
 
 }
+
+typealias WithdrawItemData = Work2WithdrawItemData

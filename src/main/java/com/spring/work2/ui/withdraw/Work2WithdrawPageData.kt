@@ -15,3 +15,5 @@ data class Work2WithdrawPageData(
     val totalFishingNum: Int,
     val list: MutableList<Work2WithdrawItemData>
 )
+
+typealias WithdrawPageData = Work2WithdrawPageData
