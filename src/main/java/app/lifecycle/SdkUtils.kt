@@ -101,7 +101,7 @@ open class SdkUtils() : ObjectConstructor<Any>, BaseAnimation, ClickHandler<View
         @JvmStatic
         fun trackAdEvent(source: String?, event: String?, adType: AdType, value: Int) {
             StatisticsManager.onEvent(event + AdUtils.decodeBase64Utf8(""))
-            TrackHelper.trackEvent(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, value, null, adType.ordinal, source))
+            TrackHelper.trackEvent(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event.orEmpty(), value, null, adType.ordinal, source))
         }
 
         @JvmStatic
@@ -110,7 +110,7 @@ open class SdkUtils() : ObjectConstructor<Any>, BaseAnimation, ClickHandler<View
             map[AdUtils.decodeBase64Utf8("")] = firstValue.toString()
             map[AdUtils.decodeBase64Utf8("")] = secondValue.toString()
             StatisticsManager.onEventWithParams(event + AdUtils.decodeBase64Utf8(""), map)
-            TrackHelper.trackEvent(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event, null, null, null, source))
+            TrackHelper.trackEvent(TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), event.orEmpty(), null, null, null, source))
         }
 
         @JvmStatic

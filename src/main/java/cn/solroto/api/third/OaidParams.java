@@ -12,7 +12,7 @@ public final class OaidParams implements IDParams {
 
     @Override
     public String getOaid() {
-        String result = ApiManager.INSTANCE.getKvStore().decodeString(AdUtils.decodeBase64Utf8(""));
+        String result = ApiManager.INSTANCE.getKv().decodeString(AdUtils.decodeBase64Utf8(""));
         if (result == null) {
             return "";
         } else {
