@@ -1,5 +1,6 @@
 package toast
 
+import ads.util.AppContext
 import android.widget.Toast
 
 /** Shows the app's toasts: a new one takes the place of the one still showing. */
@@ -11,4 +12,6 @@ object ToastUtils {
         last = toast
         toast.show()
     }
+
+    fun show(text: CharSequence) = show(Toast.makeText(AppContext.application, text, Toast.LENGTH_SHORT))
 }

@@ -47,16 +47,22 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
     public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).apply(); return true; }
 
-    public String decodeString(String key) { return prefs.getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public float decodeFloat(String key) { return prefs.getFloat(key, 0f); }
-    public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
+    // MMKV keeps untyped bytes: a value read as another type than it was written gives the default, not an error
+    private <T> T value(String key, Class<T> type, T defaultValue) {
+        Object v = prefs.getAll().get(key);
+        return type.isInstance(v) ? type.cast(v) : defaultValue;
+    }
+
+    public String decodeString(String key) { return value(key, String.class, null); }
+    public String decodeString(String key, String defaultValue) { return value(key, String.class, defaultValue); }
+    public int decodeInt(String key) { return value(key, Integer.class, 0); }
+    public int decodeInt(String key, int defaultValue) { return value(key, Integer.class, defaultValue); }
+    public long decodeLong(String key) { return value(key, Long.class, 0L); }
+    public long decodeLong(String key, long defaultValue) { return value(key, Long.class, defaultValue); }
+    public boolean decodeBool(String key) { return value(key, Boolean.class, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return value(key, Boolean.class, defaultValue); }
+    public float decodeFloat(String key) { return value(key, Float.class, 0f); }
+    public float decodeFloat(String key, float defaultValue) { return value(key, Float.class, defaultValue); }
 
     // A Parcelable is kept as the Base64 text of its marshalled parcel
     @SuppressWarnings("unchecked")
@@ -82,12 +88,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     // SharedPreferences
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
+    @Override public String getString(String key, String defValue) { return decodeString(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    @Override public int getInt(String key, int defValue) { return decodeInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return decodeLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return decodeFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return decodeBool(key, defValue); }
     @Override public boolean contains(String key) { return prefs.contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }

@@ -131,6 +131,16 @@ open class AdUtils(factory: com.google.gson.internal.OooO0O0_2) : ObjectConstruc
             )
         }
 
+        /** An event with an optional label, which goes as the extra when no extras are given. */
+        @JvmStatic
+        fun trackEventSimple(event: String, label: String? = null, extras: TrackEventParam.OptExtra? = null) =
+            trackEvent(event, null, extras ?: label?.let { TrackEventParam.OptExtra(extra = it) })
+
+        fun trackEventSimple(event: String, optExtra: TrackEventParam.OptExtra) = trackEvent(event, null, optExtra)
+
+        @JvmStatic
+        fun loadImage(view: ImageView, url: String?) = view.loadImage(url.orEmpty())
+
         @JvmStatic
         fun trackEventWithDefaults(eventName: String, puntiaoCnt: Long? = null, opt: TrackEventParam.OptExtra? = null) {
             val extra = opt?.copy(System.currentTimeMillis()) ?: TrackEventParam.OptExtra(System.currentTimeMillis())

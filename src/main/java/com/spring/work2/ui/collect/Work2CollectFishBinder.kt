@@ -1,5 +1,6 @@
 package com.spring.work2.ui.collect
 
+import toast.ToastUtils
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
@@ -15,7 +16,6 @@ import com.who.prcb.lucky.R
 import com.ixnovik.vm_action.loading.IActionLoading
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Oooo0
 import kotlin.reflect.o0OoOo0_2
 
 class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemCollectFishBinding>() {
@@ -41,7 +41,7 @@ class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemC
                 if (data.unlockStatus != 1 && data.unlockType == 1
                 ) View.VISIBLE else View.GONE
 
-            Oooo0.OooOOo(groupVideoLock) {
+            groupVideoLock.setOnClickListener {
                 // Only a locked card with video unlock starts the video and the unlock request.
                 if (data.unlockStatus != 1 && data.unlockType == 1) {
                     (pageHost as LifecycleOwner).lifecycleScope.launch {
@@ -67,7 +67,7 @@ class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemC
                 }
             }
 
-            Oooo0.OooOOo(root) {
+            root.setOnClickListener {
                 // Unlocked status takes precedence over unlockType: 1 means unlocked, 0 means
                 // locked with video unlock, 3 means locked otherwise.
                 val kind = when {
@@ -78,14 +78,14 @@ class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemC
                 AdUtils.trackEvent(
                     "fishbook_card", kind,
                     TrackEventParam.OptExtra(
-                        aimTime = System.currentTimeMillis(),
-                        other = data.name
+                        event_time = System.currentTimeMillis(),
+                        extra = data.name
                     )
                 )
                 // A null or blank toast shows nothing.
                 val toast = data.toast.orEmpty()
                 if (toast.isNotBlank()) {
-                    o0OoOo0_2.OooOoo(toast)
+                    ToastUtils.show(toast)
                 }
             }
         }

@@ -8,3 +8,6 @@ interface TaskDialogActions {
 
     fun receiveTaskReward(data: TaskInfoItemBean)
 }
+
+/** Claims the task's reward: one run of its receive call. */
+suspend fun taskReceive(item: TaskInfoItemBean) = TaskReceiveBlock(item).invoke()

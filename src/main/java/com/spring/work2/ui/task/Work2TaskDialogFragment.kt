@@ -1,5 +1,6 @@
 package com.spring.work2.ui.task
 
+import toast.ToastUtils
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -18,7 +19,6 @@ import com.spring.work2.utils.WorkVideoManager
 import com.who.prcb.lucky.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dimens.ToPx
-import kotlin.jvm.internal.Oooo0
 import kotlin.reflect.o0OoOo0_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ class Work2TaskDialogFragment : LoadingDialogFragment<Work2TaskVM, Work2DialogFr
             )
         }
 
-        Oooo0.OooOOo(binding.ivClose) {
+        binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -86,7 +86,7 @@ class Work2TaskDialogFragment : LoadingDialogFragment<Work2TaskVM, Work2DialogFr
         // Scoped to the view lifecycle, so the video, the claim and the delays are cancelled once
         // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            o0OoOo0_2.OooOooO("看完视频即可领取奖励")
+            ToastUtils.show("看完视频即可领取奖励")
             val result = WorkVideoManager.watchVideo(
                 this@Work2TaskDialogFragment,
                 getString(R.string.ad_picture_video),
@@ -120,9 +120,9 @@ class Work2TaskDialogFragment : LoadingDialogFragment<Work2TaskVM, Work2DialogFr
                     // animates from 120 to 150.
                     Work2AnimaDialog.show(
                         getFragmentManagerOf(),
-                        rewardName = 10,
-                        before = balance - rewardAmount,
-                        after = balance
+                        count = 10,
+                        fromBalance = balance - rewardAmount,
+                        toBalance = balance
                     )
                     loadPageData()
                 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
-import kotlin.jvm.internal.Oooo0
 import kotlin.math.max
 import app.lifecycle.SdkUtils
 
@@ -29,7 +28,7 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
     // Countdown jobs keyed by the bound view holder's hash code.
     val jobs = mutableMapOf<Int, Job>()
 
-    override fun convert(holder: BaseViewHolder, data: TaskInfoItemBean) {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>, data: TaskInfoItemBean) {
         holder as QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>
 
         val finishTimes = data.finishTimes ?: 0
@@ -54,8 +53,8 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
                         val matcher = pattern.matcher(it)
                         while (matcher.find()) {
                             val matchedText = matcher.group()
-                            SdkUtils.highlightText(this, matchedText, -107949)
-                            SdkUtils.scaleText(this, matchedText, 1.2f)
+                            SdkUtils.setForegroundColor(this, matchedText, -107949)
+                            SdkUtils.setRelativeSize(this, matchedText, 1.2f)
                         }
                     }
                 }
@@ -67,8 +66,8 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
                     val matcher = pattern.matcher(it)
                     while (matcher.find()) {
                         val matchedText = matcher.group()
-                        SdkUtils.highlightText(this, matchedText, -107949)
-                        SdkUtils.scaleText(this, matchedText, 1.2f)
+                        SdkUtils.setForegroundColor(this, matchedText, -107949)
+                        SdkUtils.setRelativeSize(this, matchedText, 1.2f)
                     }
                 }
             }
@@ -92,7 +91,7 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
 
             tvCountdown.isVisible = isFish
 
-            Oooo0.OooOOo(tvCountdown) {
+            tvCountdown.setOnClickListener {
                 // While the countdown is running, a tap is only tracked. Once it reaches zero, the
                 // tap also opens fishing.
                 if ((data.countDown ?: 0) > 0) {
@@ -113,7 +112,7 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
                 }
             }
 
-            Oooo0.OooOOo(tvGoFish) {
+            tvGoFish.setOnClickListener {
                 val param = mapOf("taskId" to data.id, "buttonName" to "去钓鱼")
                 val extra = Gson().toJson(param)
                 AdUtils.trackEventSimple(
@@ -123,7 +122,7 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
                 (pageHost as? TaskDialogActions)?.goFish()
             }
 
-            Oooo0.OooOOo(tvReceive) {
+            tvReceive.setOnClickListener {
                 (pageHost as? TaskDialogActions)?.receiveTaskReward(data)
             }
 
@@ -163,7 +162,7 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
         }
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>) {
         holder as QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>
         // Stops the ticker so it no longer writes into a view that may now belong to another row.
         jobs[holder.hashCode()]?.cancel()
