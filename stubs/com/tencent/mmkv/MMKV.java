@@ -67,7 +67,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     // A Parcelable is kept as the Base64 text of its marshalled parcel
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
-        String stored = prefs.getString(key, null);
+        String stored = decodeString(key);
         if (stored == null) return null;
         byte[] bytes = Base64.decode(stored, Base64.NO_WRAP);
         Parcel parcel = Parcel.obtain();
