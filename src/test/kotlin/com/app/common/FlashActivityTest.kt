@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.settings.ServerSetting
 import com.ixnovik.privacy.ui.FirstDialogFragment
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
+import com.solroto.app.ui.main.MainActivity
 import com.who.prcb.lucky.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +30,11 @@ class FlashActivityTest {
     fun agreeOpensMainScreenAndDisagreeLeaves() {
         val agreed = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
         consent(agreed).binding.yes.performClick()
-        assertEquals(FlashActivity.MAIN_ACTIVITY, shadowOf(agreed).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(agreed).nextStartedActivity.component!!.className)
         assertTrue(agreed.isFinishing)
         // Consent is asked only once: the next start goes straight on.
         val again = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
-        assertEquals(FlashActivity.MAIN_ACTIVITY, shadowOf(again).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 
     @Test
