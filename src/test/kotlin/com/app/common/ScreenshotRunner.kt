@@ -69,7 +69,7 @@ class ScreenshotRunner {
         text.getSpans(text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》") + 1, ClickableSpan::class.java).single().onClick(content)
         open(launcher)?.let { page -> shoot("2-privacy-policy", page); page.finish() }
         consent.binding.yes.performClick()
-        open(launcher)?.let { shoot("3-next-screen", it) }
+        open(launcher)?.let { repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }; shoot("3-next-screen", it) }
     }
 
     companion object {

@@ -41,7 +41,7 @@ class Work2HomeFragment : StatefulFragment<Work2HomeVM, Work2FragmentHomeBinding
         binding.switchComment.onCheckedChanged = { binding.commentContainer.isVisible = it }
         binding.commentContainer.isVisible = false
         binding.switchComment.setChecked(true)
-        loadData(StatefulRequest.loadFirst())
+        loadData(StatefulRequest.dataLoading())
         viewLifecycleOwner.lifecycleScope.launch {
             val danMu = launcherApiEnsureLogin { getWorkApi().getDanMu() }
             binding.commentContainer.start(
