@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.who.prcb.lucky.R
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
-import kotlin.reflect.o0OoOo0_2
+import toast.ToastUtils
 import spans.applyCustomSpan
 import spans.setClickableText
 
@@ -32,7 +32,7 @@ class BindWechatDialogFragment : BindingDialogFragment<Work2DialogFragmentBindWe
      */
     private fun clickEvent(label: Long) {
         // 上报点击事件，并将具体点击类型作为 value 传递
-        AdUtils.trackEventSimple("wx_login_button", label)
+        AdUtils.trackEventSimple("wx_login_button", label.toString())
     }
 
     private fun renderingPrivacy() {
@@ -73,7 +73,7 @@ class BindWechatDialogFragment : BindingDialogFragment<Work2DialogFragmentBindWe
 
         //判断是否安装微信
         if (!wxApi.isWXAppInstalled) {
-            o0OoOo0_2.OooOoo("您还未安装微信")
+            ToastUtils.show("您还未安装微信")
             return
         }
         // 拉起授权请求
@@ -120,14 +120,14 @@ class BindWechatDialogFragment : BindingDialogFragment<Work2DialogFragmentBindWe
 
         // 如果初始未勾选，提示用户勾选
         if (!isChecked) {
-            o0OoOo0_2.OooOoo("请勾选同意，再进行绑定")
+            ToastUtils.show("请勾选同意，再进行绑定")
         }
 
         setClickListener(binding.tvBind) {
             // Tracked before the consent check, so taps while unchecked are reported too.
             clickEvent(1)
             if (!isChecked) {
-                o0OoOo0_2.OooOoo("请勾选同意，再进行绑定")
+                ToastUtils.show("请勾选同意，再进行绑定")
                 return@setClickListener
             }
             val context = requireContext()

@@ -9,8 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solroto.withdraw.ui.withdraw.IWithdrawPage
 import com.spring.work2.databinding.Work2ItemWithdrawBinding
 import com.who.prcb.lucky.R
-import kotlin.jvm.internal.Oooo0
-import kotlin.reflect.o0OoOo0_2
+import toast.ToastUtils
 
 class Work2WithdrawItemBinder : ViewBindingItemBinder() {
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -36,7 +35,7 @@ class Work2WithdrawItemBinder : ViewBindingItemBinder() {
         }.toInt()
         vb.tvAmount.setTextColor(fontColor)
         vb.tvUnit.setTextColor(fontColor)
-        Oooo0.OooOOo(vb.root) {
+        vb.root.setOnClickListener {
             AdUtils.trackEventSimple(
                 "cash_card_button",
                 extra = TrackEventParam.OptExtra(System.currentTimeMillis(), content = item.formatAmount())
@@ -46,9 +45,9 @@ class Work2WithdrawItemBinder : ViewBindingItemBinder() {
                 adapter.notifyDataSetChanged()
             } else if (!item.isWithdrawable) {
                 if (item.bean.type == 2) {
-                    o0OoOo0_2.OooOoo("你已经提过新人奖励")
+                    ToastUtils.show("你已经提过新人奖励")
                 } else {
-                    o0OoOo0_2.OooOoo("暂不满足提现条件")
+                    ToastUtils.show("暂不满足提现条件")
                 }
             } else {
                 adapter.data.forEach {

@@ -1,7 +1,7 @@
 package com.spring.work2.ui.withdraw
 
 import applog.LogItem
-import cn.solroto.api.third.ThirdSdk
+import cn.solroto.api.ApiManager
 import com.spring.work2.net.GetWithdrawBean
 import com.spring.work2.net.GetWithdrawParam
 import com.spring.work2.net.Res
@@ -18,7 +18,7 @@ object Work2WithdrawRepo {
 
     suspend fun getWithdraw(withdrawItemData: Work2WithdrawItemData): Res<GetWithdrawBean> {
         return try {
-            val udid = ThirdSdk.getUdid()
+            val udid = ApiManager.getStoredString()
             getWorkApi().getWithdraw(
                 GetWithdrawParam(
                     id = withdrawItemData.id,
