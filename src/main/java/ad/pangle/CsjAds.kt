@@ -1,0 +1,19 @@
+package ad.pangle
+
+import ad.core.FullScreenAd
+import android.app.Activity
+import com.solroto.adsdk.model.AdType
+import com.who.prcb.lucky.R
+
+/** Pangle/CSJ's entry in MadStrategyProvider.networks (platform 15): the adapter for each slot type. */
+internal object CsjAds {
+    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd? {
+        val appId = activity.getString(R.string.csj_app_id)
+        return when (type) {
+            AdType.REWARD_VIDEO -> RewardVideoAdapter(activity, appId, codeId)
+            AdType.INTERACTION -> FullScreenVideoAdapter(activity, appId, codeId)
+            AdType.NATIVE_TEMPLATE -> NativeExpressAdapter(activity, appId, codeId)
+            else -> null
+        }
+    }
+}

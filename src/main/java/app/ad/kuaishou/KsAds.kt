@@ -1,0 +1,17 @@
+package app.ad.kuaishou
+
+import ad.core.FullScreenAd
+import android.app.Activity
+import com.solroto.adsdk.model.AdType
+import com.who.prcb.lucky.R
+
+/** Kuaishou's entry in MadStrategyProvider.networks (platform 28): reward video and feed; it has no splash or interstitial. */
+internal object KsAds {
+    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd? {
+        val appId = activity.getString(R.string.ks_app_id)
+        return when (type) {
+            AdType.REWARD_VIDEO -> KsRewardVideoAdapter(activity, appId, codeId, "false")
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.nativead
+
+import ad.core.FullScreenAd
+import android.app.Activity
+import com.solroto.adsdk.model.AdType
+import com.who.prcb.lucky.R
+
+/** GDT's entry in MadStrategyProvider.networks (platform 8): the adapter for each slot type. */
+internal object GdtAds {
+    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd? {
+        val appId = activity.getString(R.string.gdt_app_id)
+        return when (type) {
+            AdType.REWARD_VIDEO -> RewardVideoAdAdapter(activity, appId, codeId)
+            AdType.INTERACTION -> InterstitialAdAdapter(activity, appId, codeId)
+            AdType.NATIVE_TEMPLATE -> NativeExpressAdWrapper(activity, appId, codeId)
+            else -> null
+        }
+    }
+}
