@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
 import app.settings.ServerSetting
+import com.anythink.splashad.api.ATSplashAd
 import com.ixnovik.privacy.ui.FirstDialogFragment
 import com.ixnovik.privacy.ui.PrivacyWebViewActivity
 import com.solroto.app.ui.main.MainActivity
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FlashActivityTest {
@@ -26,14 +28,19 @@ class FlashActivityTest {
         return activity.supportFragmentManager.findFragmentByTag(FirstDialogFragment::class.java.name) as FirstDialogFragment
     }
 
+    /** The splash ad loads, shows its time, then hands on. */
+    private fun splash() = repeat(2) { ShadowLooper.idleMainLooper(ATSplashAd.SHOW_MS, TimeUnit.MILLISECONDS) }
+
     @Test
     fun agreeOpensMainScreenAndDisagreeLeaves() {
         val agreed = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
         consent(agreed).binding.yes.performClick()
+        splash()
         assertEquals(MainActivity::class.java.name, shadowOf(agreed).nextStartedActivity.component!!.className)
         assertTrue(agreed.isFinishing)
         // Consent is asked only once: the next start goes straight on.
         val again = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        splash()
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 

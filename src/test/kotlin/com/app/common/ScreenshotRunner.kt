@@ -1,5 +1,7 @@
 package com.app.common
 
+import com.anythink.splashad.api.ATSplashAd
+import java.util.concurrent.TimeUnit
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -69,7 +71,9 @@ class ScreenshotRunner {
         text.getSpans(text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》") + 1, ClickableSpan::class.java).single().onClick(content)
         open(launcher)?.let { page -> shoot("2-privacy-policy", page); page.finish() }
         consent.binding.yes.performClick()
-        open(launcher)?.let { repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }; shoot("3-next-screen", it) }
+        ShadowLooper.idleMainLooper()
+        repeat(2) { ShadowLooper.idleMainLooper(ATSplashAd.SHOW_MS, TimeUnit.MILLISECONDS) }
+        open(launcher)?.let { repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }; shoot("3-main-screen", it) }
     }
 
     companion object {
