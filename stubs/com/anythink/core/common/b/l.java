@@ -1,5 +1,5 @@
 // Stand-in for the AnyThink (TopOn) SDK's core holder (obfuscated names kept): e() is the
-// SDK's context (none: the app never initialises the SDK), a(Runnable) runs a task on the main thread.
+// SDK's context and n() its app id (none: the app never initialises the SDK), a(Runnable) runs a task on the main thread.
 package com.anythink.core.common.b;
 
 import android.content.Context;
@@ -15,6 +15,10 @@ public class l {
     }
 
     public Context e() {
+        return null;
+    }
+
+    public String n() {
         return null;
     }
 
