@@ -20,7 +20,7 @@ public class AccountIdStore extends KeyValueStore {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void remove(String key) {
+    public void removeValue(String key) {
         // Removal clears the memory map, the account data and the parent store, so the key is gone
         // from every layer. A failure writing to the account is ignored so the parent is still
         // cleared.
@@ -33,7 +33,7 @@ public class AccountIdStore extends KeyValueStore {
         }
         KeyValueStore p = parent;
         if (p != null) {
-            p.remove(key);
+            p.removeValue(key);
         }
     }
 
@@ -43,7 +43,7 @@ public class AccountIdStore extends KeyValueStore {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void save(String key, String value) {
+    public void putString(String key, String value) {
         if (account == null) {
             memoryStore.put(key, value);
         } else {
@@ -60,7 +60,7 @@ public class AccountIdStore extends KeyValueStore {
 
     @Override
     @SuppressLint("MissingPermission")
-    public String get(String key) {
+    public String getString(String key) {
         if (account == null) {
             return memoryStore.get(key);
         } else {
@@ -74,18 +74,18 @@ public class AccountIdStore extends KeyValueStore {
     }
 
     @Override
-    public void saveList(String key, String[] items) {
+    public void putStringArray(String key, String[] items) {
         if (items != null) {
             // Items are joined with newlines, so an item that contains a newline reads back as
             // several items. An empty array is saved as "", which getList returns as null.
             String data = TextUtils.join("\n", items);
-            save(key, data);
+            putString(key, data);
         }
     }
 
     @Override
-    public String[] getList(String key) {
-        String data = get(key);
+    public String[] getStringArray(String key) {
+        String data = getString(key);
         return (TextUtils.isEmpty(data) ? null : data.split("\n"));
     }
 }

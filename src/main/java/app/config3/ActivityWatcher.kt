@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
-import binding.BindingAction
 import java.lang.ref.WeakReference
 
 /**
@@ -13,7 +12,7 @@ import java.lang.ref.WeakReference
  * change.
  */
 class ActivityWatcher(val application: Application) : Application.ActivityLifecycleCallbacks {
-    var activityListener: BindingAction<in Activity, Unit>? = null
+    var activityListener: ((Activity) -> Unit)? = null
     /**
      * Held weakly so a finished activity is not kept alive by the watcher.
      */

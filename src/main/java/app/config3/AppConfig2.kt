@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Process
 import android.text.TextUtils
+import app.lifecycle.SdkUtils
 import app.params.AppParams
 import app.params.ConfigSource
 import org.json.JSONObject
@@ -13,9 +14,10 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 
 class AppConfig2(source: ConfigSource, val context: Context, val appParams: AppParams) {
-    val mainPrefs: SharedPreferences = PrefsUtil.getPrefs(this.context, appParams.prefsName, 0)
-    val abPrefs: SharedPreferences = PrefsUtil.getPrefs(this.context, kotlin.reflect.o0OoOo0_2.OooO0oo(source, "header_custom"), 0)
-    val sessionPrefs: SharedPreferences = PrefsUtil.getPrefs(this.context, kotlin.reflect.o0OoOo0_2.OooO0oo(source, "last_sp_session"), 0)
+    @JvmField
+    val mainPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, appParams.prefsName)
+    val abPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, kotlin.reflect.o0OoOo0_2.OooO0oo(source, "header_custom"))
+    val sessionPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, kotlin.reflect.o0OoOo0_2.OooO0oo(source, "last_sp_session"))
     var retryCount = 0
     var retryLimit = 27
     @Volatile
@@ -104,7 +106,7 @@ class AppConfig2(source: ConfigSource, val context: Context, val appParams: AppP
         // A null config is written as an empty string, and the in-memory copy is dropped.
         val configStr = if (abConfig == null) "" else abConfig.toString()
         AppLogger.debug("setAbConfig, $configStr")
-        kotlin.jvm.internal.Oooo0.OooO0o(abPrefs, "ab_configure", configStr)
+        abPrefs.edit().putString("ab_configure", configStr).apply()
         this.abConfig = null
     }
 

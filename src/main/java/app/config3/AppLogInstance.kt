@@ -3,6 +3,7 @@ package app.config3
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
+import com.bytedance.bdtracker.ApiClient
 import com.bytedance.bdtracker.OooO0O0_2
 import com.bytedance.bdtracker.OooO_2
 import org.json.JSONObject
@@ -282,7 +283,7 @@ class AppLogInstance : Logging.InstanceContext {
     val header: JSONObject?
         get() {
             if (isUninitialized) return null
-            return headerManager!!.getHeaderJson()
+            return headerManager!!.getHeaderIfReady()
         }
 
     fun trackEvent(eventName: String, eventParam: JSONObject?, extraTag: Int) {
@@ -304,6 +305,23 @@ class AppLogInstance : Logging.InstanceContext {
         // instanceCount is the number of instances created so far, not this instance's index.
         return "AppLogInstance{id:" + instanceCount + ";appId:" + appId + "}@" + hashCode()
     }
+
+    /** Bodies go out as octet-stream when set, as JSON otherwise (UrlParamBuilder). */
+    @JvmField
+    var binaryMode = false
+
+    /** The SDK's network client: event reports, and the verify requests of VerifyEvent. */
+    @JvmField
+    val OooO0oO = ApiClient(this)
+
+    /** Told each time a load leaves the header ready. */
+    @Volatile
+    var headerListener: HeaderListener? = null
+
+    fun getDid(): String = if (isUninitialized) "" else headerManager!!.header.optString("device_id", "")
+
+    /** Device params handed in from outside the SDK; this app hands in none. */
+    fun getExternalDeviceParams(): Any? = null
 
     companion object {
         val instances: LinkedList<AppLogInstance> = LinkedList<AppLogInstance>()

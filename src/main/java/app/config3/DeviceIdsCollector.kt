@@ -7,13 +7,14 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
+import app.lifecycle.SdkUtils
 import java.math.BigInteger
 import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
-open class DeviceIdsCollector : HeaderItem {
+open class DeviceIdsCollector : HeaderLoader {
     val mode: Int
     val context: Context
     val holder: Any
@@ -30,7 +31,7 @@ open class DeviceIdsCollector : HeaderItem {
         holder = header
     }
 
-    override fun collect(json: JSONObject): Boolean {
+    override fun load(json: JSONObject): Boolean {
         if (mode == 0) {
             val config = holder as AppConfig2
             val oaid = getOaid(config.mainPrefs, context)
@@ -52,10 +53,9 @@ open class DeviceIdsCollector : HeaderItem {
                 udid = DeviceIdCache.cachedClientUdid
             } else {
                 try {
-                    val sp = DeviceIdHelper.getSharedPreferences(
+                    val sp = SdkUtils.getPreferences(
                         provider.context,
                         "snssdk_openudid",
-                        0
                     )
                     udid = sp.getString("clientudid", null)
                     if (!AppUtils.isValidHexId(udid)) {
@@ -65,7 +65,7 @@ open class DeviceIdsCollector : HeaderItem {
                         edit.apply()
                     } else {
                         val store = provider.store
-                        store.resolveValue(udid, null, ClientUdidCallback(store))
+                        store.resolveValue(udid, null, UdidStoreAdapter(store))
                     }
                     if (!TextUtils.isEmpty(udid)) {
                         udid += provider.idSuffix
@@ -86,7 +86,7 @@ open class DeviceIdsCollector : HeaderItem {
                 val appContext = idProvider.context
                 var androidId: String?
                 try {
-                    val deviceIdHelper = DeviceIdHelper.getInstance(appContext)
+                    val deviceIdHelper = ReflectHelper.from(appContext)
                     synchronized(deviceIdHelper) {
                         // The Android id is cached after the first lookup
                         if (deviceIdHelper.prefsFor("Secure.getString_android_id")
@@ -113,10 +113,9 @@ open class DeviceIdsCollector : HeaderItem {
                         openUdid = idProvider.udidStore.getOpenUdid(null, androidId)
                     } else {
                         // Fall back to a random id kept in preferences
-                        val preferences = DeviceIdHelper.getSharedPreferences(
+                        val preferences = SdkUtils.getPreferences(
                             idProvider.context,
                             "snssdk_openudid",
-                            0
                         )
                         val savedUdid = preferences.getString("openudid", null)
                         if (!AppUtils.isValidHexId(savedUdid)) {
@@ -190,7 +189,7 @@ open class DeviceIdsCollector : HeaderItem {
                             sb.append(", took ")
                             sb.append(SystemClock.elapsedRealtime() - lockStart)
                             sb.append(" ms")
-                            val logger = AppLogger.logger
+                            val logger = AppLogger.logSink
                             if (logger != null) {
                                 logger.log(sb.toString(), null)
                             } else {
@@ -209,7 +208,7 @@ open class DeviceIdsCollector : HeaderItem {
                     val sb2 = StringBuilder()
                     sb2.append("Oaid#getOaid return apiMap=")
                     sb2.append(OaidClient.apiMap)
-                    val logger = AppLogger.logger
+                    val logger = AppLogger.logSink
                     if (logger != null) {
                         logger.log(sb2.toString(), null)
                     } else {
@@ -223,7 +222,7 @@ open class DeviceIdsCollector : HeaderItem {
                 sb3.append("TrackerDr# getOaid takes ")
                 sb3.append(SystemClock.elapsedRealtime() - lastTime)
                 sb3.append(" ms")
-                val logger = AppLogger.logger
+                val logger = AppLogger.logSink
                 if (logger != null) {
                     logger.log(sb3.toString(), null)
                 } else {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Adds hardware and SIM identifiers to a JSON header. Each id is read from the device, passed
  * through its store's syncValue and cached in static fields of DeviceIdProvider for the process.
  */
-public class DeviceInfoCollector extends BaseCollector {
+public class DeviceInfoCollector extends HeaderLoader {
 
     public final Context context;
     public final AppConfig2 holder;
@@ -37,7 +37,7 @@ public class DeviceInfoCollector extends BaseCollector {
 
     @Override
     @SuppressLint("HardwareIds")
-    public boolean putIdentifiers(JSONObject json) throws JSONException {
+    public boolean load(JSONObject json) throws JSONException {
         json.put("build_serial", DeviceIds.getBuildSerial(context));
         HeaderManager.putIfNotEmpty(json, "aliyun_uuid", null);
         String mc = null;
@@ -99,7 +99,7 @@ public class DeviceInfoCollector extends BaseCollector {
                 KeyValueStore store = udidProvider.store;
                 // The value returned by syncValue, not the raw device id, is what gets suffixed
                 // and cached.
-                udid = store.syncValue(null, deviceId, new UdidAccessor(store));
+                udid = store.resolveValue(null, deviceId, new UdidAccessor(store));
                 if (!TextUtils.isEmpty(udid)) {
                     // The suffix is added only to a non-empty id, e.g. "123" with suffix "_a"
                     // gives "123_a".
@@ -144,7 +144,7 @@ public class DeviceInfoCollector extends BaseCollector {
                 }
                 KeyValueStore store = listProvider.store;
                 String imeiJson = imeiList.toString();
-                String storedJson = store.syncValue(null, imeiJson, new UdidListAccessor(store));
+                String storedJson = store.resolveValue(null, imeiJson, new UdidListAccessor(store));
                 // The stored text must parse as a JSON array. A parse failure drops the list for
                 // this call and leaves the cache unset, so the next call tries again.
                 udidList = new JSONArray(storedJson);
@@ -185,7 +185,7 @@ public class DeviceInfoCollector extends BaseCollector {
             try {
                 String buildSerial = DeviceIds.getBuildSerial(serialProvider.context);
                 KeyValueStore store = serialProvider.store;
-                serial = store.syncValue(null, buildSerial, new SerialNumberAccessor(store));
+                serial = store.resolveValue(null, buildSerial, new SerialNumberStore(store));
                 if (!TextUtils.isEmpty(serial)) {
                     serial = serial + serialProvider.idSuffix;
                 }
@@ -226,7 +226,7 @@ public class DeviceInfoCollector extends BaseCollector {
                         iccids = new String[0];
                     }
                     KeyValueStore store = simProvider.store;
-                    simSerials = store.syncValue(null, iccids, new SimSerialAccessor(store));
+                    simSerials = store.resolveValue(null, iccids, new SimSerialStore(store));
                     if (simSerials == null) {
                         simSerials = new String[0];
                     }

@@ -19,7 +19,7 @@ public class DeviceUtils {
      * returned as is.
      */
     public static String getSystemProperty(String key) {
-        String ret = SystemProperties2.get(key);
+        String ret = AppUtils.getSystemProperty(key);
         if (!TextUtils.isEmpty(ret))
             return ret;
         ret = "";
@@ -34,7 +34,7 @@ public class DeviceUtils {
             } catch (Throwable t) {
                 AppLogger.errorOf(t);
             } finally {
-                StringUtils.closeStream(br);
+                AppUtils.closeStream(br);
             }
         }
         return ret;

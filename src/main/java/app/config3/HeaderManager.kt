@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Log
 import app.format.LogWriter
-import kotlin.jvm.internal.Oooo0
+import app.lifecycle.SdkUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashSet
@@ -32,14 +32,16 @@ class HeaderManager(
     /** 标志头部数据是否已完全加载 */
     @Volatile
     var ready = false
+    @JvmField
     val deviceProvider: DeviceProvider
+    @JvmField
     var forbidReportPhoneDetail: Boolean
 
     /** 应用程序使用的SP */
     val prefs: SharedPreferences = appInfo.mainPrefs
 
     init {
-        val holder = config.holder
+        val holder = config.providerHolder
         if (holder.provider == null) {
             // Double-checked on the ProviderHolder class lock. accountStore is created first
             // because the provider needs it.
@@ -110,7 +112,7 @@ class HeaderManager(
                 }
             }
             // 从缓存中读取externalVersion
-            latest.addAll(splitToSet(appInfo.getExternalAbVersion()))
+            latest.addAll(splitToSet(appInfo.externalAbVersion))
             // Keeps only current ids still backed by abconfig or by the external version. Example:
             // header "a,b,c", abconfig vids {b} and external "c,d" give {b,c}. Join order follows
             // HashSet iteration.
@@ -154,7 +156,7 @@ class HeaderManager(
         val provider = deviceProvider
         if (provider is DeviceParamsProvider) {
             if (AppLogger.verbose && AppLogger.loggingEnabled) {
-                val logWriter: LogWriter? = AppLogger.logWriter
+                val logWriter = AppLogger.logSink
                 val msg =
                     "DeviceParamsProvider#clearDidAndIid clearKey=" + clearKey + " sDeviceId=" + DeviceParamsProvider.sDeviceId + " mCacheHandler.loadDeviceId()=" + provider.accountStore.getDeviceId("", "")
                 if (logWriter != null) {
@@ -167,8 +169,8 @@ class HeaderManager(
             if (!TextUtils.isEmpty(clearKey)) {
                 DeviceParamsProvider.sDeviceId = null
                 val key: String = "clear_key_prefix$clearKey"
-                val sp: SharedPreferences = PrefsHelper.getSharedPreferences(
-                    context, provider.appInfo.appParams.prefsName, 0
+                val sp: SharedPreferences = SdkUtils.getPreferences(
+                    context, provider.appInfo.appParams.prefsName
                 )
                 // Each clearKey clears device_id and install_id at most once; the marker key
                 // records that.
@@ -182,7 +184,7 @@ class HeaderManager(
                         spe.remove("install_id")
                     }
                     spe.apply()
-                    provider.accountStore.remove("device_id")
+                    provider.accountStore.removeValue("device_id")
                     AppLogger.debug(
                         "clearKey : $clearKey :clear installId and deviceId finish"
                     )
@@ -204,7 +206,7 @@ class HeaderManager(
      */
     fun setAbVersion(abVersion: String?) {
         if (updateHeader("ab_sdk_version", abVersion)) {
-            Oooo0.OooO0o(appInfo.abPrefs, "ab_sdk_version", abVersion)
+            appInfo.abPrefs.edit().putString("ab_sdk_version", abVersion).apply()
         }
     }
 
@@ -213,7 +215,7 @@ class HeaderManager(
         // 移除缓存中的externalVersion
         val exist =
             splitToSet(
-                appInfo.getExternalAbVersion()
+                appInfo.externalAbVersion
             )
         // The cached external ids must be read before the new value is stored, or the new ids
         // would be removed. Example: header "a,x", cached "x", new "y" gives "a,y".
@@ -230,7 +232,7 @@ class HeaderManager(
             )
         )
         AppLogger.debug("setExternalAbVersion: $externalVersion")
-        Oooo0.OooO0o(appInfo.abPrefs, "external_ab_version", externalVersion)
+        appInfo.abPrefs.edit().putString("external_ab_version", externalVersion).apply()
         appInfo.cachedExternalAbVersion = null
         setAbVersion(joinSet(newValue))
     }
@@ -390,7 +392,7 @@ class HeaderManager(
                 val needSync =
                     !appInfo.isMainProcess && loader.needsSync
                 if (AppLogger.verbose && AppLogger.loggingEnabled) {
-                    val logWriter: LogWriter? = AppLogger.logWriter
+                    val logWriter = AppLogger.logSink
                     val msg = "needSyncFromSub $loader $needSync"
                     if (logWriter != null) {
                         logWriter.log(msg, null)

@@ -40,26 +40,26 @@ public final class HeytapIdProvider implements IdProvider {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-        ServiceBinder<String> binder = new ServiceBinder<>(context, intent, new ServiceBinder.ServiceConverter<String>() {
+        ServiceBinder<Object, String> binder = new ServiceBinder<>(context, intent, new ServiceBinder.ServiceConverter<Object, String>() {
 
             @Override
             public Object asService(IBinder binder) {
-                IOpenID openID;
+                IRemoteService openID;
                 if (binder == null) {
                     openID = null;
                 } else {
                     // A same-process implementation is used directly. Otherwise calls go through a
                     // proxy over the binder.
                     IInterface localInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
-                    openID = localInterface != null && localInterface instanceof IOpenID ? (IOpenID) localInterface
-                            : new IOpenID.Stub.Proxy(binder);
+                    openID = localInterface != null && localInterface instanceof IRemoteService ? (IRemoteService) localInterface
+                            : new IRemoteService.Stub.Proxy(binder);
                 }
                 return openID;
             }
 
             @Override
             public String call(Object t) throws RemoteException {
-                IOpenID openID = (IOpenID)t;
+                IRemoteService openID = (IRemoteService)t;
                 String id = null;
                 if (openID != null) {
                     String sign = null;
@@ -99,7 +99,7 @@ public final class HeytapIdProvider implements IdProvider {
                     // Without a signature hash no request is sent and the id stays null.
                     if (!TextUtils.isEmpty(sign)) {
                         String packageName = context.getPackageName();
-                        IOpenID.Stub.Proxy proxy = (IOpenID.Stub.Proxy) openID;
+                        IRemoteService.Stub.Proxy proxy = (IRemoteService.Stub.Proxy) openID;
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {

@@ -5,6 +5,6 @@ public class ProviderHolder {
      * Volatile, so a provider set on one thread is seen by others. accountStore has no such
      * guarantee.
      */
-    public volatile IdManager provider;
+    public volatile DeviceIdProvider provider;
     public AccountIdStore accountStore;
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import threads.ExecutorFactory;
+import app.executor.ExecutorFactory;
 
 /**
  * 当线程池任务拒绝则提交到自定义线程池执行
@@ -16,7 +16,7 @@ public final class RejectedTaskRunner implements RejectedExecutionHandler {
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         // A task rejected by a pool runs on an executor from ExecutorFactory instead of being
         // dropped. The cast throws unless that executor is a ThreadPoolExecutor.
-        ExecutorService service = BackgroundExecutors.executorService;
-        ((ThreadPoolExecutor) ExecutorFactory.newExecutor("\u200bcom.bytedance.bdtracker.q")).execute(r);
+        ExecutorService service = app.service.TaskExecutor.executor;
+        ExecutorFactory.createExecutor("\u200bcom.bytedance.bdtracker.q").execute(r);
     }
 }

@@ -7,6 +7,6 @@ import java.util.LinkedList;
  * threads sharing this must lock.
  */
 public class RequestQueue {
-    public final LinkedList<EventRecord> tasks = new LinkedList<>();
+    public final LinkedList<EventRecord> events = new LinkedList<>();
     public final LinkedList<String> names = new LinkedList<>();
 }

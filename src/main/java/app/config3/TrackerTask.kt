@@ -9,6 +9,7 @@ abstract class TrackerTask {
     @Volatile
     var resetPending: Boolean = false
     var failureCount: Int = 0
+    @JvmField
     val settings: AppLogInstance
     var lastRunTime: Long = 0
     var paused: Boolean = false

@@ -1,36 +1,36 @@
 package app.config3;
 
-public class UdidStoreAdapter implements ChainedIdStore.StoreOperation {
+public class UdidStoreAdapter implements KeyValueStore.StoreOperation<String> {
 
-    public final ChainedIdStore storage;
+    public final KeyValueStore storage;
 
-    public UdidStoreAdapter(final ChainedIdStore storage) {
+    public UdidStoreAdapter(final KeyValueStore storage) {
         this.storage = storage;
     }
 
     @Override
-    public Object computeValue(Object value, Object oldValue, ChainedIdStore store) {
+    public String merge(String value, String oldValue, KeyValueStore store) {
         // Resolves through the store passed in, not this.storage, wrapping it in a fresh adapter.
-        return (String) store.resolveValue((String) value, (String) oldValue, new UdidStoreAdapter(store));
+        return store.resolveValue(value, oldValue, new UdidStoreAdapter(store));
     }
 
     @Override
-    public Object load() {
+    public String load() {
         return storage.getString("clientudid");
     }
 
     @Override
-    public boolean isValidValue(Object value) {
-        return StringUtils.isValidHexId((String) value);
+    public boolean isValid(String value) {
+        return AppUtils.isValidHexId(value);
     }
 
     @Override
-    public boolean isSameValue(Object cur, Object old) {
-        return StringUtils.equalsNullSafe((String) cur, (String) old);
+    public boolean valuesEqual(String cur, String old) {
+        return AppUtils.equalsNullSafe(cur, old);
     }
 
     @Override
-    public void setUdid(Object value) {
-        storage.putString("clientudid", (String) value);
+    public void save(String value) {
+        storage.putString("clientudid", value);
     }
 }

@@ -1,6 +1,6 @@
 package app.config3;
 
-public class VerifyEvent extends PeriodicTask {
+public class VerifyEvent extends TrackerTask {
 
     @Override
     public String getWorkerName() {
@@ -31,7 +31,7 @@ public class VerifyEvent extends PeriodicTask {
         // and every later one, calls OooOOO(false, eventName).
         failCount = settings.OooO0oO.OooO(null, eventName) ? 0 : (failCount + 1);
         if (failCount > 3) {
-            settings.OooOOO(false, eventName);
+            settings.sendEventTrackerMessage(false, eventName);
         }
         // Always reports success, so a failed check never triggers the backoff intervals.
         return true;

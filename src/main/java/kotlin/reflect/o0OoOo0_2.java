@@ -11,4 +11,17 @@ public final class o0OoOo0_2 {
     public static int OooOOoo(Integer value) {
         return value == null ? 0 : value;
     }
+
+    /**
+     * The name of one AppLog instance's store: the base name with the instance's app id, "name_appId"
+     * (read by reflection: this class loads outside the app's class loader in tests), or the base name alone.
+     */
+    public static String OooO0oo(Object instance, String name) {
+        String appId = null;
+        try {
+            appId = (String) instance.getClass().getMethod("getAppId").invoke(instance);
+        } catch (Exception ignored) {
+        }
+        return appId == null || appId.isEmpty() ? name : name + "_" + appId;
+    }
 }

@@ -59,3 +59,8 @@ class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.M
 object MacLoader {
     val mac: String? by lazy { runCatching { DeviceInfoListener.deviceInstance.getMacAddress() }.getOrNull() }
 }
+
+/** The MAC address read for the header loaders (ReflectHelper), the same read as MacLoader's. */
+object MacAddressCall : java.util.concurrent.Callable<String?> {
+    override fun call(): String? = DeviceInfoListener.deviceInstance.getMacAddress()
+}

@@ -1,5 +1,5 @@
-// Stand-in for the app's server (work API, track API, H5 game and web pages): a plain local HTTP server on
-// 127.0.0.1 with an ephemeral port, speaking the app's wire format (AesCipher bodies, the Res envelope
+// Stand-in for the app's server (work API, track API, app log, H5 game and web pages): a plain local HTTP server on
+// 127.0.0.1 with an ephemeral port, speaking the app's wire format (AesCipher bodies; the app log sends plain JSON; the Res envelope
 // {code, data}, code 0 = success, HTTP 401 for an unknown token) and answering from the request and a small
 // state per device. Tests and the start command: AppServer.start() (sets ServerSetting's URL property),
 // baseUrl, devices/received for reading, stop().
@@ -104,7 +104,7 @@ object AppServer {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val raw = exchange.requestBody.readBytes()
-        val body = if (raw.isEmpty()) "" else String(AesCipher.decrypt(raw))
+        val body = if (raw.isEmpty()) "" else if (path.startsWith("applog/")) String(raw) else String(AesCipher.decrypt(raw))
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         received.add(Received(exchange.requestMethod, exchange.requestURI.toString(), headers, body))
         if (path.endsWith(".html")) return page(exchange, path)
@@ -115,6 +115,7 @@ object AppServer {
                 "activation_time" to now(), "market_code" to json.obj()?.getAsJsonObject("market")?.get("market_code")?.asStringOrNull(),
                 "risk_level" to 0)
             "track/event", "track/event/batch", "track/app/batch" -> OK to mapOf("ok" to true)
+            "applog/event", "applog/verify" -> OK to mapOf("ok" to true)
             else -> {
                 val device = headers["authorization"]?.removePrefix("Bearer ")?.let { devices[it] }
                     ?: return reply(exchange, 401, UNAUTHORIZED, null)
