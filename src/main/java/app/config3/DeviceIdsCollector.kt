@@ -86,7 +86,7 @@ open class DeviceIdsCollector : HeaderLoader {
                 val appContext = idProvider.context
                 var androidId: String?
                 try {
-                    val deviceIdHelper = ReflectHelper.from(appContext)
+                    val deviceIdHelper = DeviceIdHelper.getInstance(appContext)
                     synchronized(deviceIdHelper) {
                         // The Android id is cached after the first lookup
                         if (deviceIdHelper.prefsFor("Secure.getString_android_id")

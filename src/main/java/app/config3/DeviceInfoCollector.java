@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Adds hardware and SIM identifiers to a JSON header. Each id is read from the device, passed
- * through its store's syncValue and cached in static fields of DeviceIdProvider for the process.
+ * through its store's resolveValue and cached in static fields of DeviceIdProvider for the process.
  */
 public class DeviceInfoCollector extends HeaderLoader {
 
@@ -45,7 +45,7 @@ public class DeviceInfoCollector extends HeaderLoader {
         try {
             // The network-interface MAC is tried first. Wi-Fi connection info is used only if that
             // gives nothing.
-            mc = ReflectHelper.from(currentContext).
+            mc = DeviceIdHelper.getInstance(currentContext).
                     call("NetworkInterface.getHardwareAddress", MacAddressCall.INSTANCE);
         } catch (Throwable e) {
             AppLogger.error("U SHALL NOT PASS!", e);
@@ -87,7 +87,7 @@ public class DeviceInfoCollector extends HeaderLoader {
                 String deviceId;
                 if (providerContext != null) {
                     try {
-                        deviceId = ReflectHelper.from(providerContext)
+                        deviceId = DeviceIdHelper.getInstance(providerContext)
                                 .call("TelephonyManager.getDeviceId", new DeviceIdCall(providerContext));
                     } catch (Throwable e) {
                         AppLogger.errorOf(e);
@@ -97,7 +97,7 @@ public class DeviceInfoCollector extends HeaderLoader {
                     deviceId = null;
                 }
                 KeyValueStore store = udidProvider.store;
-                // The value returned by syncValue, not the raw device id, is what gets suffixed
+                // The value returned by resolveValue, not the raw device id, is what gets suffixed
                 // and cached.
                 udid = store.resolveValue(null, deviceId, new UdidAccessor(store));
                 if (!TextUtils.isEmpty(udid)) {
@@ -122,7 +122,7 @@ public class DeviceInfoCollector extends HeaderLoader {
                 Context providerContext = listProvider.context;
                 JSONArray imeiList;
                 try {
-                    String multiImei = ReflectHelper.from(providerContext)
+                    String multiImei = DeviceIdHelper.getInstance(providerContext)
                             .call("TelephonyManager.getMultiImei", new MultiImeiCall(providerContext));
                     if (TextUtils.isEmpty(multiImei)) {
                         // An empty result gives an empty list, not the per-slot fallback. Only a
@@ -212,7 +212,7 @@ public class DeviceInfoCollector extends HeaderLoader {
                     String[] iccids = null;
                     if (providerContext != null) {
                         try {
-                            String iccidText = ReflectHelper.from(providerContext)
+                            String iccidText = DeviceIdHelper.getInstance(providerContext)
                                     .call("SubscriptionInfo.getIccid", new IccidCall(providerContext, 0));
                             if (!TextUtils.isEmpty(iccidText)) {
                                 // ICCIDs arrive as one comma-separated string.

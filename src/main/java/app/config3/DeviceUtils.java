@@ -14,7 +14,7 @@ public class DeviceUtils {
 
 
     /**
-     * Tries SystemProperties2 first and runs "getprop" only when that gives an empty result. An
+     * Tries AppUtils.getSystemProperty first and runs "getprop" only when that gives an empty result. An
      * empty key skips the shell and returns "". If getprop prints nothing, readLine's null is
      * returned as is.
      */

@@ -15,7 +15,7 @@ public final class RejectedTaskRunner implements RejectedExecutionHandler {
     @Override
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         // A task rejected by a pool runs on an executor from ExecutorFactory instead of being
-        // dropped. The cast throws unless that executor is a ThreadPoolExecutor.
+        // dropped.
         ExecutorService service = app.service.TaskExecutor.executor;
         ExecutorFactory.createExecutor("\u200bcom.bytedance.bdtracker.q").execute(r);
     }

@@ -2,6 +2,7 @@ package app.config3
 
 import android.net.Uri
 import android.provider.Settings
+import android.telephony.SubscriptionManager
 import com.who.prcb.lucky.server.AppServer
 import org.json.JSONObject
 import org.junit.After
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class AppLogInstanceTest {
@@ -25,6 +28,10 @@ class AppLogInstanceTest {
         AppServer.start()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, "android_id", "a1b2c3d4e5f60718")
+        ShadowBuild.setSerial("SN0042")
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(1).setIccId("89860012345678901234").setSimSlotIndex(0).buildSubscriptionInfo()
+        )
         val log = AppLogInstance()
         log.init(app, Logging.InitConfig("1001", "local"))
         log.trackEvent("fish_caught", JSONObject().put("fish", "gold"), 0)
@@ -43,7 +50,12 @@ class AppLogInstanceTest {
         assertEquals("com.who.prcb.lucky", header.getQueryParameter("package"))
         assertEquals("local", header.getQueryParameter("channel"))
         assertNull(header.getQueryParameter("oaid"))
-        assertEquals("a1b2c3d4e5f60718", log.providerHolder.accountStore!!.getString("openudid"))
+        assertEquals("SN0042", header.getQueryParameter("serial_number"))
+        assertEquals("""[{"sim_serial_number":"89860012345678901234"}]""", header.getQueryParameter("sim_serial_number"))
+        val store = log.providerHolder.accountStore!!
+        assertEquals("a1b2c3d4e5f60718", store.getString("openudid"))
+        assertEquals("SN0042", store.getString("serial_number"))
+        assertEquals("89860012345678901234", store.getStringArray("sim_serial_number").single())
         val bodies = sent.map { JSONObject(it.body) }
         fun events(name: String) = bodies.flatMap { body ->
             body.optJSONArray(name)?.let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.orEmpty()

@@ -60,7 +60,7 @@ object MacLoader {
     val mac: String? by lazy { runCatching { DeviceInfoListener.deviceInstance.getMacAddress() }.getOrNull() }
 }
 
-/** The MAC address read for the header loaders (ReflectHelper), the same read as MacLoader's. */
+/** The MAC address read for the header loaders (DeviceIdHelper), the same read as MacLoader's. */
 object MacAddressCall : java.util.concurrent.Callable<String?> {
     override fun call(): String? = DeviceInfoListener.deviceInstance.getMacAddress()
 }

@@ -9,18 +9,23 @@ import java.util.concurrent.Callable;
  * Reads a device value once and keeps it under its API's name ("TelephonyManager.getDeviceId"), so
  * later reads don't ask the system again. A read that throws keeps nothing.
  */
-public final class ReflectHelper {
-    private static volatile ReflectHelper instance;
+public final class DeviceIdHelper {
+    /** Gives the Android id from another source than this helper's own read. */
+    public interface AndroidIdSource {
+        String getAndroidId();
+    }
+
+    private static volatile DeviceIdHelper instance;
     private final Context context;
 
-    private ReflectHelper(Context context) {
+    private DeviceIdHelper(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static ReflectHelper from(Context context) {
+    public static DeviceIdHelper getInstance(Context context) {
         if (instance == null) {
-            synchronized (ReflectHelper.class) {
-                if (instance == null) instance = new ReflectHelper(context);
+            synchronized (DeviceIdHelper.class) {
+                if (instance == null) instance = new DeviceIdHelper(context);
             }
         }
         return instance;
