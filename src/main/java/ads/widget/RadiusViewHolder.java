@@ -1,0 +1,5 @@
+package ads.widget;
+
+/** What animates the corner radius of a RadiusTextView; ads.util.RadiusAnimatorListener updates it. */
+public interface RadiusViewHolder {
+}
