@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.lifecycle.ActivityTracker
 import cn.ixravan.mad.topon.auto.NativeFullActivity
+import com.anythink.nativead.api.ATNativeAdView
 import com.solroto.adsdk.RealAd
 import com.solroto.adsdk.model.AdType
 import com.solroto.adsdk.provider.MadStrategyProvider
@@ -31,8 +32,9 @@ import java.time.Duration
 class TopOnNativeTest {
     private lateinit var activity: Activity
     private val events = ArrayList<String>()
+    private var container: ViewGroup? = null
     private val listener = object : DownloadEventAdapter() {
-        override fun onAdComplete(advert: AdInfo) { events += "loaded" }
+        override fun onAdComplete(advert: AdInfo) { events += "loaded"; container?.let(advert::renderInto) }
         override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
         override fun onAdShow(advert: AdInfo) { events += "click" }
         override fun removeFromParent(advert: AdInfo) { events += "close" }
@@ -60,16 +62,11 @@ class TopOnNativeTest {
 
     @Test
     fun nativeTemplateShowsInItsContainer() {
-        val container = FrameLayout(activity)
+        val container = FrameLayout(activity).also { container = it }
         activity.setContentView(container)
-        RealAd.loadNativeTemplateAd("topon:b_native", object : DownloadEventAdapter() {
-            override fun onAdComplete(advert: AdInfo) = advert.renderInto(container).also { listener.onAdComplete(advert) }
-            override fun onAdPriceReceived(advert: AdInfo) = listener.onAdPriceReceived(advert)
-            override fun onAdShow(advert: AdInfo) = listener.onAdShow(advert)
-            override fun removeFromParent(advert: AdInfo) = listener.removeFromParent(advert)
-        })
+        RealAd.loadNativeTemplateAd("topon:b_native", listener)
         idle()
-        assertTrue(container.getChildAt(0) is com.anythink.nativead.api.ATNativeAdView)
+        assertTrue(container.getChildAt(0) is ATNativeAdView)
         clickThenClose(container)
         assertEquals(listOf("loaded", "shown", "click", "close"), events)
     }
