@@ -3,6 +3,7 @@ package cn.solroto.api
 import android.app.Activity
 import app.settings.ServerSetting
 import com.google.gson.JsonParser
+import com.spring.work2.net.startAppWithServer
 import com.who.prcb.lucky.server.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,7 +22,7 @@ class TrackHelperTest {
 
     @Test
     fun initTrackRegistersTheDeviceWithItsHeaderData() {
-        AppServer.start()
+        startAppWithServer()
         val app = RuntimeEnvironment.getApplication()
         com.tencent.mmkv.MMKV.initialize(app)
         ApiManager.context = app

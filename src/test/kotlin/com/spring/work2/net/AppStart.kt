@@ -1,12 +1,31 @@
 package com.spring.work2.net
 
+import app.settings.ActivityConfig
+import cn.solroto.api.ApiManager
 import cn.solroto.api.HeaderInterceptor
+import cn.solroto.api.track.TrackApi
+import cn.solroto.api.track.TrackApiClient
+import com.spring.work2.ui.login.LoginRepo
 import com.who.prcb.lucky.server.AppServer
+import kotlinx.coroutines.sync.Mutex
 import org.robolectric.RuntimeEnvironment
 
-/** A fresh process of the app (no headers in memory) started against a fresh server stand-in. */
+/**
+ * A fresh process of the app (no headers in memory, no login in progress, its API services not yet built)
+ * started against a fresh server stand-in. The JVM outlives the tests, so the services built once a process
+ * (work API, track API) are built again here for this server, whichever test class built them first.
+ */
 fun startAppWithServer() {
     AppServer.start()
     HeaderInterceptor.headers.clear()
     startWorkApi(RuntimeEnvironment.getApplication())
+    workApiLazy.rebuild(ApiManager.create(ActivityConfig.tag, WorkApiService::class.java))
+    (field(TrackApiClient::class.java, "mApi\$delegate").get(null) as Lazy<*>)
+        .rebuild(ApiManager.create(ApiManager.extraParam!!, TrackApi::class.java))
+    // a test that ended while its login was waiting on the main looper leaves the lock taken
+    (field(LoginRepo::class.java, "mutex").get(LoginRepo) as Mutex).run { if (isLocked) unlock() }
 }
+
+private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+
+private fun Lazy<*>.rebuild(service: Any) = field(javaClass, "_value").set(this, service)

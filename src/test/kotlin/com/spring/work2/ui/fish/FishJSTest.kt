@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import com.solroto.app.ui.main.MainActivity
 import com.spring.work2.ui.home.Work2HomeFragment
 import com.who.prcb.lucky.R
+import com.spring.work2.net.startAppWithServer
 import com.who.prcb.lucky.server.AppServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ private fun waitUntil(done: () -> Boolean) {
 class FishJSTest {
     @Before
     fun start() {
-        AppServer.start()
+        startAppWithServer()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
     }
 
