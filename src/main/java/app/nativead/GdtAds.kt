@@ -7,13 +7,13 @@ import com.who.prcb.lucky.R
 
 /** GDT's entry in MadStrategyProvider.networks (platform 8): the adapter for each slot type. */
 internal object GdtAds {
-    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd? {
+    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd {
         val appId = activity.getString(R.string.gdt_app_id)
         return when (type) {
+            AdType.SPLASH -> SplashAdAdapter(activity, appId, codeId)
             AdType.REWARD_VIDEO -> RewardVideoAdAdapter(activity, appId, codeId)
             AdType.INTERACTION -> InterstitialAdAdapter(activity, appId, codeId)
             AdType.NATIVE_TEMPLATE -> NativeExpressAdWrapper(activity, appId, codeId)
-            else -> null
         }
     }
 }

@@ -11,6 +11,7 @@ internal object KsAds {
         val appId = activity.getString(R.string.ks_app_id)
         return when (type) {
             AdType.REWARD_VIDEO -> KsRewardVideoAdapter(activity, appId, codeId, "false")
+            AdType.NATIVE_TEMPLATE -> KsFeedAdAdapter(activity, appId, codeId)
             else -> null
         }
     }

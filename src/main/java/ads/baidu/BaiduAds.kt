@@ -1,0 +1,19 @@
+package ads.baidu
+
+import ad.core.FullScreenAd
+import android.app.Activity
+import app.ads.splash.SplashAdapter
+import com.solroto.adsdk.model.AdType
+import com.who.prcb.lucky.R
+
+/** Baidu's entry in MadStrategyProvider.networks (platform 22): the adapter for each slot type. */
+internal object BaiduAds {
+    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd? {
+        val appId = activity.getString(R.string.BQT_APPID)
+        return when (type) {
+            AdType.SPLASH -> SplashAdapter(activity, appId, codeId)
+            AdType.INTERACTION -> BaiduInterstitialAd(activity, appId, codeId)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.solroto.adsdk
+
+import ad.callback.DownloadEventAdapter
+import ad.model.AdInfo
+import ad.pangle.FullScreenVideoAdapter
+import ad.pangle.NativeExpressAdapter
+import ad.pangle.RewardVideoAdapter
+import ads.AdNetworkInit
+import ads.baidu.BaiduInterstitialAd
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.ad.kuaishou.KsFeedAdAdapter
+import app.ad.kuaishou.KsRewardVideoAdapter
+import app.lifecycle.ActivityTracker
+import app.nativead.InterstitialAdAdapter
+import app.nativead.NativeExpressAdWrapper
+import app.nativead.RewardVideoAdAdapter
+import app.nativead.SplashAdAdapter
+import cn.ixravan.mad.gromore.GMInterstitialAdapter
+import cn.ixravan.mad.gromore.GMNativeAdapter
+import cn.ixravan.mad.gromore.GMRewardVideoAdapter
+import cn.ixravan.mad.gromore.GMSplashAdapter
+import com.spring.work2.net.startAppWithServer
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlin.reflect.KClass
+
+/**
+ * The app's callers of RealAd, once started (SDKs initialised, an activity in front), asking for each network's slots
+ * ("network:code id"): every callback of each ad type it offers reaches the caller through that network's adapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdNetworksTest {
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        startAppWithServer() // the track client keeps the first server address it is built with: the run's server
+        ActivityTracker.instance = null
+        ActivityTracker.init(RuntimeEnvironment.getApplication())
+        AdNetworkInit.init(RuntimeEnvironment.getApplication())
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private class Call : DownloadEventAdapter() {
+        val events = ArrayList<String>()
+        var ad: AdInfo? = null
+        override fun onAdComplete(advert: AdInfo) { ad = advert; events += "loaded" }
+        override fun onAdError(msg: String, body: String) { events += "error" }
+        override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
+        override fun onAdShow(advert: AdInfo) { events += "click" }
+        override fun onAdDismiss(advert: AdInfo?) { events += "reward" }
+        override fun removeFromParent(advert: AdInfo) { super.removeFromParent(advert); events += "close" }
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun tap(tag: String) {
+        activity.window.decorView.findViewWithTag<View>(tag)?.performClick()
+        idle(1000)
+    }
+
+    /** Asks for the slot, shows what loads on a fresh screen (its container, or over the activity), taps it, then its close word. */
+    private fun call(ask: (Call) -> Unit, show: (AdInfo, ViewGroup) -> Unit) = Call().also { call ->
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        ask(call)
+        idle()
+        call.ad?.let { show(it, container) }
+        idle()
+        tap("ad")
+        tap("close")
+    }
+
+    private fun expect(adapter: KClass<*>?, call: Call, vararg events: String) {
+        assertEquals(adapter, call.ad?.adSource?.let { it::class })
+        assertEquals(if (adapter == null) listOf("error") else events.toList(), call.events)
+    }
+
+    /** The network's adapter for splash, reward video, interstitial and native; null where it offers none (an error then). */
+    private fun offers(network: String, splash: KClass<*>?, reward: KClass<*>?, interstitial: KClass<*>?, native: KClass<*>?) {
+        val inContainer = { ad: AdInfo, container: ViewGroup -> ad.renderInto(container) }
+        val overActivity = { ad: AdInfo, _: ViewGroup -> ad.adSource!!.show() }
+        expect(splash, call({ RealAd.loadSplashAd("$network:801", it) }, inContainer), "loaded", "shown", "click", "close")
+        expect(reward, call({ RealAd.loadRewardVideoAd("$network:802", it) }, overActivity), "loaded", "shown", "click", "reward", "close")
+        expect(interstitial, call({ RealAd.loadInteractionAd("$network:803", it) }, overActivity), "loaded", "shown", "click", "close")
+        expect(native, call({ RealAd.loadNativeTemplateAd("$network:804", it) }, inContainer), "loaded", "shown", "click", "close")
+    }
+
+    @Test
+    fun csj() = offers("csj", ad.pangle.SplashAdapter::class, RewardVideoAdapter::class, FullScreenVideoAdapter::class, NativeExpressAdapter::class)
+
+    @Test
+    fun groMore() = offers("gromore", GMSplashAdapter::class, GMRewardVideoAdapter::class, GMInterstitialAdapter::class, GMNativeAdapter::class)
+
+    @Test
+    fun baidu() = offers("baidu", app.ads.splash.SplashAdapter::class, null, BaiduInterstitialAd::class, null)
+
+    @Test
+    fun kuaishou() = offers("ks", null, KsRewardVideoAdapter::class, null, KsFeedAdAdapter::class)
+
+    @Test
+    fun gdt() = offers("gdt", SplashAdAdapter::class, RewardVideoAdAdapter::class, InterstitialAdAdapter::class, NativeExpressAdWrapper::class)
+}
