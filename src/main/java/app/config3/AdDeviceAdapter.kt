@@ -5,7 +5,7 @@ import android.content.Context
 import android.provider.Settings
 import com.baidu.mobads.sdk.api.NativeResponse
 
-class AdDeviceAdapter(val wrapped: Any) : DeviceIdHelper.AndroidIdSource, NativeResponse.AdDislikeListener {
+class AdDeviceAdapter(val wrapped: Any) : ReflectHelper.AndroidIdSource, NativeResponse.AdDislikeListener {
     override fun getAndroidId(): String? {
         val context = wrapped as Context
         AppLogger.debug("[DeviceMeta] Try to get android id by secure.getString.")

@@ -1,6 +1,7 @@
 package com.solroto.adsdk
 
 import ad.callback.DownloadEventAdapter
+import ad.feed.BaiduFeedLoader
 import ad.model.AdInfo
 import ad.pangle.FullScreenVideoAdapter
 import ad.pangle.NativeExpressAdapter
@@ -103,7 +104,7 @@ class AdNetworksTest {
     fun groMore() = offers("gromore", GMSplashAdapter::class, GMRewardVideoAdapter::class, GMInterstitialAdapter::class, GMNativeAdapter::class)
 
     @Test
-    fun baidu() = offers("baidu", app.ads.splash.SplashAdapter::class, null, BaiduInterstitialAd::class, null)
+    fun baidu() = offers("baidu", app.ads.splash.SplashAdapter::class, app.ads.reward.RewardVideoAdapter::class, BaiduInterstitialAd::class, BaiduFeedLoader::class)
 
     @Test
     fun kuaishou() = offers("ks", null, KsRewardVideoAdapter::class, null, KsFeedAdAdapter::class)
