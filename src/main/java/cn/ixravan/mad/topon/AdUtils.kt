@@ -139,7 +139,12 @@ open class AdUtils(factory: com.google.gson.internal.OooO0O0_2) : ObjectConstruc
         fun trackEventSimple(event: String, optExtra: TrackEventParam.OptExtra) = trackEvent(event, null, optExtra)
 
         @JvmStatic
-        fun loadImage(view: ImageView, url: String?) = view.loadImage(url.orEmpty())
+        fun loadImage(view: ImageView, url: String?, placeholder: Int? = null, error: Int? = null) =
+            view.loadImage(url.orEmpty(), placeholder, error)
+
+        /** A click on a dialog's button: [position] tells which one. */
+        @JvmStatic
+        fun trackClickEvent(event: String, position: Long? = null) = trackEvent(event, position)
 
         @JvmStatic
         fun trackEventWithDefaults(eventName: String, puntiaoCnt: Long? = null, opt: TrackEventParam.OptExtra? = null) {

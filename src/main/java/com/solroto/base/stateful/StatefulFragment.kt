@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.ixnovik.vm_action.loadable.StatefulRequest
 import com.ixnovik.vm_action.loadable.loadStateful
@@ -34,6 +35,8 @@ abstract class StatefulFragment<VM : StatefulViewModel<D>, B : ViewBinding, D> :
     }
 
     fun loadData(request: StatefulRequest) = request.loadStateful(viewModel)
+
+    fun showToast(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
 
     /** The error view's retry. */
     open fun onErrorViewClicked() = loadData(StatefulRequest.dataLoading())

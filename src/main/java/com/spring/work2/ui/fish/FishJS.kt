@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import app.settings.ServerSetting
 import com.google.gson.Gson
+import com.spring.work2.ui.widget.Work2RewardDialog
 import kotlinx.coroutines.launch
 
 internal fun String.logE() {
@@ -53,4 +54,24 @@ class FishJS(private val listener: WithdrawListener) {
 
     @JavascriptInterface
     fun exitApp(arg: Any?) = onMain { listener.exitApp() }
+
+    /**
+     * The page caught a fish: arg is a [RewardBean] (JSON); its type uses the dialog's kinds
+     * (1 money, 3 hooks, 4 silver, 5 gold, 7 escaped); a `where` asks for the video red packet.
+     */
+    @JavascriptInterface
+    fun showReward(arg: Any?) = onMain {
+        val reward = Gson().fromJson(arg.toString(), RewardBean::class.java)
+        val bean = reward.toReceiveRewardBean()
+        val fm = listener.fm
+        val done: () -> Unit = { listener.refreshPage() }
+        when {
+            reward.where != null -> Work2RewardDialog.showHongBaoReward(reward.where, listener.ac, listener.iActionLoading, done)
+            reward.type == 1 -> Work2RewardDialog.showMoneyReward(fm, bean, done)
+            reward.type == 3 -> Work2RewardDialog.showCountReward(fm, bean, done)
+            reward.type == 4 -> Work2RewardDialog.showSilverReward(fm, bean, done)
+            reward.type == 5 -> Work2RewardDialog.showGoldReward(fm, bean, true, done)
+            else -> Work2RewardDialog.showRunReward(fm, bean, done)
+        }
+    }
 }

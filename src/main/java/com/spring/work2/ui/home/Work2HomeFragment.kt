@@ -20,6 +20,8 @@ import com.spring.work2.ui.fish.Work2FishFragment
 import com.spring.work2.ui.task.Work2TaskDialogFragment
 import com.spring.work2.ui.widget.IAnimaDialogContainer
 import com.spring.work2.ui.widget.Work2AgeDialog
+import com.spring.work2.ui.widget.Work2RewardDialog
+import com.spring.work2.ui.withdraw.Work2WithdrawActivity
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
@@ -38,6 +40,8 @@ class Work2HomeFragment : StatefulFragment<Work2HomeVM, Work2FragmentHomeBinding
         binding.ivAge.setOnClickListener { Work2AgeDialog().show(childFragmentManager) }
         binding.ivTask.setOnClickListener { Work2TaskDialogFragment().show(childFragmentManager) }
         binding.groupFish.setOnClickListener { Work2CollectDialogFragment().show(childFragmentManager) }
+        binding.ivWithdraw.setOnClickListener { startActivity(Intent(requireContext(), Work2WithdrawActivity::class.java)) }
+        binding.tvWithdraw.setOnClickListener { binding.ivWithdraw.performClick() }
         binding.switchComment.onCheckedChanged = { binding.commentContainer.isVisible = it }
         binding.commentContainer.isVisible = false
         binding.switchComment.setChecked(true)
@@ -49,6 +53,8 @@ class Work2HomeFragment : StatefulFragment<Work2HomeVM, Work2FragmentHomeBinding
                     .map { "恭喜${it.nickName}现金提现${it.withdrawAmount}元" },
                 (danMu?.interval ?: 3) * 1000L
             )
+            val gift = FishRepo.getNewerReward() ?: return@launch
+            Work2RewardDialog.showNewerReward(childFragmentManager, gift) { refreshHookCount() }
         }
     }
 

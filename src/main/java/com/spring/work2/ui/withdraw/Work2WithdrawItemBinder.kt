@@ -11,8 +11,8 @@ import com.spring.work2.databinding.Work2ItemWithdrawBinding
 import com.who.prcb.lucky.R
 import toast.ToastUtils
 
-class Work2WithdrawItemBinder : ViewBindingItemBinder() {
-    override fun convert(holder: BaseViewHolder, item: Any) {
+class Work2WithdrawItemBinder : ViewBindingItemBinder<Work2WithdrawItemData, Work2ItemWithdrawBinding>() {
+    override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<Work2ItemWithdrawBinding>, item: Work2WithdrawItemData) {
         holder as QuickViewBindingItemBinder.BinderVBHolder<*>
         item as Work2WithdrawItemData
         val vb = holder.viewBinding as Work2ItemWithdrawBinding
@@ -38,7 +38,7 @@ class Work2WithdrawItemBinder : ViewBindingItemBinder() {
         vb.root.setOnClickListener {
             AdUtils.trackEventSimple(
                 "cash_card_button",
-                extra = TrackEventParam.OptExtra(System.currentTimeMillis(), content = item.formatAmount())
+                extras = TrackEventParam.OptExtra(System.currentTimeMillis(), extra = item.formatAmount())
             )
             if (item.isCheck) {
                 item.isCheck = false

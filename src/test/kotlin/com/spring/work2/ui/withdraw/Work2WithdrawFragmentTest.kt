@@ -1,0 +1,85 @@
+package com.spring.work2.ui.withdraw
+
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.solroto.withdraw.ui.withdraw.WithdrawBindWechatDialogFragment
+import com.spring.work2.net.startAppWithServer
+import com.spring.work2.ui.home.FishRepo
+import com.spring.work2.ui.login.LoginRepo
+import com.who.prcb.lucky.R
+import com.who.prcb.lucky.server.AppServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The game's withdraw page against the server stand-in: a device with one fish caught, bound to WeChat. */
+@RunWith(RobolectricTestRunner::class)
+class Work2WithdrawFragmentTest {
+    private lateinit var page: Work2WithdrawFragment
+
+    @Before
+    fun setUp() = startAppWithServer()
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets the server calls (on OkHttp's threads) come back until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; idle(50); Thread.sleep(30) }
+        assertTrue(done())
+    }
+
+    private fun open(gift: Boolean) {
+        runBlocking {
+            LoginRepo.ensureLogin()
+            if (gift) FishRepo.getNewerReward()
+            FishRepo.receiveReward(0)
+            LoginRepo.bindWechat("wx-code")
+        }
+        val activity = Robolectric.buildActivity(Work2WithdrawActivity::class.java).setup().get()
+        page = activity.supportFragmentManager.findFragmentById(R.id.withdrawContainer) as Work2WithdrawFragment
+        waitFor { page.binding.rvWithdraw.childCount == AppServer.OPTIONS.size }
+    }
+
+    /** Selects the first amount (0.3) and withdraws it. */
+    private fun withdrawFirst() {
+        (page.binding.rvWithdraw as RecyclerView).getChildAt(0).performClick()
+        page.binding.tvWithdraw.performClick()
+    }
+
+    private inline fun <reified T : DialogFragment> shown(): T? = page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun selectingAnAmountShowsItsTextsAndItsWithdrawShowsTheSuccessDialog() {
+        open(gift = true)
+        withdrawFirst()
+        assertEquals("0.3元提现说明", page.binding.tvIntroduceTitle.text.toString())
+        assertEquals("钓到1条鱼、连续登录1天、等级达到1级即可提现", page.binding.tvWithdrawRequire.text.toString())
+        assertEquals("100%", page.binding.tvProgressWithdraw.text.toString())
+        waitFor { shown<Work2WithdrawSuccessDialogFragment>() != null }
+        val device = AppServer.devices.values.single()
+        assertEquals(0.3, device.records.single().amount, 0.001)
+        assertEquals("0.3元", shown<Work2WithdrawSuccessDialogFragment>()!!.binding.tvReward.text.toString())
+        // the page reloads: the new balance is shown
+        waitFor { page.binding.tvBalance.text.toString() == "0.01元" }
+    }
+
+    @Test
+    fun aRefusedWithdrawShowsItsCodesToastOrTheBindWechatDialog() {
+        open(gift = false)
+        withdrawFirst()
+        waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
+        AppServer.devices.values.single().wechatCode = null
+        page.binding.tvWithdraw.performClick()
+        waitFor { shown<WithdrawBindWechatDialogFragment>() != null }
+        assertTrue(AppServer.devices.values.single().records.isEmpty())
+    }
+}
