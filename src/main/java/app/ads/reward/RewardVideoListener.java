@@ -6,6 +6,7 @@ import android.util.Log;
 
 import cn.ixravan.mad.topon.AdTaskRunnable;
 
+import com.app.common.DispatchRunnable;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
 /**
@@ -36,7 +37,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     public void onAdShow() {
         int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
-        adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdPrice(0); });
+        adapter.mainHandler.post(new DispatchRunnable(this, 1));
     }
 
     @Override
