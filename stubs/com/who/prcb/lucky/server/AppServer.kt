@@ -179,11 +179,13 @@ object AppServer {
             "addHookAdStatus" to if (d.hooks <= 0) 1 else 0, "goldFishNum" to d.goldFishNum)
         "task/list" -> OK to TASKS.map {
             mapOf("id" to it.id, "type" to it.type, "title" to it.title, "askTimes" to it.askTimes,
-                "finishTimes" to d.finishTimes(it), "countDown" to 0, "rewardShow" to "+${it.reward}元",
-                "receiveStatus" to when {
-                    it.id in d.receivedTasks -> 2
+                "finishTimes" to d.finishTimes(it), "countDown" to 0,
+                // a fishing row (type 3) shows fish images in place of its reward
+                "rewardShow" to if (it.type == 3) (1..3).joinToString(",") { i -> "${baseUrl}fish/$i.png" } else "+${it.reward}元",
+                "receiveStatus" to when { // 1 receive, 2 not finished (go fish), 3 done
+                    it.id in d.receivedTasks -> 3
                     d.finishTimes(it) >= it.askTimes -> 1
-                    else -> 0
+                    else -> 2
                 })
         }
         "task/receive" -> {

@@ -5,13 +5,15 @@ import cn.solroto.api.ApiManager
 import cn.solroto.api.HeaderInterceptor
 import cn.solroto.api.track.TrackApi
 import cn.solroto.api.track.TrackApiClient
+import com.solroto.adsdk.provider.MadStrategyProvider
 import com.spring.work2.ui.login.LoginRepo
 import com.who.prcb.lucky.server.AppServer
 import kotlinx.coroutines.sync.Mutex
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A fresh process of the app (no headers in memory, no login in progress, its API services not yet built)
+ * A fresh process of the app (no headers in memory, no login in progress, no ad kept from an earlier screen,
+ * its API services not yet built)
  * started against a fresh server stand-in. The JVM outlives the tests, so the services built once a process
  * (work API, track API) are built again here for this server, whichever test class built them first.
  */
@@ -24,6 +26,8 @@ fun startAppWithServer() {
         .rebuild(ApiManager.create(ApiManager.extraParam!!, TrackApi::class.java))
     // a test that ended while its login was waiting on the main looper leaves the lock taken
     (field(LoginRepo::class.java, "mutex").get(LoginRepo) as Mutex).run { if (isLocked) unlock() }
+    // the main screen preloads its slots for itself: an ad kept for an earlier test's screen would show there
+    (field(MadStrategyProvider::class.java, "preloaded").get(MadStrategyProvider) as MutableMap<*, *>).clear()
 }
 
 private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }

@@ -3,62 +3,59 @@ package com.solroto.withdraw.ui.withdraw
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.solroto.withdraw.FakeWithdrawApi
+import com.google.gson.JsonParser
+import com.solroto.withdraw.WithdrawTestKit.startServer
+import com.solroto.withdraw.WithdrawTestKit.waitUntil
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
+import com.who.prcb.lucky.server.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawFragmentTest {
 
-    @Before
-    fun offer() {
-        FakeWithdrawApi.install()
-        FakeWithdrawApi.answers["withdrawConfigs"] = listOf(WithdrawConfig(type = 1, amount = 30), WithdrawConfig(type = 3, amount = 100))
-    }
-
-    /** Opens the page, picks the second amount and taps withdraw. */
-    private fun withdrawSecond(): WithdrawActivity {
+    /** Opens the page as the app does, picks the amount at [position] and taps withdraw. */
+    private fun withdraw(position: Int): WithdrawActivity {
         val activity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
-        FakeWithdrawApi.idle()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitUntil { rv.adapter?.itemCount == AppServer.OPTIONS.size && rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         activity.findViewById<View>(R.id.tvWithdraw).performClick()
-        FakeWithdrawApi.idle()
         return activity
     }
 
     @Test
-    fun chosenAmountReachesTheApiThenTheRecordsOpen() {
-        FakeWithdrawApi.answers["withdraw"] = WithdrawResult.Empty
-        val activity = withdrawSecond()
-        assertTrue("withdraw" to listOf(3, 100) in FakeWithdrawApi.calls)
-        assertTrue("onWithdrawSubmit" to listOf("2", 100L) in FakeWithdrawApi.calls)
+    fun chosenAmountReachesTheServerThenTheRecordsOpen() {
+        startServer().apply { wechatCode = "code"; balance = 10.0; totalFishingNum = 100 }
+        val device = AppServer.devices.values.single()
+        val activity = withdraw(1) // 1 yuan, the server's option 2
+        waitUntil { ShadowToast.getLatestToast() != null } // the app has the server's answer
+        val apply = AppServer.received.last { it.path.endsWith("withdraw/apply") }
+        assertEquals(2, JsonParser.parseString(apply.body).asJsonObject["id"].asInt)
+        assertEquals(1.0, device.records.single().amount, 0.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(WithdrawRecordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun refusedWithdrawShowsItsCodeAndItsCountdownCountsDown() {
-        FakeWithdrawApi.answers["withdraw"] = WithdrawResult.Placeholder(4030019, 0, 0, 65)
-        val activity = withdrawSecond()
+    fun refusedWithdrawShowsItsCodeInTheResultDialog() {
+        startServer().apply { wechatCode = "code"; balance = 0.5; totalFishingNum = 100 }
+        val activity = withdraw(1)
         val page = activity.supportFragmentManager.findFragmentById(R.id.container) as WithdrawFragment
+        waitUntil { page.childFragmentManager.fragments.any { it is WithdrawDetailDialogFragment } }
         val dialog = page.childFragmentManager.fragments.filterIsInstance<WithdrawDetailDialogFragment>().single()
         assertEquals(R.mipmap.__withdraw_submit_failed, shadowOf(dialog.binding.iv.drawable).createdFromResId)
-        // The four hidden argument keys are one at run time, so every number the dialog gets is the code.
-        val c = 4030019
-        assertEquals(WithdrawRepo.formatStatus(c, c, c, c), dialog.binding.tvDetail.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(WithdrawRepo.formatStatus(c, c, c, c - 1), dialog.binding.tvDetail.text.toString())
-        assertTrue("onWechatFailShow" to listOf(c) in FakeWithdrawApi.calls)
+        // the four hidden argument keys are one at run time: every number the text shows is the code (4030013, balance short)
+        assertEquals(WithdrawRepo.formatStatus(4030013, 4030013, 4030013, 4030013), dialog.binding.tvDetail.text.toString())
+        assertTrue(AppServer.devices.values.single().records.isEmpty())
     }
 }

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.core.view.isVisible
 import com.solroto.app.ui.main.MainActivity
 import com.spring.work2.ui.home.Work2HomeFragment
+import com.spring.work2.ui.widget.Work2RewardDialog
 import com.who.prcb.lucky.R
 import com.spring.work2.net.startAppWithServer
 import com.who.prcb.lucky.server.AppServer
@@ -45,6 +46,7 @@ class FishJSTest {
     fun pageCallReachesHomePage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentById(R.id.container) as Work2HomeFragment
+        waitUntil { home.childFragmentManager.fragments.any { it is Work2RewardDialog } } // started: no login left running
         val fish = home.childFragmentManager.findFragmentById(R.id.flFish) as Work2FishFragment
         val web = fish.binding.container.getChildAt(0) as DWebView
         assertEquals(AppServer.baseUrl + "game.html", shadowOf(web.view as WebView).lastLoadedUrl)
