@@ -58,7 +58,7 @@ object AppServer {
     }
 
     val TASKS = listOf(Task(1, 1, "观看3次视频", 3, 0.05), Task(2, 2, "今日登录1天", 1, 0.02), Task(3, 3, "钓鱼10次", 10, 0.1))
-    val OPTIONS = listOf(Option(1, 1, 0.3, 1, 1, 1), Option(2, 2, 1.0, 20, 1, 1), Option(3, 2, 5.0, 100, 3, 2))
+    val OPTIONS = listOf(Option(1, 2, 0.3, 1, 1, 1), Option(2, 1, 1.0, 20, 1, 1), Option(3, 1, 5.0, 100, 3, 2))
     val FISH = listOf("鲫鱼", "鲤鱼", "草鱼", "鲈鱼", "金龙鱼", "银宝鱼")
     const val DAILY_WITHDRAW = 3
     const val OK = 0
@@ -222,7 +222,7 @@ object AppServer {
             "configList" to OPTIONS.map {
                 mapOf("id" to it.id, "type" to it.type, "amount" to it.amount, "fishingNum" to it.fishingNum,
                     "loginDays" to it.loginDays, "level" to it.level,
-                    "status" to if (it.type == 1 && d.records.isNotEmpty()) 1 else 0)
+                    "status" to if (it.type != 2) 0 else if (d.records.isEmpty()) 1 else 3)
             })
         "config/notice" -> OK to mapOf("type" to when {
             d.records.isNotEmpty() -> 3
@@ -241,7 +241,7 @@ object AppServer {
         d.wechatCode == null -> 4030020
         d.balance < option.amount -> 4030013
         d.records.size >= DAILY_WITHDRAW -> 4030028
-        option.type == 1 && d.records.isNotEmpty() -> 4030017
+        option.type == 2 && d.records.isNotEmpty() -> 4030017
         d.level < option.level -> 4030024
         d.loginDays < option.loginDays -> 4030016
         d.totalFishingNum < option.fishingNum -> 4030029

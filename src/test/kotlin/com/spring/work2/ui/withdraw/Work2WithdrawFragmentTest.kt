@@ -61,7 +61,7 @@ class Work2WithdrawFragmentTest {
     fun selectingAnAmountShowsItsTextsAndItsWithdrawShowsTheSuccessDialog() {
         open(gift = true)
         withdrawFirst()
-        assertEquals("0.3元提现说明", page.binding.tvIntroduceTitle.text.toString())
+        assertEquals("0.3元（新人专享）提现说明", page.binding.tvIntroduceTitle.text.toString())
         assertEquals("钓到1条鱼、连续登录1天、等级达到1级即可提现", page.binding.tvWithdrawRequire.text.toString())
         assertEquals("100%", page.binding.tvProgressWithdraw.text.toString())
         waitFor { shown<Work2WithdrawSuccessDialogFragment>() != null }
