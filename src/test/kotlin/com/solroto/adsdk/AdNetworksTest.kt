@@ -25,7 +25,9 @@ import cn.ixravan.mad.gromore.GMNativeAdapter
 import cn.ixravan.mad.gromore.GMRewardVideoAdapter
 import cn.ixravan.mad.gromore.GMSplashAdapter
 import com.spring.work2.net.startAppWithServer
+import com.who.prcb.lucky.server.AppServer
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,9 @@ class AdNetworksTest {
         AdNetworkInit.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
+
+    @After
+    fun stop() = AppServer.stop()
 
     private class Call : DownloadEventAdapter() {
         val events = ArrayList<String>()
