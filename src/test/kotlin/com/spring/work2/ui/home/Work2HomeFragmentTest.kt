@@ -116,6 +116,7 @@ class Work2HomeFragmentTest {
 
     @Test
     fun theWithdrawWayOpensTheWithdrawPage() {
+        waitFor { rewardDialog() != null } // the page's start is done: its gift answer can't land in the next test
         home.binding.tvWithdraw.performClick()
         assertEquals(Work2WithdrawActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
