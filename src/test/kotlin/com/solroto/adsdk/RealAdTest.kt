@@ -11,6 +11,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.splashad.api.ATSplashAd
 import com.ixnovik.vm_action.loading.IActionLoading
 import com.solroto.adsdk.model.AdType
+import com.spring.work2.net.dropPreloadedAds
 import com.spring.work2.utils.WorkVideoManager
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.MainScope
@@ -35,6 +36,7 @@ class RealAdTest {
 
     @Before
     fun setUp() {
+        dropPreloadedAds()
         ActivityTracker.instance = null
         ActivityTracker.init(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -26,9 +26,11 @@ fun startAppWithServer() {
         .rebuild(ApiManager.create(ApiManager.extraParam!!, TrackApi::class.java))
     // a test that ended while its login was waiting on the main looper leaves the lock taken
     (field(LoginRepo::class.java, "mutex").get(LoginRepo) as Mutex).run { if (isLocked) unlock() }
-    // the main screen preloads its slots for itself: an ad kept for an earlier test's screen would show there
-    (field(MadStrategyProvider::class.java, "preloaded").get(MadStrategyProvider) as MutableMap<*, *>).clear()
+    dropPreloadedAds()
 }
+
+/** The main screen preloads its slots for itself: an ad kept for an earlier test's screen would show there. */
+fun dropPreloadedAds() = (field(MadStrategyProvider::class.java, "preloaded").get(MadStrategyProvider) as MutableMap<*, *>).clear()
 
 private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
