@@ -3,6 +3,7 @@ package com.spring.work2.ui.withdraw
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solroto.withdraw.ui.withdraw.WithdrawBindWechatDialogFragment
 import com.spring.work2.net.startAppWithServer
 import com.spring.work2.ui.home.FishRepo
@@ -49,9 +50,10 @@ class Work2WithdrawFragmentTest {
         waitFor { page.binding.rvWithdraw.childCount == AppServer.OPTIONS.size }
     }
 
-    /** Selects the first amount (0.3) and withdraws it. */
+    /** Selects the first amount (0.3) unless it is selected (the page selects one itself when it loads), and withdraws it. */
     private fun withdrawFirst() {
-        (page.binding.rvWithdraw as RecyclerView).getChildAt(0).performClick()
+        val list = page.binding.rvWithdraw as RecyclerView
+        if (!((list.adapter as BaseQuickAdapter<*, *>).data.first() as WithdrawItemData).isCheck) list.getChildAt(0).performClick()
         page.binding.tvWithdraw.performClick()
     }
 
@@ -78,7 +80,7 @@ class Work2WithdrawFragmentTest {
         withdrawFirst()
         waitFor { ShadowToast.getTextOfLatestToast() == "余额不足" }
         AppServer.devices.values.single().wechatCode = null
-        page.binding.tvWithdraw.performClick()
+        withdrawFirst()
         waitFor { shown<WithdrawBindWechatDialogFragment>() != null }
         assertTrue(AppServer.devices.values.single().records.isEmpty())
     }
