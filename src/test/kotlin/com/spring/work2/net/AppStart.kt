@@ -1,5 +1,6 @@
 package com.spring.work2.net
 
+import android.os.Looper
 import app.settings.ActivityConfig
 import cn.solroto.api.ApiManager
 import cn.solroto.api.HeaderInterceptor
@@ -9,7 +10,10 @@ import com.solroto.adsdk.provider.MadStrategyProvider
 import com.spring.work2.ui.login.LoginRepo
 import com.who.prcb.lucky.server.AppServer
 import kotlinx.coroutines.sync.Mutex
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A fresh process of the app (no headers in memory, no login in progress, no ad kept from an earlier screen,
@@ -35,3 +39,9 @@ fun dropPreloadedAds() = (field(MadStrategyProvider::class.java, "preloaded").ge
 private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 
 private fun Lazy<*>.rebuild(service: Any) = field(javaClass, "_value").set(this, service)
+
+/** Lets the server calls (on OkHttp's threads) come back, the main looper's clock running on, until [done]. */
+fun waitFor(done: () -> Boolean) {
+    repeat(100) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
+    assertTrue(done())
+}

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.solroto.adsdk.RealAd
 import com.solroto.app.ui.main.MainActivity
 import com.spring.work2.net.startAppWithServer
+import com.spring.work2.net.waitFor
 import com.spring.work2.ui.fish.Work2FishFragment
 import com.spring.work2.ui.widget.Work2RewardDialog
 import com.spring.work2.ui.withdraw.Work2WithdrawActivity
@@ -49,12 +50,6 @@ class Work2HomeFragmentTest {
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Lets the server calls (on OkHttp's threads) come back until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(50); Thread.sleep(30) }
-        assertTrue(done())
-    }
 
     private fun rewardDialog(fm: FragmentManager = home.childFragmentManager): Work2RewardDialog? =
         fm.fragments.filterIsInstance<Work2RewardDialog>().firstOrNull()

@@ -13,6 +13,7 @@ import cn.solroto.api.ApiManager
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.solroto.app.ui.main.MainActivity
 import com.spring.work2.net.startAppWithServer
+import com.spring.work2.net.waitFor
 import com.spring.work2.ui.collect.Work2CollectDialogFragment
 import com.spring.work2.ui.home.Work2HomeFragment
 import com.spring.work2.ui.widget.Work2RewardDialog
@@ -61,12 +62,6 @@ class Work2GameDialogsTest {
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Lets the server calls (on OkHttp's threads) come back until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(50); Thread.sleep(30) }
-        assertTrue(done())
-    }
 
     /** Taps the home page's [entry] and returns the dialog it opened. */
     private inline fun <reified T : DialogFragment> open(entry: View): T {

@@ -1,11 +1,11 @@
 package com.spring.work2.ui.withdraw
 
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solroto.withdraw.ui.withdraw.WithdrawBindWechatDialogFragment
 import com.spring.work2.net.startAppWithServer
+import com.spring.work2.net.waitFor
 import com.spring.work2.ui.home.FishRepo
 import com.spring.work2.ui.login.LoginRepo
 import com.who.prcb.lucky.R
@@ -18,9 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The game's withdraw page against the server stand-in: a device with one fish caught, bound to WeChat. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +27,6 @@ class Work2WithdrawFragmentTest {
 
     @Before
     fun setUp() = startAppWithServer()
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Lets the server calls (on OkHttp's threads) come back until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(50); Thread.sleep(30) }
-        assertTrue(done())
-    }
 
     private fun open(gift: Boolean) {
         runBlocking {
