@@ -3,9 +3,10 @@ package toolbar
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-/** How a screen's toolbar joins its content: DEFAULT puts it above the content, NONE leaves it out. */
+/** How a screen's toolbar joins its content: DEFAULT puts it above the content, NONE lays it over the content. */
 enum class ToolbarAttachStyle {
     DEFAULT {
         override fun attach(activity: Activity, toolbar: View?, topMargin: Int) {
@@ -23,7 +24,12 @@ enum class ToolbarAttachStyle {
         }
     },
     NONE {
-        override fun attach(activity: Activity, toolbar: View?, topMargin: Int) = Unit
+        override fun attach(activity: Activity, toolbar: View?, topMargin: Int) {
+            if (toolbar == null) return
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+            params.topMargin = topMargin
+            activity.findViewById<ViewGroup>(android.R.id.content).addView(toolbar, params)
+        }
     };
 
     abstract fun attach(activity: Activity, toolbar: View?, topMargin: Int)
