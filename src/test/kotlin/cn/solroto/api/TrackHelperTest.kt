@@ -1,11 +1,12 @@
 package cn.solroto.api
 
-import android.app.Activity
 import app.settings.ServerSetting
+import com.app.common.FlashActivity
 import com.google.gson.JsonParser
 import com.spring.work2.net.startAppWithServer
+import com.spring.work2.net.waitFor
+import com.tencent.mmkv.MMKV
 import com.who.prcb.lucky.server.AppServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,22 +22,17 @@ class TrackHelperTest {
     fun stop() = AppServer.stop()
 
     @Test
-    fun initTrackRegistersTheDeviceWithItsHeaderData() {
+    fun theAppStartRegistersTheDeviceWithItsHeaderData() {
         startAppWithServer()
-        val app = RuntimeEnvironment.getApplication()
-        com.tencent.mmkv.MMKV.initialize(app)
-        ApiManager.context = app
-        ApiManager.extraParam = ServerSetting.baseUrl
-        ApiManager.baseUrl = "test-channel"
-        app.registerActivityLifecycleCallbacks(ActivityStack.tracker)
-
-        runBlocking { TrackHelper.initTrack(Activity::class.java, false) }
-        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+        MMKV.defaultMMKV().encode("privacy_agreed", true)
+        Robolectric.buildActivity(FlashActivity::class.java).setup()
+        // the registration, then the list of installed apps it sends
+        waitFor { AppServer.received.any { it.path == "/track/app/batch" } }
 
         val register = AppServer.received.single { it.path == "/client/device" }
         val header = JsonParser.parseString(register.body).asJsonObject
-        assertEquals("test-channel", header.getAsJsonObject("market").get("channel_code").asString)
-        assertEquals(app.packageName, header.getAsJsonObject("app").get("package_name").asString)
+        assertEquals(ServerSetting.baseUrl, header.getAsJsonObject("market").get("channel_code").asString)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, header.getAsJsonObject("app").get("package_name").asString)
         assertTrue(ApiManager.getStoredBoolean())
     }
 }
