@@ -1,5 +1,6 @@
-// Stand-in for the app's server (work API, track API, app log, H5 game and web pages): a plain local HTTP server on
-// 127.0.0.1 with an ephemeral port, speaking the app's wire format (AesCipher bodies; the app log sends plain JSON; the Res envelope
+// Stand-in for the app's server (work API, track API, app log, reports, H5 game and web pages): a plain local HTTP server on
+// 127.0.0.1 with an ephemeral port, speaking the app's wire format (AesCipher bodies; the app log sends plain JSON, the reports
+// at v1/ptk gzipped JSON, answered 200 with no body; the Res envelope
 // {code, data}, code 0 = success, HTTP 401 for an unknown token) and answering from the request and a small
 // state per device. Tests and the start command: AppServer.start() (sets ServerSetting's URL property),
 // baseUrl, devices/received for reading, stop().
@@ -20,6 +21,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.GZIPInputStream
 
 object AppServer {
     /** One request as the server read it: body decoded from the wire, header names in lower case. */
@@ -104,10 +106,16 @@ object AppServer {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         val raw = exchange.requestBody.readBytes()
-        val body = if (raw.isEmpty()) "" else if (path.startsWith("applog/")) String(raw) else String(AesCipher.decrypt(raw))
+        val body = when {
+            raw.isEmpty() -> ""
+            path.startsWith("applog/") -> String(raw)
+            path == "v1/ptk" -> String(GZIPInputStream(raw.inputStream()).readBytes())
+            else -> String(AesCipher.decrypt(raw))
+        }
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         received.add(Received(exchange.requestMethod, exchange.requestURI.toString(), headers, body))
         if (path.endsWith(".html")) return page(exchange, path)
+        if (path == "v1/ptk") return exchange.sendResponseHeaders(200, -1)
         val json = if (body.isEmpty()) JsonObject() else JsonParser.parseString(body)
         val answer: Pair<Int, Any?> = when (path) {
             "user/register" -> register()
@@ -231,7 +239,7 @@ object AppServer {
             OPTIONS.any { canWithdraw(d, it) == OK } -> 2
             else -> 1
         }, "title" to "现金${"%.2f".format(d.balance)}元", "balance" to d.balance, "withdrawNum" to nextFishing(d))
-        "config/retain" -> OK to mapOf("withdrawAmount" to OPTIONS.first().amount, "startTime" to now().take(10) + " 00:00:00",
+        "config/retain" -> OK to mapOf("withdrawAmount" to cents(d.records.sumOf { it.amount }), "startTime" to now().take(10) + " 00:00:00",
             "endTime" to now().take(10) + " 23:59:59", "tomorrowIncome" to d.lastAmount * d.hooks)
         "config/danmu" -> OK to mapOf("interval" to 3, "list" to devices.values.flatMap { other ->
             other.records.map { mapOf("avatar" to other.avatar, "nickName" to other.nickName, "withdrawAmount" to it.amount) }
@@ -257,15 +265,20 @@ object AppServer {
         d.balance = cents(d.balance - option.amount)
         d.records.add(0, Record(option.amount, 1, now()))
         return OK to mapOf("code" to OK, "nextWithdrawalFishingNum" to nextFishing(d), "currentFishingNum" to d.totalFishingNum,
-            "balance" to d.balance, "attractAmount" to null, "totalFishingNum" to d.totalFishingNum)
+            "balance" to d.balance, "attractAmount" to attract(d), "totalFishingNum" to d.totalFishingNum)
     }
 
+    /** The fish count of the next withdraw target (the app shows it less the device's total). */
     private fun nextFishing(d: Device) =
-        OPTIONS.map { it.fishingNum - d.totalFishingNum }.filter { it > 0 }.minOrNull() ?: 0
+        OPTIONS.map { it.fishingNum }.filter { it > d.totalFishingNum }.minOrNull() ?: 0
+
+    /** The next amount the device can withdraw above its balance (the newcomer's one only before its first withdraw). */
+    private fun attract(d: Device) =
+        OPTIONS.filter { it.amount > d.balance && (it.type != 2 || d.records.isEmpty()) }.minOfOrNull { it.amount }
 
     private fun reward(d: Device, type: Int, amount: Double) = mapOf("type" to type, "amount" to amount,
         "silverFishNum" to d.silverFishNum, "nextWithdrawalFishingNum" to nextFishing(d), "balance" to d.balance,
-        "attractAmount" to null, "icon" to "${baseUrl}fish/${type + 1}.png", "totalFishingNum" to d.totalFishingNum,
+        "attractAmount" to attract(d), "icon" to "${baseUrl}fish/${type + 1}.png", "totalFishingNum" to d.totalFishingNum,
         "goldFishIcon" to "${baseUrl}fish/gold.png", "remainingHookNum" to d.hooks)
 
     private fun page(exchange: HttpExchange, path: String) {

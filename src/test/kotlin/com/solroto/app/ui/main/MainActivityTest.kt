@@ -36,7 +36,7 @@ class MainActivityTest {
         assertEquals(activity.getString(R.string.ad_app_back), retain.requireArguments().getString("adPosition"))
         assertFalse(activity.isFinishing)
         waitUntil { retain.binding.tvDesc.text.isNotEmpty() }
-        assertTrue(retain.binding.tvDesc.text.startsWith("已提现${AppServer.OPTIONS.first().amount}元"))
+        assertTrue(retain.binding.tvDesc.text.startsWith("已提现0.0元")) // a new device has withdrawn nothing
         retain.binding.tvExit.performClick()
         assertTrue(activity.isFinishing)
     }
