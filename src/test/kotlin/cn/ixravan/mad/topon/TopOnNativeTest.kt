@@ -9,11 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.lifecycle.ActivityTracker
-import cn.ixravan.mad.topon.auto.NativeFullActivity
 import com.anythink.nativead.api.ATNativeAdView
 import com.solroto.adsdk.RealAd
-import com.solroto.adsdk.model.AdType
-import com.solroto.adsdk.provider.MadStrategyProvider
 import com.who.prcb.lucky.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,24 +66,5 @@ class TopOnNativeTest {
         assertTrue(container.getChildAt(0) is ATNativeAdView)
         clickThenClose(container)
         assertEquals(listOf("loaded", "shown", "click", "close"), events)
-    }
-
-    @Test
-    fun nativeFullScreenShowsTheAdUntilItsCountdownLetsItClose() {
-        val adapter = TopOnNativeAdapter(activity, "b_native", 1)
-        MadStrategyProvider.bind(AdInfo("topon:b_native", "b_native", AdType.NATIVE_TEMPLATE, adView = null, adSource = adapter), listener)
-        adapter.loadAd()
-        idle()
-        NativeFullActivity.start(activity, adapter)
-        val full = Robolectric.buildActivity(NativeFullActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        idle()
-        clickThenClose(full.findViewById<ViewGroup>(R.id.root))
-        val close = (full.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(2)
-        idle(6000)
-        assertEquals(View.GONE, close.visibility)
-        idle(1000)
-        close.performClick()
-        assertTrue(full.isFinishing)
-        assertEquals(listOf("loaded", "shown", "click", "close", "close"), events)
     }
 }

@@ -1,7 +1,5 @@
 package cn.ixravan.mad.topon.auto
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -9,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import cn.ixravan.mad.topon.TopOnNativeAdapter
 import com.who.prcb.lucky.R
-import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION")
 class NativeFullActivity : androidx.activity.ComponentActivity() {
@@ -33,12 +30,8 @@ class NativeFullActivity : androidx.activity.ComponentActivity() {
         val countDownView = findViewById<TextView>(R.id.count_down_view)
         val closeView = findViewById<ImageView>(R.id.closeView)
 
-        // Shows the ad handed to start(); the close view appears once the countdown ends.
-        val adapter = pending.also { pending = null } ?: return finish()
-        this.adapter = adapter
-        adapter.show(root)
-        closeView.setOnClickListener { onCloseClick(adapter, it) }
-        scope.launch { nativeFullCountDown(countDownView, closeView) }
+        // Finishes right after setting the layout, so this screen never stays visible.
+        finish()
     }
 
     override fun onDestroy() {
@@ -53,13 +46,4 @@ class NativeFullActivity : androidx.activity.ComponentActivity() {
     override fun onBackPressed() {
     }
 
-    companion object {
-        private var pending: TopOnNativeAdapter? = null
-
-        /** Opens the full screen over [context] with a loaded native ad. */
-        internal fun start(context: Context, adapter: TopOnNativeAdapter) {
-            pending = adapter
-            context.startActivity(Intent(context, NativeFullActivity::class.java))
-        }
-    }
 }

@@ -3,7 +3,6 @@ package com.spring.work2.ui.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ixnovik.vm_action.loadable.StatefulRequest
 import com.solroto.base.stateful.StatefulFragment
 import com.spring.work2.databinding.Work2FragmentHomeBinding
+import com.spring.work2.databinding.Work2NetWorkErrorViewBinding
 import com.spring.work2.net.getWorkApi
 import com.spring.work2.net.launcherApiEnsureLogin
 import com.spring.work2.ui.collect.Work2CollectDialogFragment
@@ -58,11 +58,10 @@ class Work2HomeFragment : StatefulFragment<Work2HomeVM, Work2FragmentHomeBinding
         }
     }
 
-    override fun createErrorView(context: Context): View = TextView(context).apply {
-        text = "网络异常，点击重试"
-        gravity = Gravity.CENTER
-        setBackgroundColor(0xFFFFFFFF.toInt())
-        setOnClickListener { onErrorViewClicked() }
+    override fun createErrorView(context: Context): View {
+        val vb = Work2NetWorkErrorViewBinding.inflate(layoutInflater)
+        vb.tvReload.setOnClickListener { onErrorViewClicked() }
+        return vb.root
     }
 
     override fun updateUI(data: HomePageData?) {
