@@ -24,6 +24,7 @@ class TrackHelperTest {
     @Test
     fun theAppStartRegistersTheDeviceWithItsHeaderData() {
         startAppWithServer()
+        ApiManager.kv.removeValueForKey(ApiManager.getCacheKey(false)) // a device registered by an earlier test
         MMKV.defaultMMKV().encode("privacy_agreed", true)
         Robolectric.buildActivity(FlashActivity::class.java).setup()
         // the registration, then the list of installed apps it sends
