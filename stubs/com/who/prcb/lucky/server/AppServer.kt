@@ -28,7 +28,10 @@ object AppServer {
     data class Received(val method: String, val path: String, val headers: Map<String, String>, val body: String)
 
     class Task(val id: Int, val type: Int, val title: String, val askTimes: Int, val reward: Double)
-    class Option(val id: Int, val type: Int, val amount: Double, val fishingNum: Int, val loginDays: Int, val level: Int)
+    class Option(val id: Int, val type: Int, val amount: Double, val fishingNum: Int, val loginDays: Int, val level: Int) {
+        /** The new-user amount (type 2) can be taken once, before the device's first withdraw. */
+        fun takenBy(d: Device) = type == 2 && d.records.isNotEmpty()
+    }
     class Record(val amount: Double, val status: Int, val createdAt: String)
 
     class Device(val userId: Int, val token: String) {
@@ -232,7 +235,7 @@ object AppServer {
             "configList" to OPTIONS.map {
                 mapOf("id" to it.id, "type" to it.type, "amount" to it.amount, "fishingNum" to it.fishingNum,
                     "loginDays" to it.loginDays, "level" to it.level,
-                    "status" to if (it.type != 2) 0 else if (d.records.isEmpty()) 1 else 3)
+                    "status" to if (it.type != 2) 0 else if (it.takenBy(d)) 3 else 1)
             })
         "config/notice" -> OK to mapOf("type" to when {
             d.records.isNotEmpty() -> 3
@@ -251,7 +254,7 @@ object AppServer {
         d.wechatCode == null -> 4030020
         d.balance < option.amount -> 4030013
         d.records.size >= DAILY_WITHDRAW -> 4030028
-        option.type == 2 && d.records.isNotEmpty() -> 4030017
+        option.takenBy(d) -> 4030017
         d.level < option.level -> 4030024
         d.loginDays < option.loginDays -> 4030016
         d.totalFishingNum < option.fishingNum -> 4030029
@@ -272,9 +275,9 @@ object AppServer {
     private fun nextFishing(d: Device) =
         OPTIONS.map { it.fishingNum }.filter { it > d.totalFishingNum }.minOrNull() ?: 0
 
-    /** The next amount the device can withdraw above its balance (the newcomer's one only before its first withdraw). */
+    /** The next amount the device can withdraw above its balance. */
     private fun attract(d: Device) =
-        OPTIONS.filter { it.amount > d.balance && (it.type != 2 || d.records.isEmpty()) }.minOfOrNull { it.amount }
+        OPTIONS.filter { it.amount > d.balance && !it.takenBy(d) }.minOfOrNull { it.amount }
 
     private fun reward(d: Device, type: Int, amount: Double) = mapOf("type" to type, "amount" to amount,
         "silverFishNum" to d.silverFishNum, "nextWithdrawalFishingNum" to nextFishing(d), "balance" to d.balance,
