@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.ixnovik.vm_action.loadable.StatefulRequest
 import com.ixnovik.vm_action.loadable.loadStateful
+import toast.ToastUtils
 import com.ixnovik.vm_action.stateful.StatefulView
 import com.solroto.base.loading.LoadingFragment
 
@@ -36,7 +36,7 @@ abstract class StatefulFragment<VM : StatefulViewModel<D>, B : ViewBinding, D> :
 
     fun loadData(request: StatefulRequest) = request.loadStateful(viewModel)
 
-    fun showToast(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    fun showToast(msg: String) = ToastUtils.show(msg)
 
     /** The error view's retry. */
     open fun onErrorViewClicked() = loadData(StatefulRequest.dataLoading())
