@@ -1,11 +1,12 @@
 package com.solroto.withdraw.ui.withdraw
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import ui.binding.ViewBindingItemBinder
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.solroto.withdraw.databinding.WithdrawItemWithdrawBinding
 import com.who.prcb.lucky.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,8 +46,8 @@ internal class WithdrawItemBinder : ViewBindingItemBinder<WithdrawConfig, Withdr
 
         if (data.type == 2 || data.type == 1001) {
             jobs[holder.hashCode()]?.cancel()
-            // Counts the item down once per second
-            jobs[holder.hashCode()] = CoroutineScope(Dispatchers.Main).launch {
+            // Counts the item down once per second while the page shows its view
+            jobs[holder.hashCode()] = (pageHost as Fragment).viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 while (true) {
                     delay(1 * 1000)
                     data.count -= 1

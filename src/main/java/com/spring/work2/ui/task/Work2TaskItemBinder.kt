@@ -2,6 +2,8 @@ package com.spring.work2.ui.task
 
 import android.text.SpannableString
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import ui.binding.ViewBindingItemBinder
 import cn.solroto.api.model.TrackEventParam
 import cn.ixravan.mad.topon.AdUtils
@@ -130,8 +132,9 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
                 // Cancel the previous ticker for this holder first, or a rebound holder would run
                 // two loops that both decrement the same countdown.
                 jobs[holder.hashCode()]?.cancel()
-                // Ticks the countdown down once per second while the row is bound.
-                jobs[holder.hashCode()] = CoroutineSupport.scope(Dispatchers.Main).launch {
+                // Ticks the countdown down once per second while the row is bound and the list's
+                // page shows its view.
+                jobs[holder.hashCode()] = (pageHost as Fragment).viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     while (true) {
                         // The decrement runs before the first display and is stored back into
                         // data, so a rebind resumes from the reduced value. It stops at 0.

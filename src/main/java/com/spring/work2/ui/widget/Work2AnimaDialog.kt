@@ -51,8 +51,8 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
     private fun tryPlayAnima(count: Int, fromBalance: Double, toBalance: Double) {
         val containerActivity = requireActivity()
         val container = tryFindIAnimaDialogContainer(containerActivity)
-        // With no container there is nothing to fly toward, so the dialog closes by itself after
-        // one second.
+        // With no container (or, below, no target view) there is nothing to fly toward, so the
+        // dialog closes by itself after one second.
         if (container == null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(1000)
@@ -79,6 +79,9 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
                 true
             )
             animCoin.post(runnable)
+        } else viewLifecycleOwner.lifecycleScope.launch {
+            delay(1000)
+            dismissAndCallback()
         }
     }
 
@@ -111,6 +114,9 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
                 true
             )
             animCoin.post(runnable)
+        } else viewLifecycleOwner.lifecycleScope.launch {
+            delay(1000)
+            dismissAndCallback()
         }
     }
 

@@ -100,7 +100,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
                 rewardTypeMoney, "恭喜获得",
                 bean.type ?: 0, bean.amount ?: 0.0, bean.silverFishNum ?: 0, bean.nextWithdrawalFishingNum ?: 0, bean.currentFishingNum ?: 0,
                 bean.balance ?: 0.0, bean.attractAmount ?: 0.0, true, true, bean.icon ?: "",
-                (bean.amount ?: 0.0) - (bean.buffAmount ?: 0.0), bean.buffAmount ?: 0.0, (bean.buffAmount ?: 0.0) > 0.0,
+                ((bean.amount ?: 0.0).toBigDecimal() - (bean.buffAmount ?: 0.0).toBigDecimal()).toDouble(), bean.buffAmount ?: 0.0, (bean.buffAmount ?: 0.0) > 0.0,
                 bean.totalFishingNum ?: 0, bean.goldFishIcon ?: ""
             ) { balance ->
                 val beforeBalance = (bean.balance ?: 0.0) - (bean.amount ?: 0.0)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.ixnovik.adapter.AppAdapter
 import com.solroto.withdraw.WithdrawTestKit.startServer
 import com.solroto.withdraw.WithdrawTestKit.waitUntil
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
@@ -57,5 +58,18 @@ class WithdrawFragmentTest {
         // the four hidden argument keys are one at run time: every number the text shows is the code (4030013, balance short)
         assertEquals(WithdrawRepo.formatStatus(4030013, 4030013, 4030013, 4030013), dialog.binding.tvDetail.text.toString())
         assertTrue(AppServer.devices.values.single().records.isEmpty())
+    }
+
+    @Test
+    fun theNewUserAmountStopsCountingOnceThePageIsGone() {
+        startServer()
+        val page = Robolectric.buildActivity(WithdrawActivity::class.java).setup()
+        val rv = page.get().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { rv.adapter?.itemCount == AppServer.OPTIONS.size && rv.findViewHolderForAdapterPosition(0) != null }
+        val newUser = (rv.adapter as AppAdapter).data[0] as WithdrawConfig // type 2: its row counts down each second
+        newUser.count = 60
+        page.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(60, newUser.count)
     }
 }

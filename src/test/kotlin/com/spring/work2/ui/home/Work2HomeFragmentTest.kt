@@ -5,6 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import ad.callback.DownloadEventAdapter
 import app.lifecycle.ActivityTracker
@@ -12,14 +14,18 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.google.gson.Gson
 import com.solroto.adsdk.RealAd
 import com.solroto.app.ui.main.MainActivity
+import com.spring.work2.net.ReceiveRewardBean
 import com.spring.work2.net.startAppWithServer
 import com.spring.work2.net.waitFor
 import com.spring.work2.ui.fish.Work2FishFragment
+import com.spring.work2.ui.widget.IAnimaDialogContainer
+import com.spring.work2.ui.widget.Work2AnimaDialog
 import com.spring.work2.ui.widget.Work2RewardDialog
 import com.spring.work2.ui.withdraw.Work2WithdrawActivity
 import com.who.prcb.lucky.R
 import com.who.prcb.lucky.server.AppServer
 import kotlinx.coroutines.runBlocking
+import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,6 +113,41 @@ class Work2HomeFragmentTest {
         // 0.3 gift + 0.01 catch, doubled by the video: 0.32
         assertEquals(0.32, AppServer.devices.values.single().balance, 0.001)
         assertEquals(0.32, shown.last(), 0.001)
+    }
+
+    @Test
+    fun aMoneyRewardWithABuffShowsItsBaseAmountInCents() {
+        waitFor { rewardDialog() != null }
+        rewardDialog()!!.dismissAllowingStateLoss()
+        waitFor { rewardDialog() == null }
+        Work2RewardDialog.showMoneyReward(home.childFragmentManager, ReceiveRewardBean(1, 0.3, 0, 0, 0, 0.6, 1.0, "", 0.1, 0, "", 0), null)
+        waitFor { rewardDialog() != null }
+        assertEquals("+0.2元 +0.1元", rewardDialog()!!.binding.tvReward.text.toString())
+    }
+
+    /** A shown page whose balance and hook views are not there (yet). */
+    class PageWithoutTargets : Fragment(), IAnimaDialogContainer {
+        override fun coinTargetView() = null
+        override fun coinTextView() = null
+        override fun hookTargetView() = null
+        override fun hookTextView() = null
+    }
+
+    @Test
+    fun theFlyInsCloseAndCallBackWhenThePageHasNoTargetView() {
+        waitFor { rewardDialog() != null } // the home page's start is done
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fm = page.supportFragmentManager
+        fm.beginTransaction().add(PageWithoutTargets(), null).commitNow()
+        var calls = 0
+        Work2AnimaDialog.show(fm, 10, 0.0, 0.3) { calls++ }
+        Work2AnimaDialog().apply {
+            arguments = bundleOf("isHook" to true, "count" to 10, "fromHook" to 1, "toHook" to 4)
+            mCallback = { calls++ }
+        }.show(fm)
+        idle(2000)
+        assertEquals(2, calls)
+        assertTrue(fm.fragments.none { it is Work2AnimaDialog })
     }
 
     @Test

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.ActivityTracker
 import cn.solroto.api.ApiManager
 import com.anythink.rewardvideo.api.ATRewardVideoAd
+import com.ixnovik.adapter.AppAdapter
 import com.solroto.app.ui.main.MainActivity
+import com.spring.work2.net.TaskInfoItemBean
 import com.spring.work2.net.startAppWithServer
 import com.spring.work2.net.waitFor
 import com.spring.work2.ui.collect.Work2CollectDialogFragment
@@ -93,6 +95,18 @@ class Work2GameDialogsTest {
         assertEquals(before + AppServer.TASKS[1].reward, device.balance, 0.001)
         idle(4000) // the coins fly into the home page's balance
         assertEquals(DecimalFormat("#0.00").format(device.balance) + "元", home.binding.tvBalance.text.toString())
+    }
+
+    @Test
+    fun theFishRowsCountdownStopsWhenTheTaskListCloses() {
+        val tasks = open<Work2TaskDialogFragment>(home.binding.ivTask)
+        val list = tasks.requireView().findViewById<RecyclerView>(R.id.rvTask)
+        waitFor { list.childCount == AppServer.TASKS.size }
+        val fishRow = (list.adapter as AppAdapter).data.filterIsInstance<TaskInfoItemBean>().single { it.type == 3 }
+        fishRow.countDown = 60 // a minute to go: its row ticks it down each second
+        tasks.requireView().findViewById<View>(R.id.ivClose).performClick()
+        idle(3000)
+        assertEquals(60, fishRow.countDown)
     }
 
     @Test
