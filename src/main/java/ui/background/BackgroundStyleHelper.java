@@ -101,6 +101,7 @@ public class BackgroundStyleHelper {
         if (rippleEnabled && view.isEnabled()) {
             int normalColor = this.normalColor;
             int pressedColor = this.pressedColor;
+            pressedColor = pressedColor == Integer.MAX_VALUE ? normalColor : pressedColor;
             int activatedColor = this.activatedColor;
             activatedColor = activatedColor == Integer.MAX_VALUE ? normalColor : activatedColor;
             int disabledColor = this.disabledColor;

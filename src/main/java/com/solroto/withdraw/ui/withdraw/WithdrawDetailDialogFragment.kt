@@ -43,7 +43,7 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
                 lifecycleScope.launch { // 每秒运行一次的定时器
                     var sec = leftSec
                     delay(1000L)
-                    while (true) {
+                    while (sec > 0) {
                         --sec
                         binding.tvDetail.text = WithdrawRepo.formatStatus(code, askTime, finishTime, sec)
                         delay(1000L)

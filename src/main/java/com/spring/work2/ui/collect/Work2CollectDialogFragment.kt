@@ -42,6 +42,7 @@ class Work2CollectDialogFragment : LoadingDialogFragment<Work2CollectVM, Work2Di
     }
 
     override fun hideActionLoading() {
+        loadingJob?.cancel()
         binding.loading.visibility = View.GONE
     }
 

@@ -37,7 +37,7 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         @JvmStatic
         fun playCoinSound(view: AnimaView) {
             try {
-                MediaPlayer.create(AppContext.application, R.raw.audio_coin).start()
+                MediaPlayer.create(AppContext.application, R.raw.audio_coin).apply { setOnCompletionListener { it.release() } }.start()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

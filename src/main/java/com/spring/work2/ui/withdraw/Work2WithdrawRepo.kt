@@ -13,6 +13,7 @@ import com.spring.work2.utils.WorkCache
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 object Work2WithdrawRepo {
 
@@ -26,9 +27,10 @@ object Work2WithdrawRepo {
                 )
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            // Any failure, including getting the udid, comes back as Res with null data and 0
-            // instead of throwing.
+            // Any failure but a cancellation, including getting the udid, comes back as Res with
+            // null data and 0 instead of throwing.
             Res(null, 0)
         }
     }
