@@ -1,5 +1,6 @@
 // Stand-in for the AnyThink (TopOn) SDK's ATRewardVideoAd: show puts a plain "Video" view over the
-// activity; the video ends (reward) after PLAY_MS, a tap is a click, the "Close" word closes it.
+// activity; the video ends (reward) after PLAY_MS, a tap is a click, the "Close" word closes it. A finishing
+// activity cannot play it: that is a play failure.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATStandIn;
+import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
     public static final long PLAY_MS = 15000;
@@ -41,6 +43,10 @@ public class ATRewardVideoAd {
             return;
         }
         ready = false;
+        if (activity.isFinishing()) {
+            listener.onRewardedVideoAdPlayFailed(new AdError("4001", "activity is finishing"), null);
+            return;
+        }
         ATAdInfo info = new ATAdInfo(0, 0.0);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);

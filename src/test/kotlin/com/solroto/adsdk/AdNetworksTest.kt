@@ -1,5 +1,6 @@
 package com.solroto.adsdk
 
+import ad.callback.AdEventHandler
 import ad.callback.DownloadEventAdapter
 import ad.feed.BaiduFeedLoader
 import ad.model.AdInfo
@@ -24,6 +25,7 @@ import cn.ixravan.mad.gromore.GMInterstitialAdapter
 import cn.ixravan.mad.gromore.GMNativeAdapter
 import cn.ixravan.mad.gromore.GMRewardVideoAdapter
 import cn.ixravan.mad.gromore.GMSplashAdapter
+import com.solroto.adsdk.model.AdType
 import com.spring.work2.net.startAppWithServer
 import com.who.prcb.lucky.server.AppServer
 import org.junit.Assert.assertEquals
@@ -107,6 +109,17 @@ class AdNetworksTest {
 
     @Test
     fun groMore() = offers("gromore", GMSplashAdapter::class, GMRewardVideoAdapter::class, GMInterstitialAdapter::class, GMNativeAdapter::class)
+
+    /** GroMore's native adapter given no activity (the app's context) still renders its express ad. */
+    @Test
+    fun groMoreNativeFromAppContext() {
+        val call = Call()
+        val adapter = GMNativeAdapter(RuntimeEnvironment.getApplication(), "804")
+        adapter.adListener = AdEventHandler(AdInfo("gromore:804", "804", AdType.NATIVE_TEMPLATE, adView = null, adSource = adapter), call)
+        adapter.loadAd()
+        idle()
+        assertEquals(listOf("loaded"), call.events)
+    }
 
     @Test
     fun baidu() = offers("baidu", app.ads.splash.SplashAdapter::class, app.ads.reward.RewardVideoAdapter::class, BaiduInterstitialAd::class, BaiduFeedLoader::class)

@@ -80,6 +80,13 @@ class RealAdTest {
         word(activity.window.decorView, "Close")!!.performClick()
         idle(ATRewardVideoAd.PLAY_MS)
         assertEquals(0, result)
+        // One whose screen is left while it loads cannot play: it ends the same way.
+        result = -1
+        MainScope().launch { result = WorkVideoManager.watchVideo(host, slot(R.string.ad_picture_video), "test") }
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        activity.finish()
+        idle()
+        assertEquals(0, result)
     }
 
     @Test

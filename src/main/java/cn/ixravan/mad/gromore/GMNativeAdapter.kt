@@ -76,9 +76,8 @@ class GMNativeAdapter(
                     if (nativeAd.isExpressAd) {
                         adViewContainer = ExpressAdView(context)
 
-                        ((adViewContainer.context as? Activity)
-                            ?: return).apply {
-                            if (nativeAd.hasDislike()) {
+                        (adViewContainer.context as? Activity).apply {
+                            if (this != null && nativeAd.hasDislike()) {
                                 nativeAd.setDislikeCallback(this, DislikeCallback(adListener))
                             }
 

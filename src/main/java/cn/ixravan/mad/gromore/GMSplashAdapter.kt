@@ -66,9 +66,10 @@ class GMSplashAdapter(
             .build()
 
         splashAd.loadAd(splashSlot, object : GMSplashAdLoadCallback {
-            // A timeout is not forwarded, so the listener gets neither loaded nor error from this
-            // callback.
-            override fun onAdLoadTimeout() {}
+            // A timeout reaches the listener as an error.
+            override fun onAdLoadTimeout() {
+                adListener?.onAdResult(AdError2(-1, "load timeout"))
+            }
 
             override fun onSplashAdLoadSuccess() {
                 adListener?.onAdLoaded()

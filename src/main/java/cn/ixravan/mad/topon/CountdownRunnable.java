@@ -21,10 +21,10 @@ public class CountdownRunnable implements Runnable {
         new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                countText.setText(renderer.countdownSeconds + "");
                 if (--renderer.countdownSeconds <= 0) {
                     renderer.countdownSeconds = 0;
                 }
-                countText.setText(renderer.countdownSeconds + "");
             }
 
             @Override

@@ -104,6 +104,7 @@ internal class TopOnNativeAdapter(
     }
 
     override fun destroy() {
+        nativeLoader.nativeAd?.destory()
     }
 
     /**

@@ -129,7 +129,7 @@ public class TopOnNativeRenderer implements ATNativeAdRenderer {
                 if (Arrays.binarySearch(new int[]{6}, position) < 0) {
                     nativeExpressLayout.addView(mediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 } else {
-                    int oneThirdHeight = ScreenMetrics.getScreenWidth();
+                    int oneThirdHeight = ScreenMetrics.getScreenWidth() / 3;
                     nativeExpressLayout.addView(mediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, oneThirdHeight));
                 }
                 if (actionView != null) {

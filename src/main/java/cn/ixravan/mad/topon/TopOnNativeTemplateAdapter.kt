@@ -75,5 +75,6 @@ internal class TopOnNativeTemplateAdapter(
     }
 
     override fun destroy() {
+        nativeLoader.nativeAd?.destory()
     }
 }

@@ -74,10 +74,9 @@ internal class TopOnRewardVideoAdapter(
 
             }
 
-            // Playback failures are not forwarded, so the listener gets no result when a show
-            // fails.
+            // A playback failure reaches the listener as an error, as a failed load does.
             override fun onRewardedVideoAdPlayFailed(adError: AdError, adInfo: ATAdInfo?) {
-
+                adListener?.onAdResult(AdError2(-1, adError.desc))
             }
 
             override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {

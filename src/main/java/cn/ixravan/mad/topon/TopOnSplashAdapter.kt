@@ -31,7 +31,7 @@ internal class TopOnSplashAdapter(val context: Context, placementId: String) :
         }
 
         override fun onAdLoadTimeout() {
-            adListener?.onAdExposure()
+            adListener?.onAdResult(AdError2(-1, "load timeout"))
         }
 
         override fun onAdLoaded(p0: Boolean) {

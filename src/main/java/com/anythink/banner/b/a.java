@@ -71,6 +71,7 @@ public final class a {
         if (timer != null) {
             timer.cancel();
         }
+        this.c = null;
         if (config != null && config.P() == 1) {
             // d() does not clear this flag once it is set.
             d = true;
