@@ -55,6 +55,7 @@ class DataCacheManager public constructor() {
 
     
     companion object {
+        @Volatile
         private var instance: DataCacheManager? = null
 
 
@@ -177,7 +178,7 @@ class DataCacheManager public constructor() {
                         }
                         eventCache.records = records
                     }
-                    // On the same day load "il_all" once, otherwise clear it
+                    // On the same day load "il_all" once, on a new day clear it
                     if (!changed && eventCache.allRecords == null) {
                         val dao = DatabaseOps.getAllCacheDao(DatabaseHelper.getInstance(cacheContext))
                         var allRecords: HashSet<CacheRecord>? = null
@@ -202,7 +203,7 @@ class DataCacheManager public constructor() {
                             cursor?.close()
                         }
                         eventCache.allRecords = allRecords
-                    } else {
+                    } else if (changed) {
                         val dao = DatabaseOps.getAllCacheDao(DatabaseHelper.getInstance(cacheContext))
                         synchronized(dao) {
                             if (dao.getWritableDatabase() != null) {

@@ -45,10 +45,13 @@ public class AccountIdStore extends KeyValueStore {
     @SuppressLint("MissingPermission")
     public void putString(String key, String value) {
         if (account == null) {
-            memoryStore.put(key, value);
+            if (value != null) {
+                memoryStore.put(key, value);
+            }
         } else {
             try {
-                // A null value is never written to the account. Use remove to clear a key.
+                // A null value is never written to the account or the memory map. Use remove to clear
+                // a key.
                 if (value != null) {
                     accountManager.setUserData(account, key, value);
                 }

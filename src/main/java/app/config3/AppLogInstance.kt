@@ -75,7 +75,7 @@ class AppLogInstance : Logging.InstanceContext {
         instanceCount.incrementAndGet()
         activityTracker = ActivityTracker(this)
         pageTracker = PageTracker(this)
-        instances.add(this)
+        synchronized(AppLogInstance::class.java) { instances.add(this) }
     }
 
     fun init(context: Context, config: Logging.InitConfig) {

@@ -42,21 +42,25 @@ public final class ServiceBinder<SERVICE, RESULT> {
             return null;
         }
 
-        BinderConnection connection;
+        BinderConnection connection = null;
         try {
             connection = new BinderConnection(this.latch, this.converter);
-            this.context.bindService(this.intent, connection, Context.BIND_AUTO_CREATE);
-            // Waits with no timeout until the service connects or disconnects.
+            if (!this.context.bindService(this.intent, connection, Context.BIND_AUTO_CREATE)) {
+                unbind(connection);
+                return null;
+            }
+            // Waits with no timeout until the service connects, disconnects or gives no binder.
             this.latch.await();
         } catch (Throwable t) {
             AppLogger.errorOf(t);
+            unbind(connection);
             return null;
         }
 
         RESULT result;
         try {
-            // service is null if asService threw or a disconnect released the latch, so call must
-            // accept null.
+            // service is null if asService threw or a disconnect or null binding released the latch,
+            // so call must accept null.
             result = this.converter.call(connection.service);
         } catch (Throwable t) {
             try {
@@ -94,6 +98,7 @@ public final class ServiceBinder<SERVICE, RESULT> {
 
         @Override
         public void onNullBinding(ComponentName name) {
+            latch.countDown();
         }
 
         @Override

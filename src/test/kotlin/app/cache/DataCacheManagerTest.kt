@@ -1,10 +1,13 @@
 package app.cache
 
 import android.content.Intent
+import android.database.DatabaseUtils
 import android.os.Looper
 import android.util.Base64
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config2.ConfigManager2
+import app.db.DatabaseHelper
+import app.service.TaskExecutor
 import com.who.prcb.lucky.server.AppServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DataCacheManagerTest {
@@ -59,6 +63,17 @@ class DataCacheManagerTest {
         assertEquals("fish_caught", dt.getString("name"))
         assertEquals("gold", dt.getString("fish"))
         assertTrue(body.getString("d_sign").matches(Regex("[0-9a-f]{32}")))
+    }
+
+    @Test
+    fun initAgainOnTheSameDayKeepsTodaysRecords() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = DatabaseHelper.getInstance(app).writableDatabase
+        db.execSQL("INSERT INTO il_all VALUES (?, ?, ?)", arrayOf("fish", "gold", 1))
+        repeat(2) { DataCacheManager.getInstance().init(app) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TaskExecutor.executor.submit {}.get()
+        assertEquals(1L, DatabaseUtils.queryNumEntries(db, "il_all", "id = ?", arrayOf("fish")))
     }
 
     companion object {

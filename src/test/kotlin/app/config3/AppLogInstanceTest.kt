@@ -1,5 +1,9 @@
 package app.config3
 
+import android.content.ComponentName
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.ServiceConnection
 import android.net.Uri
 import android.provider.Settings
 import android.telephony.SubscriptionManager
@@ -16,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppLogInstanceTest {
@@ -64,5 +70,21 @@ class AppLogInstanceTest {
         assertEquals("/root/start", events("event_v3")[1].getJSONObject("params").getString("element_path"))
         assertEquals(3, events("custom_event").single().getInt("level"))
         assertTrue(AppServer.received.any { it.path.startsWith("/applog/verify?") && JSONObject(it.body).getString("event") == "fish_caught" })
+    }
+
+    /** The open-id service is not there, or gives no binder: the lookup ends with no id; a null id is not kept. */
+    @Test
+    fun missingIdsEndTheLookupAndAreNotKept() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"))
+        val noBinder = object : ContextWrapper(app) {
+            override fun bindService(service: Intent, conn: ServiceConnection, flags: Int) = true.also { conn.onNullBinding(service.component!!) }
+        }
+        for (context in listOf(app, noBinder)) {
+            assertNull(Executors.newSingleThreadExecutor().submit<String?> { HeytapIdProvider(null).getIds(context).id }.get(5, TimeUnit.SECONDS))
+        }
+        val store = AccountIdStore(app)
+        store.putString("oaid", null)
+        assertNull(store.getString("oaid"))
     }
 }

@@ -179,7 +179,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 }
             }.toString()
             filtered.indexOf(' ')
-            val editable = filtered.split(*charArrayOf()).toMutableList()
+            val editable = filtered.split(' ').toMutableList()
             editable[0] =
                 "${ApiManager.context.packageName}/${
                     ApiManager.context.run {

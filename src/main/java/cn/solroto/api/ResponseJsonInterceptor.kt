@@ -48,7 +48,7 @@ object ResponseJsonInterceptor : Interceptor {
 
     fun parseBody(response: Response): JsonObject? {
         try {
-            val body = response.body?.bytes()?.let {
+            val body = response.peekBody(Long.MAX_VALUE).bytes().let {
                 if (ApiManager.debugMode) {
                     it
                 } else {

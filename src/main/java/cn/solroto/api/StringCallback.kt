@@ -21,6 +21,7 @@ internal class StringCallback(
                 e.printStackTrace()
                 ""
             }
+        response.body?.close()
         callback(data)
     }
 }

@@ -48,9 +48,8 @@ public class DemoHelper implements IIdentifierListener {
      * @return PEM证书文件字符串
      */
     public static String loadPemFromAssetFile(Context context, String fileName){
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = in.readLine()) != null){

@@ -1,5 +1,6 @@
 package cn.solroto.api
 
+import app.settings.ActivityConfig
 import app.settings.ServerSetting
 import com.app.common.FlashActivity
 import com.google.gson.JsonParser
@@ -7,6 +8,7 @@ import com.spring.work2.net.startAppWithServer
 import com.spring.work2.net.waitFor
 import com.tencent.mmkv.MMKV
 import com.who.prcb.lucky.server.AppServer
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,5 +37,12 @@ class TrackHelperTest {
         assertEquals(ServerSetting.baseUrl, header.getAsJsonObject("market").get("channel_code").asString)
         assertEquals(RuntimeEnvironment.getApplication().packageName, header.getAsJsonObject("app").get("package_name").asString)
         assertTrue(ApiManager.getStoredBoolean())
+    }
+
+    @Test
+    fun aBodyThatIsNoJsonObjectComesThroughTheApiClientWhole() {
+        startAppWithServer()
+        val page = ApiManager.httpClient.newCall(Request.Builder().url(ActivityConfig.token).build()).execute()
+        assertTrue(page.body!!.string().contains("<h1>钓鱼</h1>"))
     }
 }

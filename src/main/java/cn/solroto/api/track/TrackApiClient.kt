@@ -56,6 +56,7 @@ object TrackApiClient {
                     ApiManager.getCacheKey(TrackRegister.forceRegister), true
                 )
             }
+            retryCount = 0
             return model
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -65,6 +66,7 @@ object TrackApiClient {
                 retryCount++
                 return register()
             }
+            retryCount = 0
             return null
         }
     }

@@ -30,7 +30,7 @@ fun startWorkApi(context: Context) {
 }
 
 /**
- * Null when login fails or anything throws; otherwise the response data.
+ * Null when login fails or anything but a cancellation throws; otherwise the response data.
  */
 suspend fun <T> launcherApiEnsureLogin(block: suspend () -> Res<T>): T? {
     return try {
@@ -50,6 +50,8 @@ suspend fun <T> launcherApiEnsureLogin(block: suspend () -> Res<T>): T? {
         } else {
             res.data
         }
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
     } catch (e: Throwable) {
         null
     }
