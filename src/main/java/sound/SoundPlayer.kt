@@ -12,7 +12,7 @@ object SoundPlayer {
         val raw = app.resources.getIdentifier(name, "raw", app.packageName)
         if (raw != 0) {
             try {
-                MediaPlayer.create(app, raw).start()
+                MediaPlayer.create(app, raw).apply { setOnCompletionListener { it.release() } }.start()
             } catch (th: Throwable) {
                 th.printStackTrace()
             }

@@ -118,7 +118,7 @@ class AdEventHandler(
         )
         DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
         adState.isDisplayed = false
-        adCallbacks.onAdShow(adState)
+        adCallbacks.onAdClick(adState)
     }
 
     override fun onAdClose() {

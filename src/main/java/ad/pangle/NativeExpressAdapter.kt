@@ -62,9 +62,11 @@ internal class NativeExpressAdapter(
                             }
 
                             override fun onRenderFail(view: View, message: String, code: Int) {
+                                adListener?.onAdResult(AdError2(code, message))
                             }
 
                             override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                                adListener?.onAdViewAttached(view)
                             }
                         })
                         ad.render();
@@ -90,15 +92,14 @@ internal class NativeExpressAdapter(
                                 })
                         }
                     }
-                    adListener?.onAdViewAttached(list.map {
-                        it.expressAdView
-                    }[0])
                 }
 
                 override fun onError(code: Int, message: String) {
                     adListener?.onAdResult(AdError2(code, message))
                 }
             })
+        } else {
+            adListener?.onAdResult(AdError2(-1, "no activity in front"))
         }
     }
 

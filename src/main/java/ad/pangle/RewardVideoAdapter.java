@@ -93,6 +93,7 @@ public class RewardVideoAdapter extends FullScreenAd {
     @Override
     public void show() {
         Log.d("", AdUtils.decodeBase64Utf8(""));
+        activityRef = new WeakReference<>(ForegroundTracker.getForegroundActivity());
         if (rewardVideoAd != null && activityRef.get() != null) {
 
             rewardVideoAd.setShowDownLoadBar(showDownloadBar);
@@ -155,6 +156,8 @@ public class RewardVideoAdapter extends FullScreenAd {
             });
             rewardVideoAd.showRewardVideoAd(activityRef.get());
             rewardVideoAd = null;
+        } else if (rewardVideoAd != null) {
+            notifyError(this, -1);
         }
     }
 

@@ -37,11 +37,10 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
             return;
         }
         this.adapter.splashView = ttSplashAd.getSplashView();
+        ttSplashAd.setSplashInteractionListener(new SplashInteractionListener2(this));
         if (adapter.getAdListener() != null) {
             adapter.getAdListener().onAdLoaded();
         }
-
-        ttSplashAd.setSplashInteractionListener(new SplashInteractionListener2(this));
     }
 
     @Override

@@ -89,7 +89,7 @@ class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
             }
             if (raw != 0) {
                 try {
-                    MediaPlayer.create(AppContext.application, raw).start()
+                    MediaPlayer.create(AppContext.application, raw).apply { setOnCompletionListener { it.release() } }.start()
                 } catch (th: Throwable) {
                     th.printStackTrace()
                 }

@@ -126,7 +126,7 @@ class AdUtils constructor(config: OooO0O0_2) : OooOOO_2 {
             val product = value * factor
             // If neither operand has bits at or above bit 31, the product cannot overflow.
             // Otherwise the division check detects wraparound and saturates.
-            if (((value or factor) ushr 31) != 0L && product / value != factor) {
+            if (((value or factor) ushr 31) != 0L && value != 0L && product / value != factor) {
                 return Long.MAX_VALUE
             }
             return product

@@ -1,5 +1,6 @@
 package com.solroto.adsdk
 
+import ad.callback.AdEventHandler
 import ad.callback.DownloadEventAdapter
 import ad.feed.BaiduFeedLoader
 import ad.model.AdInfo
@@ -24,6 +25,7 @@ import cn.ixravan.mad.gromore.GMInterstitialAdapter
 import cn.ixravan.mad.gromore.GMNativeAdapter
 import cn.ixravan.mad.gromore.GMRewardVideoAdapter
 import cn.ixravan.mad.gromore.GMSplashAdapter
+import com.solroto.adsdk.model.AdType
 import com.spring.work2.net.startAppWithServer
 import com.who.prcb.lucky.server.AppServer
 import org.junit.Assert.assertEquals
@@ -58,13 +60,13 @@ class AdNetworksTest {
     @After
     fun stop() = AppServer.stop()
 
-    private class Call : DownloadEventAdapter() {
+    private open class Call : DownloadEventAdapter() {
         val events = ArrayList<String>()
         var ad: AdInfo? = null
         override fun onAdComplete(advert: AdInfo) { ad = advert; events += "loaded" }
         override fun onAdError(msg: String, body: String) { events += "error" }
         override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
-        override fun onAdShow(advert: AdInfo) { events += "click" }
+        override fun onAdClick(advert: AdInfo) { events += "click" }
         override fun onAdDismiss(advert: AdInfo?) { events += "reward" }
         override fun removeFromParent(advert: AdInfo) { super.removeFromParent(advert); events += "close" }
     }
@@ -104,6 +106,36 @@ class AdNetworksTest {
 
     @Test
     fun csj() = offers("csj", ad.pangle.SplashAdapter::class, RewardVideoAdapter::class, FullScreenVideoAdapter::class, NativeExpressAdapter::class)
+
+    /** CSJ's splash shown in its loaded callback still reports its show; its reward video asked on a screen since closed
+     *  plays on the one in front; its native asked with no screen in front answers an error. */
+    @Test
+    fun csjOffTheUsualPath() {
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val splash = object : Call() { override fun onAdComplete(advert: AdInfo) { super.onAdComplete(advert); advert.renderInto(container) } }
+        RealAd.loadSplashAd("csj:801", splash)
+        idle()
+        assertEquals(listOf("loaded", "shown"), splash.events)
+
+        val reward = Call()
+        RealAd.loadRewardVideoAd("csj:802", reward)
+        idle()
+        activity.finish()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        reward.ad!!.adSource!!.show()
+        idle()
+        tap("ad")
+        tap("close")
+        assertEquals(listOf("loaded", "shown", "click", "reward", "close"), reward.events)
+
+        val native = Call()
+        val adapter = NativeExpressAdapter(activity, "", "804")
+        adapter.adListener = AdEventHandler(AdInfo("csj:804", "804", AdType.NATIVE_TEMPLATE, adView = null, adSource = adapter), native)
+        activity.finish()
+        adapter.loadAd()
+        idle()
+        assertEquals(listOf("error"), native.events)
+    }
 
     @Test
     fun groMore() = offers("gromore", GMSplashAdapter::class, GMRewardVideoAdapter::class, GMInterstitialAdapter::class, GMNativeAdapter::class)

@@ -11,8 +11,12 @@ import com.who.prcb.lucky.R;
  */
 public final class ExpressAdView extends FrameLayout {
 
+    public ExpressAdView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public ExpressAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, null);
+        super(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.gm_ad_express, this);
     }

@@ -33,7 +33,7 @@ class TopOnNativeTest {
     private val listener = object : DownloadEventAdapter() {
         override fun onAdComplete(advert: AdInfo) { events += "loaded"; container?.let(advert::renderInto) }
         override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
-        override fun onAdShow(advert: AdInfo) { events += "click" }
+        override fun onAdClick(advert: AdInfo) { events += "click" }
         override fun removeFromParent(advert: AdInfo) { events += "close" }
     }
 

@@ -1,6 +1,8 @@
 package com.spring.work2.ui.debug
 
+import android.os.Looper
 import android.widget.Button
+import app.nativead.AdSdkUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -8,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import sound.SoundPlayer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class Work2DebugMusicActivityTest {
@@ -25,5 +29,17 @@ class Work2DebugMusicActivityTest {
         assertNotNull(SoundPlayer.player)
         controller.pause()
         assertNull(SoundPlayer.player)
+    }
+
+    /** A button's sound, and a dialog's, gives its player back once it has played. */
+    @Test
+    fun aPlayedSoundReleasesItsPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        Robolectric.buildActivity(Work2DebugMusicActivity::class.java).setup().get().binding.ll.getChildAt(0).performClick()
+        AdSdkUtils.playDialogSound("dialog002")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), players.drop(1).map { it.state })
     }
 }
