@@ -55,7 +55,8 @@ object ResponseJsonInterceptor : Interceptor {
                     AesCipher.decrypt(it)
                 }
             }?.let { String(it) } ?: ""
-            return JsonParser.parseString(body).asJsonObject
+            // The body was peeked, so the response is closed only once a new body replaces it.
+            return JsonParser.parseString(body).asJsonObject.also { response.close() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
