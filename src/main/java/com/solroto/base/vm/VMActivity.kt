@@ -21,7 +21,8 @@ abstract class VMActivity<VM : BaseViewModel, B : ViewBinding> : BindingActivity
     val viewModel by vmLazy()
 
     private fun vmLazy(): Lazy<VM> {
-        return ViewModelLazy(VMKClass, { viewModelStore }, { defaultViewModelProviderFactory })
+        // VMKClass is read on first use, so a subclass may override it with a stored value
+        return lazy { ViewModelLazy(VMKClass, { viewModelStore }, { defaultViewModelProviderFactory }).value }
     }
 
     fun currentDefaultVM() = viewModel

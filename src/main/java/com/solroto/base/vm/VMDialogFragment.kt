@@ -21,7 +21,8 @@ abstract class VMDialogFragment<VM : BaseViewModel, B : ViewBinding> : BindingDi
     val viewModel by vmLazy()
 
     private fun vmLazy(): Lazy<VM> {
-        return ViewModelLazy(VMKClass, { baseViewModelStore() }, { defaultViewModelProviderFactory })
+        // VMKClass is read on first use, so a subclass may override it with a stored value
+        return lazy { ViewModelLazy(VMKClass, { baseViewModelStore() }, { defaultViewModelProviderFactory }).value }
     }
 
     open fun baseViewModelStore(): ViewModelStore = viewModelStore

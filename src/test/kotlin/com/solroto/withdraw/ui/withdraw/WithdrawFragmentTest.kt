@@ -5,7 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.ixnovik.adapter.AppAdapter
+import com.solroto.base.loading.LoadingFragment
 import com.solroto.withdraw.WithdrawTestKit.startServer
+import com.solroto.withdraw.databinding.WithdrawFragmentWithdrawHintBinding
 import com.solroto.withdraw.WithdrawTestKit.waitUntil
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
@@ -71,5 +73,18 @@ class WithdrawFragmentTest {
         page.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(60, newUser.count)
+    }
+
+    /** A page that names its view model class as a stored value. */
+    class NamedViewModelFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWithdrawHintBinding>() {
+        override val VMKClass = WithdrawViewModel::class
+    }
+
+    @Test
+    fun aPageThatNamesItsViewModelClassGetsThatViewModel() {
+        val fragment = NamedViewModelFragment()
+        val activity = Robolectric.buildActivity(WithdrawRecordActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        assertEquals(WithdrawViewModel::class.java, fragment.viewModel.javaClass)
     }
 }
