@@ -51,9 +51,9 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
     private fun tryPlayAnima(count: Int, fromBalance: Double, toBalance: Double) {
         val containerActivity = requireActivity()
         val container = tryFindIAnimaDialogContainer(containerActivity)
-        // With no container (or, below, no target view) there is nothing to fly toward, so the
+        // With no container, or no target view in it, there is nothing to fly toward, so the
         // dialog closes by itself after one second.
-        if (container == null) {
+        if (container?.coinTargetView() == null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(1000)
                 dismissAndCallback()
@@ -79,16 +79,13 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
                 true
             )
             animCoin.post(runnable)
-        } else viewLifecycleOwner.lifecycleScope.launch {
-            delay(1000)
-            dismissAndCallback()
         }
     }
 
     private fun tryPlayHookAnima(count: Int, fromHook: Int, toHook: Int) {
         val containerActivity = requireActivity()
         val container = tryFindIAnimaDialogContainer(containerActivity)
-        if (container == null) {
+        if (container?.hookTargetView() == null) {
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(1000)
                 dismissAndCallback()
@@ -114,9 +111,6 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
                 true
             )
             animCoin.post(runnable)
-        } else viewLifecycleOwner.lifecycleScope.launch {
-            delay(1000)
-            dismissAndCallback()
         }
     }
 
