@@ -1,7 +1,6 @@
 package cn.solroto.api
 
 import app.settings.ActivityConfig
-import app.settings.ServerSetting
 import com.app.common.FlashActivity
 import com.google.gson.JsonParser
 import com.spring.work2.net.startAppWithServer
@@ -34,7 +33,7 @@ class TrackHelperTest {
 
         val register = AppServer.received.single { it.path == "/client/device" }
         val header = JsonParser.parseString(register.body).asJsonObject
-        assertEquals(ServerSetting.baseUrl, header.getAsJsonObject("market").get("channel_code").asString)
+        assertEquals("official", header.getAsJsonObject("market").get("channel_code").asString)
         assertEquals(RuntimeEnvironment.getApplication().packageName, header.getAsJsonObject("app").get("package_name").asString)
         assertTrue(ApiManager.getStoredBoolean())
     }

@@ -60,7 +60,8 @@ public final class DailyEventReporter implements SecurityInitListener, IUserLogg
                 }
 
                 // 同一天内同一类型只上报一次
-                if (!reported.contains("" + type)) {
+                String separator = AdUtils.decodeBase64Utf8("");
+                if (!(reported + separator).contains(separator + type + separator)) {
                     TrackEventParam event = TrackEventParam.device(
                             AdUtils.decodeBase64Utf8(""),
                             null,
@@ -68,7 +69,7 @@ public final class DailyEventReporter implements SecurityInitListener, IUserLogg
                     );
                     TrackHelper.INSTANCE.trackEvent(event);
                     // 记录已上报
-                    reported = reported + (AdUtils.decodeBase64Utf8("")) + type;
+                    reported = reported + separator + type;
                     preferences.edit().putString(AdUtils.decodeBase64Utf8(""), reported).apply();
                     preferences.edit().putLong(
                             AdUtils.decodeBase64Utf8(""), System.currentTimeMillis()).apply();

@@ -1,6 +1,7 @@
 package com.spring.work2.net
 
 import android.content.Context
+import android.content.pm.PackageManager
 import app.settings.ServerSetting
 import cn.solroto.api.ApiManager
 import com.spring.work2.utils.WorkCache
@@ -18,11 +19,13 @@ fun getWorkApi() = workApiLazy.value
 
 /**
  * The app's start for its server (the Application calls it after MMKV.initialize): the base URLs from
- * [ServerSetting], and the session token kept from an earlier run back on the requests.
+ * [ServerSetting], the channel (`ApiManager.baseUrl`) from the manifest, and the session token kept
+ * from an earlier run back on the requests.
  */
 fun startWorkApi(context: Context) {
     ApiManager.context = context.applicationContext
-    ApiManager.baseUrl = ServerSetting.baseUrl
+    ApiManager.baseUrl = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        .metaData?.getString("UMENG_CHANNEL").orEmpty()
     ApiManager.extraParam = ServerSetting.baseUrl
     ActivityConfig.tag = ServerSetting.baseUrl
     ActivityConfig.token = ServerSetting.baseUrl + "game.html"

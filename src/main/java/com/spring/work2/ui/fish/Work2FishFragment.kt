@@ -30,9 +30,10 @@ import java.lang.reflect.InvocationTargetException
 internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFishBinding>(), TextBuilder,
     WithdrawListener {
 
-    private val webView: DWebView by lazy {
-        requireWebViewContainer().let { container ->
-            DWebView(container.context).also { webView ->
+    // The web view of the current view: one is made for each view, as onDestroyView destroys it.
+    private val webView: DWebView
+        get() = requireWebViewContainer().let { container ->
+            container.getChildAt(0) as? DWebView ?: DWebView(container.context).also { webView ->
                 container.addView(webView, ViewGroup.LayoutParams(-1, -1))
                 webView.setWebChromeClient(createWebChromeClient())
                 createWebViewClient()?.let {
@@ -41,7 +42,6 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
                 initWebViewSettings(webView.settings)
             }
         }
-    }
 
     private val js: FishJS by lazy {
         FishJS(this)

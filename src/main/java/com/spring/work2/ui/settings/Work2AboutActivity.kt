@@ -2,7 +2,7 @@ package com.spring.work2.ui.settings
 
 import android.os.Bundle
 import android.view.View
-import app.settings.ServerSetting
+import cn.solroto.api.ApiManager
 import com.solroto.base.binding.BindingActivity
 import com.solroto.base.toolbar.baseToolbar
 import com.spring.work2.databinding.Work2ActivityAboutBinding
@@ -33,7 +33,7 @@ class Work2AboutActivity : BindingActivity<Work2ActivityAboutBinding>() {
             .onFailure { it.printStackTrace() }
             .getOrDefault(0L)
         val packageName = this.packageName
-        val channel = ServerSetting.baseUrl
+        val channel = ApiManager.baseUrl
 
         binding.ivLogo.setImageDrawable(iconDrawable)
         // A long press on the logo reveals the build details

@@ -56,6 +56,9 @@ class Work2WithdrawFragment :
 
   private var loadingJob: Job? = null
 
+  /** The withdraw button's layout listener of the last update: each update replaces it. */
+  private var withdrawLayoutListener: View.OnLayoutChangeListener? = null
+
   private val mAdapter by lazy {
     appAdapter {
       addItemBinder(WithdrawItemData::class.java, Work2WithdrawItemBinder(), null)
@@ -186,7 +189,8 @@ class Work2WithdrawFragment :
     onItemClicked()
     updateLimitMsg()
     binding.tvWithdraw.postDelayed({ startWithdrawButtonPulse() }, 200)
-    binding.tvWithdraw.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+    binding.tvWithdraw.removeOnLayoutChangeListener(withdrawLayoutListener)
+    withdrawLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
       val location = IntArray(2)
       binding.tvWithdraw.getLocationOnScreen(location)
       val dy = location[1] - ScreenUtils.statusBarHeight(requireContext())
@@ -194,6 +198,7 @@ class Work2WithdrawFragment :
       lp.topMargin = dy
       binding.lottie.requestLayout()
     }
+    binding.tvWithdraw.addOnLayoutChangeListener(withdrawLayoutListener)
   }
 
   private fun startWithdrawButtonPulse() {

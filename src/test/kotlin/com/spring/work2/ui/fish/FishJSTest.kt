@@ -56,5 +56,10 @@ class FishJSTest {
         waitUntil { !home.binding.menuTop.isVisible }
         assertFalse(home.binding.menuTop.isVisible)
         assertFalse(home.binding.menuBottom.isVisible)
+        // A view made again (the page detached and attached) gets its own loaded game page.
+        home.childFragmentManager.beginTransaction().detach(fish).commitNow()
+        home.childFragmentManager.beginTransaction().attach(fish).commitNow()
+        val again = fish.binding.container.getChildAt(0) as DWebView
+        assertEquals(AppServer.baseUrl + "game.html", shadowOf(again.view as WebView).lastLoadedUrl)
     }
 }
