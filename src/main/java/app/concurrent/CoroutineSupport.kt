@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.MutexImpl
 
 open class CoroutineSupport : ObjectConstructor<Any>, Component {
 
-    constructor(owner: com.google.gson.internal.OooO0O0_2)
+    constructor(owner: com.google.gson.internal.ConstructorConstructor)
 
     constructor()
 

@@ -15,7 +15,7 @@ import app.ad.util.AdUtils
 import app.ui2.ClickHandler
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
-import com.google.gson.internal.OooO0O0_2
+import com.google.gson.internal.ConstructorConstructor
 import ads.util.AppContext
 import com.qq.e.comm.managers.GDTAdSdk
 import com.who.prcb.lucky.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.internal.Symbol
 
 class AdSdkUtils() : ObjectConstructor<Any>, ClickHandler<View> {
 
-    constructor(owner: OooO0O0_2) : this()
+    constructor(owner: ConstructorConstructor) : this()
 
     companion object {
         var appId: String = ""

@@ -4,16 +4,16 @@ import android.net.Uri
 import app.checks.ByteArrayChecks
 import android.util.Base64 as Base64Decoder
 import com.bytedance.msdk.api.GMAdEcpmInfo
-import com.google.gson.internal.OooO0O0_2
-import com.google.gson.internal.OooOOO_2
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
-class AdUtils constructor(config: OooO0O0_2) : OooOOO_2 {
+class AdUtils constructor(config: ConstructorConstructor) : ObjectConstructor<Any> {
 
     // Supplies a fresh concurrent map instance.
-    override fun OooO0O0(): Any = ConcurrentHashMap<Any, Any>()
+    override fun construct(): Any = ConcurrentHashMap<Any, Any>()
 
     companion object {
         // sRGB channel value to linear light.

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.gson.internal.ObjectConstructor
 import java.util.TreeSet
 
-open class AdUtils(factory: com.google.gson.internal.OooO0O0_2) : ObjectConstructor<Any> {
+open class AdUtils(factory: com.google.gson.internal.ConstructorConstructor) : ObjectConstructor<Any> {
 
     override fun construct(): Any {
         return TreeSet<Any>()
