@@ -23,7 +23,7 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBinding
 
-import app.ui2.ClickHandler
+import app.ui.ClickHandler
 import com.chad.library.adapter.base.animation.BaseAnimation
 import reflect.GenericUtils
 

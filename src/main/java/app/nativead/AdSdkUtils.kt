@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import ads.util.DebugLog
 import app.ad.util.AdUtils
-import app.ui2.ClickHandler
+import app.ui.ClickHandler
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.ConstructorConstructor
