@@ -25,8 +25,8 @@ public final class SwipeRefresherImpl implements SwipeRefresher {
 
     @Override
     public void setOnRefreshListener(Function1<? super SwipeRefresher, kotlin.Unit> listener) {
-        // The layout's refresh callback goes through ProbeTask together with this refresher.
-        layout.setOnRefreshListener(new ProbeTask(listener, this));
+        // The layout's refresh callback goes through RefreshListenerAdapter together with this refresher.
+        layout.setOnRefreshListener(new RefreshListenerAdapter(listener, this));
     }
 
     @Override

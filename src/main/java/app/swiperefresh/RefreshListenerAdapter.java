@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * The layout's refresh callback: hands the refresher to the listener.
  */
-final class ProbeTask implements SwipeRefreshLayout.OnRefreshListener {
+final class RefreshListenerAdapter implements SwipeRefreshLayout.OnRefreshListener {
     private final Function1<? super SwipeRefresher, kotlin.Unit> listener;
     private final SwipeRefresher refresher;
 
-    ProbeTask(Function1<? super SwipeRefresher, kotlin.Unit> listener, SwipeRefresher refresher) {
+    RefreshListenerAdapter(Function1<? super SwipeRefresher, kotlin.Unit> listener, SwipeRefresher refresher) {
         this.listener = listener;
         this.refresher = refresher;
     }
