@@ -8,7 +8,7 @@ import com.solroto.widget.springToolbar
 import com.solroto.withdraw.databinding.WithdrawActivityDeleteBinding
 import com.who.prcb.lucky.R
 import app.ad.util.AdUtils
-import sdk.WithdrawSdk as WithdrawHolder
+import sdk.WithdrawSdk
 
 class WithdrawDeleteActivity : LoadingActivity<WithdrawDeleteViewModel, WithdrawActivityDeleteBinding>() {
     override fun createToolbar(): View? = springToolbar(AdUtils.decodeBase64Utf8(""))
@@ -24,7 +24,7 @@ class WithdrawDeleteActivity : LoadingActivity<WithdrawDeleteViewModel, Withdraw
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logout = (WithdrawHolder.api
+        val logout = (WithdrawSdk.api
                 ?: throw Exception(AdUtils.decodeBase64Utf8(""))).withdrawState() == 2
         updateView(logout)
     }
@@ -45,7 +45,7 @@ class WithdrawDeleteActivity : LoadingActivity<WithdrawDeleteViewModel, Withdraw
             }
 
             binding.tvLogout.setOnClickListener {
-                (WithdrawHolder.api
+                (WithdrawSdk.api
                         ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onLogout()
                 viewModel.askLogout()
             }

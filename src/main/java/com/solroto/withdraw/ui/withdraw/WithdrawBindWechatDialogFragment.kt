@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.who.prcb.lucky.R
 import sdk.WithdrawSdk
-import toast.ToastUtils as ToastHelper
+import toast.ToastUtils
 
 class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentBindWechatBinding>() {
 
@@ -31,7 +31,7 @@ class WithdrawBindWechatDialogFragment : BindingDialogFragment<WithdrawFragmentB
         val wxApi = WXAPIFactory.createWXAPI(context, null)
         wxApi.registerApp(appId)
         if (!wxApi.isWXAppInstalled) {
-            ToastHelper.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
+            ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
             return
         }
         AdUtils.decodeBase64Utf8("")

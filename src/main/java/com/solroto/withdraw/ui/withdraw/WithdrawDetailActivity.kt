@@ -10,7 +10,7 @@ import com.solroto.withdraw.databinding.WithdrawActivityDetailBinding
 import com.who.prcb.lucky.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sdk.WithdrawSdk as Withdraw
+import sdk.WithdrawSdk
 
 class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() {
 
@@ -51,7 +51,7 @@ class WithdrawDetailActivity : BindingActivity<WithdrawActivityDetailBinding>() 
             binding.tvGo.text = app.ad.util.AdUtils.decodeBase64Utf8("")
             setClickListener(binding.tvGo) {
                 finish()
-                (Withdraw.api
+                (WithdrawSdk.api
                     ?: throw Exception(app.ad.util.AdUtils.decodeBase64Utf8("")))
                     .onWithdrawError(code)
             }

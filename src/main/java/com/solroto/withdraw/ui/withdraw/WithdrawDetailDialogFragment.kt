@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.solroto.base.binding.BindingDialogFragment
 import com.solroto.withdraw.databinding.WithdrawDialogFragmentDetailBinding
 import com.who.prcb.lucky.R
-import sdk.WithdrawSdk as WithdrawApiHolder
+import sdk.WithdrawSdk
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ad.util.AdUtils
@@ -30,7 +30,7 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
             binding.tvGo.text = AdUtils.decodeBase64Utf8("")
             // click handler for the action button
             setClickListener(binding.tvGo) {
-                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
+                (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
                 prepareDismiss(code)
                 requireActivity().finish()
             }
@@ -54,13 +54,13 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
             binding.tvGo.text = AdUtils.decodeBase64Utf8("")
             // click handler for the action button
             setClickListener(binding.tvGo) {
-                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
+                (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawError(code)
                 prepareDismiss(code)
-                (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailTodo(code)
+                (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailTodo(code)
                 requireActivity().finish()
             }
         }
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailShow(code)
+        (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailShow(code)
     }
 
     override fun interceptBack(): Boolean {
@@ -69,6 +69,6 @@ class WithdrawDetailDialogFragment : BindingDialogFragment<WithdrawDialogFragmen
 
     fun prepareDismiss(code: Int) {
         dismissAllowingStateLoss()
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailClose(code)
+        (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWechatFailClose(code)
     }
 }

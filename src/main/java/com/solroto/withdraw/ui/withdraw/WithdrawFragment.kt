@@ -14,7 +14,7 @@ import com.solroto.base.loading.LoadingFragment
 import com.solroto.withdraw.databinding.WithdrawFragmentWithdrawBinding
 import com.solroto.withdraw.ui.record.WithdrawRecordActivity
 import com.who.prcb.lucky.R
-import sdk.WithdrawSdk as WithdrawApiHolder
+import sdk.WithdrawSdk
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastUtils
@@ -47,9 +47,9 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         type = requireArguments().getInt(AdUtils.decodeBase64Utf8(""), 0)
 
         val balance = if (type == typeCoin) {
-            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).coinBalance()
+            (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).coinBalance()
         } else {
-            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).yuanBaoBalance()
+            (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).yuanBaoBalance()
         }
         val icon = if (type == typeCoin) {
             R.mipmap.__withdraw_ic_coin
@@ -68,7 +68,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
 
         binding.tvHint.setOnClickListener {
             WithdrawHintDialogFragment().show(this.getFragmentManagerOf())
-            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onKnowClick()
+            (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onKnowClick()
         }
 
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -76,7 +76,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         binding.rv.recycledViewPool.setMaxRecycledViews(mAdapter.itemType(WithdrawConfig::class.java), 0)
 
         binding.tvWithdraw.setOnClickListener {
-            (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWeChatClick()
+            (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWeChatClick()
             val checkedItem = checkedItem()
             if (checkedItem == null) {
                 ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
@@ -86,14 +86,14 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
             viewModel.getWithdraw(checkedItem, type, position)
         }
 
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).showNativeAd(binding.adContainer)
+        (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).showNativeAd(binding.adContainer)
 
         viewModel.loadWithdrawList(type)
     }
 
     override fun onResume() {
         super.onResume()
-        (WithdrawApiHolder.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawShow(type)
+        (WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))).onWithdrawShow(type)
     }
 
     private fun checkedItem(): WithdrawConfig? {
@@ -121,7 +121,7 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
         }
         observe(viewModel.withdrawState) {
             when (it) {
-                is WithdrawResult.Placeholder -> {
+                is WithdrawResult.Detail -> {
                     WithdrawDetailDialogFragment().apply {
                         // The four hidden keys are one at run time, so the last value stands for all four: code goes last.
                         arguments = bundleOf(
@@ -133,11 +133,11 @@ class WithdrawFragment : LoadingFragment<WithdrawViewModel, WithdrawFragmentWith
                     }.show(childFragmentManager)
                 }
 
-                is WithdrawResult.Message2 -> {
+                is WithdrawResult.Message -> {
                     ToastUtils.show(Toast.makeText(requireContext(), it.value, Toast.LENGTH_SHORT))
                 }
 
-                is WithdrawResult.Empty -> {
+                is WithdrawResult.Submitted -> {
                     lifecycleScope.launch {
                         ToastUtils.show(Toast.makeText(requireContext(), AdUtils.decodeBase64Utf8(""), Toast.LENGTH_SHORT))
                         delay(1000)

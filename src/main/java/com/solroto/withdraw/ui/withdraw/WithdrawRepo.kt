@@ -1,19 +1,19 @@
 package com.solroto.withdraw.ui.withdraw
 
-import sdk.WithdrawSdk as ApiProvider
+import sdk.WithdrawSdk
 import common.formatHours
 import common.formatMinutes
 import app.ad.util.AdUtils
 
 internal object WithdrawRepo {
 
-    suspend fun getWithdraw(item: WithdrawConfig, first: Int, index: Int): WithdrawResult {
-        val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+    suspend fun getWithdraw(item: WithdrawConfig, type: Int, index: Int): WithdrawResult {
+        val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
         val result = api.withdraw(item.type, item.amount)
-        if (result == WithdrawResult.Empty) {
+        if (result == WithdrawResult.Submitted) {
             val count = (index + 1).toString()
             val value = ((item.amount / 100.0) * 100).toLong()
-            val reportApi = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+            val reportApi = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
             reportApi.onWithdrawSubmit(opt_label = count, amount = value)
         }
         return result
@@ -57,11 +57,11 @@ internal object WithdrawRepo {
     suspend fun withdrawList(type: Int): List<WithdrawConfig> {
         val ret = when (type) {
             0 -> {
-                val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+                val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                 api.withdrawConfigs()
             }
             else -> {
-                val api = ApiProvider.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
+                val api = WithdrawSdk.api ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                 api.withdrawHistory()
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import sdk.WithdrawSdk as AppHolder
+import sdk.WithdrawSdk
 import com.solroto.base.base.activity
 import com.solroto.base.base.getFragmentManagerOf
 import com.solroto.base.base.startActivityWithResult
@@ -33,10 +33,10 @@ class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>(
                 it.setText(AdUtils.decodeBase64Utf8(""))
                 it.setTextColor(0xFF333333.toInt())
                 it.textSize = 14f
-                val p = AppHolder.dp(15)
+                val p = WithdrawSdk.dp(15)
                 it.setPadding(p, p, p, p)
                 setClickListener(it) {
-                    val withdrawApi = AppHolder.api
+                    val withdrawApi = WithdrawSdk.api
                         ?: throw Exception(AdUtils.decodeBase64Utf8(""))
                     withdrawApi.onRecordClick()
                     val intent = Intent(ctx.activity, WithdrawRecordActivity::class.java)

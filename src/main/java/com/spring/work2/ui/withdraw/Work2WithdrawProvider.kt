@@ -37,9 +37,9 @@ object Work2WithdrawProvider : WithdrawApi {
     override suspend fun withdraw(type: Int, amount: Int): WithdrawResult {
         val bean = launcherApiEnsureLogin { getWorkApi().getMyWallet() }?.configList
             ?.firstOrNull { (it.type ?: 0) == type && fen(it) == amount }
-            ?: return WithdrawResult.Message2("接口未实现")
+            ?: return WithdrawResult.Message("接口未实现")
         val res = Work2WithdrawRepo.getWithdraw(Work2WithdrawItemData(bean, true))
-        return if (res.data != null) WithdrawResult.Empty else WithdrawResult.Placeholder(res.code ?: 0, 0, 0, 0)
+        return if (res.data != null) WithdrawResult.Submitted else WithdrawResult.Detail(res.code ?: 0, 0, 0, 0)
     }
 
     override suspend fun withdrawConfigs() = Work2WithdrawRepo.withdrawPageData(null).list.map {
