@@ -13,7 +13,7 @@ import app.ad.util.UserVisibilityCallback
 
 import imagefetch.BitmapRequest
 
-import imageloader.AdLog
+import imageloader.ImageTarget
 
 
 import android.app.Activity
@@ -156,7 +156,7 @@ class GMNativeAdapter(
                             }
                         }
 
-                        val imageLoader = AdLog(adViewContainer.context)
+                        val imageLoader = ImageTarget(adViewContainer.context)
                         //加载广告Logo
                         val iconUrl = nativeAd.iconUrl
                         // The icon is fetched only when the view exists and the URL is non-empty.
