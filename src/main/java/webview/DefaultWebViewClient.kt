@@ -5,9 +5,9 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
-class DefaultWebViewClient(private val builder: TextBuilder) : WebViewClient() {
+class DefaultWebViewClient(private val host: WebViewHost) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        if (request?.isForMainFrame != false) builder.onReceivedError()
+        if (request?.isForMainFrame != false) host.onReceivedError()
     }
 }

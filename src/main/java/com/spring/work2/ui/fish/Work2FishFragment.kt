@@ -23,11 +23,11 @@ import app.settings.ActivityConfig
 import music.BackgroundMusic
 import webview.DefaultWebChromeClient
 import webview.DefaultWebViewClient
-import webview.TextBuilder
+import webview.WebViewHost
 import wendu.dsbridge.DWebView
 import java.lang.reflect.InvocationTargetException
 
-internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFishBinding>(), TextBuilder,
+internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFishBinding>(), WebViewHost,
     WithdrawListener {
 
     // The web view of the current view: one is made for each view, as onDestroyView destroys it.

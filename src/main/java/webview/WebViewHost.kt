@@ -8,7 +8,7 @@ import com.tencent.smtt.sdk.WebViewClient
 /**
  * A page that builds an X5 web view into its container and hears back from it.
  */
-interface TextBuilder {
+interface WebViewHost {
     fun initWebViewSettings(webSettings: WebSettings) {
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
