@@ -3,4 +3,4 @@ package dimens
 import utils.ScreenUtils
 
 /** This many dp in pixels. */
-fun Int.ToPx(): Int = ScreenUtils.dp(this)
+fun Int.toPx(): Int = ScreenUtils.dp(this)

@@ -18,7 +18,7 @@ import com.spring.work2.ui.widget.Work2AnimaDialog
 import com.spring.work2.utils.WorkVideoManager
 import com.who.prcb.lucky.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import dimens.ToPx
+import dimens.toPx
 import kotlin.reflect.o0OoOo0_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ class Work2TaskDialogFragment : LoadingDialogFragment<Work2TaskVM, Work2DialogFr
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(
                     requireContext(),
-                ).size(16.ToPx()).color(0).build(),
+                ).size(16.toPx()).color(0).build(),
             )
         }
 
