@@ -10,17 +10,17 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
 import com.solroto.widget.databinding.HbViewSettingItemBinding
 
-class SettingItem @JvmOverloads constructor(context: Context, set: AttributeSet) :
-    FrameLayout(context, set, 0) {
+class SettingItem @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
+    FrameLayout(context, attrs, 0) {
     val binding = HbViewSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
     var switch: SwitchCompat = binding.rightSwitch
 
     init {
-        context.theme.obtainStyledAttributes(set, R.styleable.OooO0OO, 0, 0).let {
-            icon = it.getDrawable(0)
-            title = it.getString(3) ?: ""
-            showSwitch = it.getBoolean(2, false)
-            iconVisible = it.getBoolean(1, true)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.SettingItem, 0, 0).let {
+            icon = it.getDrawable(R.styleable.SettingItem_siIcon)
+            title = it.getString(R.styleable.SettingItem_siTitle) ?: ""
+            showSwitch = it.getBoolean(R.styleable.SettingItem_siShowSwitch, false)
+            iconVisible = it.getBoolean(R.styleable.SettingItem_siIconVisible, true)
             it.recycle()
         }
 
