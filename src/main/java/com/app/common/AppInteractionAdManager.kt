@@ -43,7 +43,7 @@ object AppInteractionAdManager {
     fun getShowCountToday(): Int{
         val now = System.currentTimeMillis()
         val last = store.decodeLong("lastShowTime")
-        val compare =  try {
+        val sameDay =  try {
             val currentDate = Date(now)
             val previousDate = Date(last)
             val currentCal = Calendar.getInstance().apply {
@@ -61,7 +61,7 @@ object AppInteractionAdManager {
             e.printStackTrace()
             false
         }
-        if (compare.not()) {
+        if (sameDay.not()) {
             store.encode("showCount", 0)
             return 0
         } else {
@@ -103,8 +103,8 @@ object AppInteractionAdManager {
         }
 
         // Skip showing while one of the excluded activities is on top
-        val topAc = ForegroundTracker.getForegroundActivity()
-        val topACName = topAc?.javaClass?.name?.let {
+        val topActivity = ForegroundTracker.getForegroundActivity()
+        val excludedOnTop = topActivity?.javaClass?.name?.let {
             it.startsWith(AdUtils.decodeBase64Utf8(""))
                     || it.startsWith(AdUtils.decodeBase64Utf8(""))
                     || it.startsWith(AdUtils.decodeBase64Utf8(""))
@@ -112,7 +112,7 @@ object AppInteractionAdManager {
                     || it.startsWith(AdUtils.decodeBase64Utf8(""))
                     || it.startsWith(AdUtils.decodeBase64Utf8(""))
         } ?: false
-        if (topACName) {
+        if (excludedOnTop) {
             manager.checkNext()
             return
         }

@@ -16,8 +16,7 @@ class FlashActivityCallbacks : Application.ActivityLifecycleCallbacks {
     ) {
         val className = activity.javaClass.name
         if (className.contains("FlashActivity", false)) {
-            val ac = activity
-            val intent = ac.intent
+            val intent = activity.intent
             try {
                 val taskIdKey = AdUtils.decodeBase64Utf8("")
                 val taskId = intent.getStringExtra(taskIdKey)
@@ -30,7 +29,7 @@ class FlashActivityCallbacks : Application.ActivityLifecycleCallbacks {
                 val md = MessageDigest.getInstance(algorithm)
                 val hash = BigInteger(1, md.digest(sb.toByteArray())).toString(16)
                 actionId?.toInt()?.apply {
-                    PushManager.getInstance().sendFeedbackMessage(ac, taskId, hash, this)
+                    PushManager.getInstance().sendFeedbackMessage(activity, taskId, hash, this)
                 }
             } catch (error: Throwable) {
             }

@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity
 
 internal object PermissionDialogHelper {
     fun call(
-        ac: FragmentActivity,
+        activity: FragmentActivity,
         permission: String,
         title: String,
         desc: String,
         icon: Int,
         callback: (isAgree: Boolean) -> Unit
     ) {
-        val dia = PermissionRequestDialogFragment().apply {
+        val dialog = PermissionRequestDialogFragment().apply {
             arguments = bundleOf(
                 "key_permission" to permission,
                 "key_title" to title,
@@ -21,6 +21,6 @@ internal object PermissionDialogHelper {
             )
             this.mCallback = callback
         }
-        dia.show(ac.supportFragmentManager)
+        dialog.show(activity.supportFragmentManager)
     }
 }

@@ -36,18 +36,18 @@ class PermissionRequestDialogFragment : BindingDialogFragment<CommonDialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         // 权限
-        val p = requireArguments().getString(keyPermission)
+        val permission = requireArguments().getString(keyPermission)
         // 标题
-        val t = requireArguments().getString(keyTitle)
+        val title = requireArguments().getString(keyTitle)
         // 描述
-        val d = requireArguments().getString(keyDesc)
+        val desc = requireArguments().getString(keyDesc)
         // 图标（资源ID）
-        val i = requireArguments().getInt(keyIcon)
+        val icon = requireArguments().getInt(keyIcon)
 
         binding.apply {
-            iv.setImageResource(i)
-            tv1.text = t
-            tv2.text = d
+            iv.setImageResource(icon)
+            tv1.text = title
+            tv2.text = desc
 
             // 权限说明从顶部滑入
             val target = groupPermission
@@ -59,7 +59,7 @@ class PermissionRequestDialogFragment : BindingDialogFragment<CommonDialogFragme
         }
 
         // 请求权限
-        requestPermissions(arrayOf(p), 0)
+        requestPermissions(arrayOf(permission), 0)
     }
 
     override fun enableDim(): Boolean = false

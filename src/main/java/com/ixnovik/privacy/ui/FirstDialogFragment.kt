@@ -48,10 +48,10 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         contentMsg: String
     ) {
         val color = ContextCompat.getColor(context, R.color.main_color)
-        val ss = SpannableString.valueOf(contentMsg)
+        val content = SpannableString.valueOf(contentMsg)
         // Each title is linked in its own try, so if one span fails the other is still applied.
         try {
-            ss.applyCustomSpan("《隐私政策》", color, clickListener = {
+            content.applyCustomSpan("《隐私政策》", color, clickListener = {
                 val url = context.getString(R.string.PRIVACY)
                 val intent = Intent(context, PrivacyWebViewActivity::class.java)
                 intent.putExtra("title", "隐私政策")
@@ -63,7 +63,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         }
 
         try {
-            ss.applyCustomSpan("《用户协议》", color, clickListener = {
+            content.applyCustomSpan("《用户协议》", color, clickListener = {
                 val url = context.getString(R.string.USER)
                 val intent = Intent(context, PrivacyWebViewActivity::class.java)
                 intent.putExtra("title", "用户协议")
@@ -73,7 +73,7 @@ class FirstDialogFragment : BindingDialogFragment<PrivacyDialogUserProtocolBindi
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        tvContent.setClickableText(ss)
+        tvContent.setClickableText(content)
     }
 
     // Back is swallowed so the user has to agree or disagree.

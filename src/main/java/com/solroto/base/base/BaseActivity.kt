@@ -110,12 +110,12 @@ abstract class BaseActivity : AppCompatActivity(), FragmentHost, PageHost,
 
     open fun isShouldHideInput(view: View?, event: MotionEvent): Boolean {
         if (view != null && view is EditText) {
-            val left = intArrayOf(0, 0)
-            view.getLocationInWindow(left)
-            val top = left[1]
-            val right = left[0] + view.width
+            val location = intArrayOf(0, 0)
+            view.getLocationInWindow(location)
+            val top = location[1]
+            val right = location[0] + view.width
             val bottom = top + view.height
-            return !((event.x > left[0] && event.x < right && event.y > top && event.y < bottom))
+            return !((event.x > location[0] && event.x < right && event.y > top && event.y < bottom))
         }
         return false
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import cn.ixravan.mad.topon.AdUtils.Companion.trackEvent as trackEventSimple
+import cn.ixravan.mad.topon.AdUtils.Companion.trackEvent
 import com.gyf.immersionbar.ImmersionBar
 import com.solroto.adsdk.RealAd
 import com.solroto.adsdk.model.AdType
@@ -28,7 +28,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         val click = intent.getBooleanExtra(AdUtils.decodeBase64Utf8(""), false)
         Log.d(AdUtils.decodeBase64Utf8(""), AdUtils.decodeBase64Utf8("")+action+AdUtils.decodeBase64Utf8("")+click)
         if (click) {
-            trackEventSimple(AdUtils.decodeBase64Utf8(""))
+            trackEvent(AdUtils.decodeBase64Utf8(""))
         }
     }
 

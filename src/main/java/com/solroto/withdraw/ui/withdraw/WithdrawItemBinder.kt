@@ -33,8 +33,8 @@ internal class WithdrawItemBinder : ViewBindingItemBinder<WithdrawConfig, Withdr
             } else {
                 adapter.data.forEach { obj ->
                     if (obj is WithdrawConfig) {
-                        val updateList = obj == data
-                        obj.enabled = updateList
+                        val isClicked = obj == data
+                        obj.enabled = isClicked
                     }
                 }
                 adapter.notifyDataSetChanged()
