@@ -51,7 +51,7 @@ class WithdrawActivity : BindingActivity<WithdrawActivityWithdrawBinding>() {
         super.onCreate(savedInstanceState)
         getFragmentManagerOf()
             .beginTransaction()
-            .replace(R.id.container, WithdrawFragment.newInstance(0))
+            .replace(R.id.container, WithdrawFragment.newInstance(WithdrawFragment.typeCoin))
             .commitAllowingStateLoss()
     }
 }

@@ -57,8 +57,8 @@ class WithdrawTabActivity : BindingActivity<WithdrawActivityWithdrawTabBinding>(
         val tabIndex = intent.getIntExtra(AdUtils.decodeBase64Utf8(""), 0)
 
         val tabList = listOf(
-            AdUtils.decodeBase64Utf8("") to WithdrawFragment.newInstance(1),
-            AdUtils.decodeBase64Utf8("") to WithdrawFragment.newInstance(0)
+            AdUtils.decodeBase64Utf8("") to WithdrawFragment.newInstance(WithdrawFragment.typeYuanBao),
+            AdUtils.decodeBase64Utf8("") to WithdrawFragment.newInstance(WithdrawFragment.typeCoin)
         )
         binding.vp.adapter = WithdrawVpAdapter(getFragmentManagerOf(this), tabList)
         binding.tab.setupWithViewPager(binding.vp)
