@@ -24,11 +24,11 @@ class GridDecoration(
         val spanIndex = getSpanIndex(view)
         val isLastRow = isLastRow(parent, childAdapterPosition, spanCount, itemCount)
         val isLastColumn = isLastColumn(view, parent)
-        val et = hSpace * (spanCount - 1) / spanCount
-        val er = (hSpace - et) * (spanIndex % spanCount)
-        val bt = if (isLastRow) 0 else vSpace
-        val br = if (isLastColumn) 0 else et - er
-        outRect.set(er, 0, br, bt)
+        val itemSpace = hSpace * (spanCount - 1) / spanCount
+        val left = (hSpace - itemSpace) * (spanIndex % spanCount)
+        val bottom = if (isLastRow) 0 else vSpace
+        val right = if (isLastColumn) 0 else itemSpace - left
+        outRect.set(left, 0, right, bottom)
     }
 
     private fun getSpanCount(view: RecyclerView): Int {
@@ -61,8 +61,8 @@ class GridDecoration(
                 layoutManager.spanSizeLookup.getSpanSize(position)
             }
             is StaggeredGridLayoutManager -> {
-                val isFullSpan = item.layoutParams as StaggeredGridLayoutManager.LayoutParams
-                isFullSpan.isFullSpan.let {
+                val params = item.layoutParams as StaggeredGridLayoutManager.LayoutParams
+                params.isFullSpan.let {
                     if (it) {
                         getSpanCount(view)
                     } else {
