@@ -5,5 +5,3 @@ interface WithdrawView {
     fun onItemClicked()
     fun updateLimitMsg()
 }
-
-typealias IWithdrawPage = WithdrawView

@@ -6,7 +6,7 @@ import cn.solroto.api.model.TrackEventParam
 import cn.ixravan.mad.topon.AdUtils
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solroto.withdraw.ui.withdraw.IWithdrawPage
+import com.solroto.withdraw.ui.withdraw.WithdrawView
 import com.spring.work2.databinding.Work2ItemWithdrawBinding
 import com.who.prcb.lucky.R
 import toast.ToastUtils
@@ -55,8 +55,8 @@ class Work2WithdrawItemBinder : ViewBindingItemBinder<Work2WithdrawItemData, Wor
                 }
                 adapter.notifyDataSetChanged()
             }
-            (pageHost as IWithdrawPage).onItemClicked()
-            (pageHost as IWithdrawPage).updateLimitMsg()
+            (pageHost as WithdrawView).onItemClicked()
+            (pageHost as WithdrawView).updateLimitMsg()
         }
     }
 }
