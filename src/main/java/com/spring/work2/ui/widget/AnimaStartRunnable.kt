@@ -48,7 +48,7 @@ class AnimaStartRunnable(
             arrayList.add(this)
         }
         anima.animatorSet = AnimatorSet().apply {
-            addListener(AnimaSetListenerAlt(anima, callback, resetOnStart))
+            addListener(AnimaSetListener(anima, callback, resetOnStart))
         }
         // The text animator plays together with the child animators.
         anima.animatorSet?.playTogether(*arrayList.toTypedArray())
