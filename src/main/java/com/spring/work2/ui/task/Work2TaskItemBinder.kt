@@ -31,8 +31,6 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
     val jobs = mutableMapOf<Int, Job>()
 
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>, data: TaskInfoItemBean) {
-        holder as QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>
-
         val finishTimes = data.finishTimes ?: 0
         val askTimes = data.askTimes ?: 0
         // When askTimes is zero, the task counts as 100% done. Example: 3 of 4 gives 75, and 5 of
@@ -166,7 +164,6 @@ class Work2TaskItemBinder : ViewBindingItemBinder<TaskInfoItemBean, Work2ItemTas
     }
 
     override fun onViewDetachedFromWindow(holder: QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>) {
-        holder as QuickViewBindingItemBinder.BinderVBHolder<Work2ItemTaskBinding>
         // Stops the ticker so it no longer writes into a view that may now belong to another row.
         jobs[holder.hashCode()]?.cancel()
     }

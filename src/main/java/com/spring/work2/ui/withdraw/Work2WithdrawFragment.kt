@@ -111,7 +111,7 @@ class Work2WithdrawFragment :
         danMuList.add(DanMuItemBean(avatar, nickName, withdrawAmount))
         danMuList.addAll(CommentRepo.getDanMuList())
         CommentRepo.mmkv.putString("self_key", Gson().toJson(danMuList))
-        (CommentRepo.commentList as ArrayList<String>).add("恭喜${nickName}现金提现${withdrawAmount}元")
+        CommentRepo.commentList.add("恭喜${nickName}现金提现${withdrawAmount}元")
         loadData(StatefulRequest.refresh())
       } else {
         when (successRes.code) {

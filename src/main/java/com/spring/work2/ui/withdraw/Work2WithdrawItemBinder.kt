@@ -13,9 +13,7 @@ import toast.ToastUtils
 
 class Work2WithdrawItemBinder : ViewBindingItemBinder<Work2WithdrawItemData, Work2ItemWithdrawBinding>() {
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<Work2ItemWithdrawBinding>, item: Work2WithdrawItemData) {
-        holder as QuickViewBindingItemBinder.BinderVBHolder<*>
-        item as Work2WithdrawItemData
-        val vb = holder.viewBinding as Work2ItemWithdrawBinding
+        val vb = holder.viewBinding
         vb.tvAmount.text = item.formatAmount()
         vb.checked.visibility = if (item.isCheck) View.VISIBLE else View.GONE
         vb.tvDone.visibility = if (item.bean.status == 3 && item.bean.type == 2) View.VISIBLE else View.GONE

@@ -84,7 +84,7 @@ object Work2WithdrawRepo {
             balance.toString()
         } ?: WorkCache.balance
         val avatar = if (WorkCache.isLogin()) WorkCache.avatar else ""
-        val userId = WorkCache.userId.toInt().toString()
+        val userId = WorkCache.userId.toString()
         val userName = if (WorkCache.isLogin()) WorkCache.nickName else "未登录"
         val level = wallet?.currentLevel ?: 0
         val nextCashNum = wallet?.withdrawNum ?: 0
