@@ -34,7 +34,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     private val webView: DWebView
         get() = requireWebViewContainer().let { container ->
             container.getChildAt(0) as? DWebView ?: DWebView(container.context).also { webView ->
-                container.addView(webView, ViewGroup.LayoutParams(-1, -1))
+                container.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 webView.setWebChromeClient(createWebChromeClient())
                 createWebViewClient()?.let {
                     webView.setWebViewClient(it)

@@ -1,6 +1,7 @@
 package com.spring.work2.ui.widget
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -56,11 +57,10 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
          * 新手奖励
          */
         fun showNewerReward(fragmentManager: FragmentManager, bean: ReceiveCashFishBean, callback: (() -> Unit)?) {
-            // Reward type 0 is rewardTypeNewer, and currentFishingNum is fixed at 1. The callback
-            // starts the balance animation and then calls callback at once, without waiting for
-            // the animation to finish.
+            // currentFishingNum is fixed at 1. The callback starts the balance animation and then
+            // calls callback at once, without waiting for the animation to finish.
             val dialog = createDialog(
-                0, "送你一条超级现金鱼，祝你早日凑够大奖金额！",
+                rewardTypeNewer, "送你一条超级现金鱼，祝你早日凑够大奖金额！",
                 bean.type ?: 0, bean.amount ?: 0.0, bean.silverFishNum ?: 0, bean.nextWithdrawalFishingNum ?: 0, 1,
                 bean.balance ?: 0.0, bean.attractAmount ?: 0.0, true,
                 true, bean.icon ?: "", 0.0, 0.0, false,
@@ -132,9 +132,8 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
          * 出钩机会奖励
          */
         fun showCountReward(fragmentManager: FragmentManager, bean: ReceiveRewardBean, callback: (() -> Unit)?) {
-            // The literal 3 has the same value as rewardTypeCount.
             val dialog = createDialog(
-                3, "恭喜获得",
+                rewardTypeCount, "恭喜获得",
                 bean.type ?: 0, bean.amount ?: 0.0, bean.silverFishNum ?: 0, bean.nextWithdrawalFishingNum ?: 0, bean.currentFishingNum ?: 0,
                 bean.balance ?: 0.0, bean.attractAmount ?: 0.0, true,
                 true, bean.icon ?: "", 0.0, 0.0, false,
@@ -347,7 +346,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         } else {
             binding.tvDouble.isVisible = false
             binding.tvContinue.setBackgroundResource(R.drawable.__work2_dialog_bg_1)
-            binding.tvContinue.setTextColor(-0x1)
+            binding.tvContinue.setTextColor(Color.WHITE)
         }
 
         binding.ivClose.setOnClickListener {
