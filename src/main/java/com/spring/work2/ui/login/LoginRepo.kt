@@ -61,13 +61,13 @@ object LoginRepo {
         return resp?.data
     }
 
-    suspend fun bindWechat(phone: String): Boolean {
+    suspend fun bindWechat(authCode: String): Boolean {
         var bound = false
         if (!ensureLogin()) {
             ApiManager.putHeader("Authorization", "Bearer ${WorkCache.accessToken}")
             return false
         }
-        getWorkApi().bindWechat(BindWechatParam(code = phone)).apply {
+        getWorkApi().bindWechat(BindWechatParam(code = authCode)).apply {
             when (code) {
                 4030003 -> {
                     trackText("")

@@ -50,14 +50,14 @@ class AnimaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         removeAllViews()
     }
 
-    fun populate(count: Int, drawable: Drawable?, mTarget: ImageView?) {
+    fun populate(count: Int, drawable: Drawable?, sizeSource: ImageView?) {
         // Old children go first, so repeated calls replace the views instead of adding more.
         clearAll()
         for (i in 0 until count) {
             val child = PointFImageView(context)
             child.setImageDrawable(drawable)
-            val width = mTarget?.layoutParams?.width ?: 0
-            val height = mTarget?.layoutParams?.height ?: 0
+            val width = sizeSource?.layoutParams?.width ?: 0
+            val height = sizeSource?.layoutParams?.height ?: 0
             // Non-positive target sizes, such as 0 or MATCH_PARENT (-1), fall back to
             // WRAP_CONTENT.
             val lp = LayoutParams(

@@ -9,10 +9,10 @@ class MoneyTextUpdater(val textView: TextView?) : ValueAnimator.AnimatorUpdateLi
     override fun onAnimationUpdate(animation: ValueAnimator) {
         textView?.run {
             // The cast needs an ofFloat animator.
-            val aDouble = (animation.animatedValue as Float).toDouble()
+            val amount = (animation.animatedValue as Float).toDouble()
             val spannableString = SpannableString.valueOf(
                 "${
-                    DecimalFormat("#0.00").format(aDouble).toString()
+                    DecimalFormat("#0.00").format(amount).toString()
                 }元"
             )
             app.lifecycle.SdkUtils.setRelativeSize(spannableString, "元", 0.6f)

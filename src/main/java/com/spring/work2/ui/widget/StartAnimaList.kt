@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 
 /**
- * Builds the flight of child p1: a Bezier path from start to target, plus a size change from the
+ * Builds the flight of child [index]: a Bezier path from start to target, plus a size change from the
  * source view's layout size to the target's.
  */
 internal class StartAnimaList(
@@ -21,13 +21,13 @@ internal class StartAnimaList(
     private val targetView: ImageView,
 ) : ((Int, View) -> Animator) {
 
-    override fun invoke(p1: Int, view: View): Animator {
+    override fun invoke(index: Int, view: View): Animator {
         view.translationX = startX
         view.translationY = startY
         // Children start in turn within one duration: 500 / 10 children is 50ms apart. Division
         // runs first, so with 3 children, child 2 starts at 166 * 2 = 332ms. Needs at least one
         // child.
-        val delay = animaView.duration / animaView.childCount * p1
+        val delay = animaView.duration / animaView.childCount * index
         // 属性动画
         val start = PointF(startX, startY)
         val end = PointF(targetX, targetY)

@@ -20,10 +20,10 @@ internal class StartHookAnimaList(
     private val targetView: ImageView,
 ) : ((Int, View) -> Animator) {
 
-    override fun invoke(p1: Int, view: View): Animator {
+    override fun invoke(index: Int, view: View): Animator {
         view.translationX = startX
         view.translationY = startY
-        val delay = animaView.duration / animaView.childCount * p1
+        val delay = animaView.duration / animaView.childCount * index
         // 属性动画
         val start = PointF(startX, startY)
         val end = PointF(targetX, targetY)

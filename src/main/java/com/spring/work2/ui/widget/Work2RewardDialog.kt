@@ -173,17 +173,17 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         fun showHongBaoReward(where: Int, ac: FragmentActivity, iActionLoading: IActionLoading, callback: (() -> Unit)?) {
             ac.lifecycleScope.launch {
                 ToastUtils.show(Toast.makeText(ac, "看完视频获得大量红包奖励", Toast.LENGTH_SHORT))
-                val stake = WorkVideoManager.showRewardVideo(iActionLoading, ac.getString(R.string.ad_hp_video), "shipinhongbao")
+                val videoResult = WorkVideoManager.showRewardVideo(iActionLoading, ac.getString(R.string.ad_hp_video), "shipinhongbao")
                 // If the video did not return a positive result, no reward is requested.
-                if (stake <= 0) {
+                if (videoResult <= 0) {
                     return@launch
                 }
                 // If the reward request fails, the method returns without any message and callback
                 // is not called.
                 val receiveRewardBean = FishRepo.receiveReward(where) ?: return@launch
                 val balance = receiveRewardBean.balance ?: 0.0
-                val bf = balance - (receiveRewardBean.amount ?: 0.0)
-                Work2AnimaDialog.show(ac.supportFragmentManager, 10, bf, balance)
+                val beforeBalance = balance - (receiveRewardBean.amount ?: 0.0)
+                Work2AnimaDialog.show(ac.supportFragmentManager, 10, beforeBalance, balance)
                 callback?.invoke()
             }
         }
@@ -321,8 +321,8 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
             binding.tvDouble.setOnClickListener {
                 clickEvent(rewardType, 1L, showClose)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val stake = WorkVideoManager.showRewardVideo(this@Work2RewardDialog, getString(R.string.ad_hp_video), "jieguoyefanbei")
-                    if (stake <= 0) {
+                    val videoResult = WorkVideoManager.showRewardVideo(this@Work2RewardDialog, getString(R.string.ad_hp_video), "jieguoyefanbei")
+                    if (videoResult <= 0) {
                         return@launch
                     }
                     // Loading is shown only after the video finishes, while the claim request

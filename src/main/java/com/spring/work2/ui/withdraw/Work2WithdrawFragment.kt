@@ -75,8 +75,8 @@ class Work2WithdrawFragment :
 
   override fun initViewModel() {
     super.initViewModel()
-    observe(viewModel.withdrawState) { (data, successRes) ->
-      val withdrawBean = successRes.data
+    observe(viewModel.withdrawState) { (data, result) ->
+      val withdrawBean = result.data
       AdUtils.trackEvent(
         eventName = "cash_confirm_button",
         puntiaoCnt = if (withdrawBean != null) 0L else 1L,
@@ -85,7 +85,7 @@ class Work2WithdrawFragment :
           extra = Gson().toJson(
             mapOf(
               "amount" to data.formatAmount(),
-              "code" to if (withdrawBean != null) 0L else successRes.code,
+              "code" to if (withdrawBean != null) 0L else result.code,
             )
           ),
         )
@@ -114,7 +114,7 @@ class Work2WithdrawFragment :
         CommentRepo.commentList.add("恭喜${nickName}现金提现${withdrawAmount}元")
         loadData(StatefulRequest.refresh())
       } else {
-        when (successRes.code) {
+        when (result.code) {
           4030011 -> showToast("您有一个提现申请在审核中，请勿重复申请~")
           4030013 -> showToast("余额不足")
           4030028 -> showToast("今日提现次数已达上限，明天再来吧")

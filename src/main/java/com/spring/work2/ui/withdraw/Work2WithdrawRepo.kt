@@ -50,7 +50,7 @@ object Work2WithdrawRepo {
                 }
             } ?: System.currentTimeMillis()
             // ARGB color of the status text
-            val type = when (bean.status) {
+            val statusColor = when (bean.status) {
                 2 -> -12341418
                 4 -> -5460820
                 else -> -11875115
@@ -63,7 +63,7 @@ object Work2WithdrawRepo {
                     Date(time)
                 ).toString(),
                 status = bean.statusStr(),
-                statueColor = type,
+                statueColor = statusColor,
                 type = 1
             )
         }
@@ -75,7 +75,7 @@ object Work2WithdrawRepo {
         // A wallet balance overrides the cached one. The cache is written and observers are
         // notified only when the value changed. With no wallet, the cached string is used
         // unchanged.
-        val stateCache = wallet?.balance?.run {
+        val balanceText = wallet?.balance?.run {
             val balance = toDouble()
             if (WorkCache.balance.toDouble() != balance) {
                 WorkCache.balance = balance.toString()
@@ -100,7 +100,7 @@ object Work2WithdrawRepo {
                 "\n" +
                 "5、本产品保留最终解释权，若发现用户有恶意作弊行为，一律封禁账号并扣除账户所有余额。"
         val loginDays = wallet?.currentLoginDays ?: 0
-        val faceCoinNum = wallet?.goldFishNum ?: 0
+        val goldFishNum = wallet?.goldFishNum ?: 0
         val allFishNum = wallet?.totalFishingNum ?: 0
         val list = wallet?.configList ?: emptyList()
         val withdrawList = list.map {
@@ -131,11 +131,11 @@ object Work2WithdrawRepo {
             userId,
             level,
             userName,
-            stateCache.toDouble(),
+            balanceText.toDouble(),
             nextCashNum,
             nextFishNum,
             currentFishNum,
-            tips, loginDays, faceCoinNum, allFishNum, withdrawList.toMutableList()
+            tips, loginDays, goldFishNum, allFishNum, withdrawList.toMutableList()
         )
     }
 }
