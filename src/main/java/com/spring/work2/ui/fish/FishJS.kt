@@ -16,7 +16,7 @@ internal fun String.logE() {
  * The object the H5 game calls (DSBridge, namespace ""). Calls arrive off the main thread and are
  * relayed on it to [listener].
  */
-class FishJS(private val listener: WithdrawListener) {
+class FishJS(private val listener: FishJSListener) {
 
     private fun onMain(block: () -> Unit) {
         listener.lifecycleOwner.lifecycleScope.launch { block() }

@@ -28,7 +28,7 @@ import wendu.dsbridge.DWebView
 import java.lang.reflect.InvocationTargetException
 
 internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFishBinding>(), TextBuilder,
-    WithdrawListener {
+    FishJSListener {
 
     // The web view of the current view: one is made for each view, as onDestroyView destroys it.
     private val webView: DWebView
@@ -48,19 +48,19 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     }
 
     override fun hideAgeButton() {
-        (parentFragment as? WithdrawItem)?.hideAgeButton()
+        (parentFragment as? FishPageHost)?.hideAgeButton()
     }
 
     override fun hideGuide() {
-        (parentFragment as? WithdrawItem)?.hideFishGuide()
+        (parentFragment as? FishPageHost)?.hideFishGuide()
     }
 
     override fun hideHook() {
-        (parentFragment as? WithdrawItem)?.hideHook()
+        (parentFragment as? FishPageHost)?.hideHook()
     }
 
     override fun hideMenuBar() {
-        (parentFragment as? WithdrawItem)?.hideMenuBar()
+        (parentFragment as? FishPageHost)?.hideMenuBar()
     }
 
     fun hookFish() {
@@ -68,19 +68,19 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     }
 
     override fun showAgeButton() {
-        (parentFragment as? WithdrawItem)?.showAgeButton()
+        (parentFragment as? FishPageHost)?.showAgeButton()
     }
 
     override fun showGuide() {
-        (parentFragment as? WithdrawItem)?.showFishGuide()
+        (parentFragment as? FishPageHost)?.showFishGuide()
     }
 
     override fun showHook() {
-        (parentFragment as? WithdrawItem)?.showHook()
+        (parentFragment as? FishPageHost)?.showHook()
     }
 
     override fun showMenuBar() {
-        (parentFragment as? WithdrawItem)?.showMenuBar()
+        (parentFragment as? FishPageHost)?.showMenuBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
         val param = arrayOf<Any>()
         webView.callHandler("refreshPage", param) {
         }
-        (parentFragment as? WithdrawItem)?.refreshHookCount()
+        (parentFragment as? FishPageHost)?.refreshHookCount()
     }
 
     override fun initWebViewSettings(webSettings: WebSettings) =

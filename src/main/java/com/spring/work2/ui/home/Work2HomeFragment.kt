@@ -15,7 +15,7 @@ import com.spring.work2.databinding.Work2NetWorkErrorViewBinding
 import com.spring.work2.net.getWorkApi
 import com.spring.work2.net.launcherApiEnsureLogin
 import com.spring.work2.ui.collect.Work2CollectDialogFragment
-import com.spring.work2.ui.fish.WithdrawItem
+import com.spring.work2.ui.fish.FishPageHost
 import com.spring.work2.ui.fish.Work2FishFragment
 import com.spring.work2.ui.task.Work2TaskDialogFragment
 import com.spring.work2.ui.widget.IAnimaDialogContainer
@@ -30,7 +30,7 @@ import java.text.DecimalFormat
  * The home page: the H5 game in flFish under the balance, hooks, fish counts and comments.
  */
 class Work2HomeFragment : StatefulFragment<Work2HomeVM, Work2FragmentHomeBinding, HomePageData>(),
-    WithdrawItem, IAnimaDialogContainer {
+    FishPageHost, IAnimaDialogContainer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,7 +3,7 @@ package com.spring.work2.ui.fish
 /**
  * The page hosting [Work2FishFragment]: the parts of it the game shows and hides.
  */
-interface WithdrawItem {
+interface FishPageHost {
     fun hideAgeButton()
     fun hideFishGuide()
     fun hideHook()

@@ -9,7 +9,7 @@ import com.ixnovik.vm_action.loading.IActionLoading
 /**
  * What the H5 page may ask of the native page through [FishJS].
  */
-interface WithdrawListener {
+interface FishJSListener {
     val ctx: Context
     val ac: FragmentActivity
     val fm: FragmentManager
