@@ -1,6 +1,5 @@
 package com.spring.work2.ui.fish
 
-import android.app.Application
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -127,8 +126,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     override fun onProgressChanged(progress: Int) {}
 
     override fun refreshPage() {
-        val param = arrayOf<Any>()
-        webView.callHandler("refreshPage", param) {
+        webView.callHandler("refreshPage", emptyArray()) {
         }
         (parentFragment as? FishPageHost)?.refreshHookCount()
     }
@@ -154,8 +152,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
         BackgroundMusic.player?.stop()
         BackgroundMusic.player?.release()
         BackgroundMusic.player = null
-        val application: Application = AppContext.application
-        val player = MediaPlayer.create(application, R.raw.dialog010)
+        val player = MediaPlayer.create(AppContext.application, R.raw.dialog010)
         player.isLooping = true
         player.start()
         BackgroundMusic.player = player

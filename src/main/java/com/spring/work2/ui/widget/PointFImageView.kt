@@ -11,7 +11,6 @@ class PointFImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     var animaWidth: Int
         get() = layoutParams.width
         set(width) {
-            "setAnimaWidth, ${this.hashCode()}, width:$width"
             // Editing layoutParams alone does not remeasure; requestLayout applies the new size.
             layoutParams.width = width
             requestLayout()
@@ -20,7 +19,6 @@ class PointFImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     var animaHeight: Int
         get() = layoutParams.height
         set(height) {
-            "setAnimaHeight, ${this.hashCode()}, height:$height"
             layoutParams.height = height
             requestLayout()
         }
@@ -29,7 +27,6 @@ class PointFImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     var pointF: PointF
         get() = PointF(translationX, translationY)
         set(pointF) {
-            "setPointF, " + this.hashCode() + ", pointF:" + pointF
             // Getter returns a fresh PointF, so mutating it does not move the view; only assigning
             // the property does.
             translationX = pointF.x

@@ -304,8 +304,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
                 val intent = Intent(activity, Work2WithdrawActivity::class.java)
                 // A first-time gold reward has no close button, and that state is sent as
                 // showGuide.
-                val run = bundleOf("showGuide" to !showClose)
-                intent.putExtras(run)
+                intent.putExtras(bundleOf("showGuide" to !showClose))
                 startActivityWithResult(intent, null)
             }
             // The withdraw activity is started before this dialog dismisses itself.
