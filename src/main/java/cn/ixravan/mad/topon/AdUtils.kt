@@ -40,10 +40,10 @@ open class AdUtils(factory: com.google.gson.internal.OooO0O0_2) : ObjectConstruc
         }
 
         @JvmStatic
-        fun <T> newMessenger(string: String) = com.wuyr.activitymessenger.OooO00o_2<T?>(string, null)
+        fun <T> newMessenger(string: String) = com.wuyr.activitymessenger.ActivityExtras<T?>(string, null)
 
         @JvmStatic
-        fun <T> newMessengerWithValue(string: String, any: T) = com.wuyr.activitymessenger.OooO00o_2<T>(string, any)
+        fun <T> newMessengerWithValue(string: String, any: T) = com.wuyr.activitymessenger.ActivityExtras<T>(string, any)
 
         @JvmStatic
         fun <E> arrayOfNulls(size: Int): Array<E?> {

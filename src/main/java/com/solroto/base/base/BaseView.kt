@@ -31,17 +31,17 @@ fun com.solroto.base.base.FragmentHost.startActivityWithResult(
     AdUtils.decodeBase64Utf8("")
     val activity = this.activity
     if (activity != null) {
-        val messenger = com.wuyr.activitymessenger.OooO0OO_2()
+        val messenger = com.wuyr.activitymessenger.GhostFragment()
         // The shared request code restarts at 1 before it would overflow.
-        val nextCode = com.wuyr.activitymessenger.ActivityMessenger.OooO00o + 1
+        val nextCode = com.wuyr.activitymessenger.ActivityMessenger.sRequestCode + 1
         val requestCode = if (nextCode < Int.MAX_VALUE) nextCode else 1
-        com.wuyr.activitymessenger.ActivityMessenger.OooO00o = requestCode
-        messenger.OooO00o(requestCode, intent) {
+        com.wuyr.activitymessenger.ActivityMessenger.sRequestCode = requestCode
+        messenger.init(requestCode, intent) {
             block?.invoke(it)
             activity.supportFragmentManager.beginTransaction().remove(messenger).commitAllowingStateLoss()
         }
         activity.supportFragmentManager.beginTransaction().add(
-                messenger, com.wuyr.activitymessenger.OooO0OO_2::class.java.simpleName
+                messenger, com.wuyr.activitymessenger.GhostFragment::class.java.simpleName
         ).commitAllowingStateLoss()
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for ActivityMessenger's intent-extra delegate (com.wuyr:activitymessenger, not served by
-// the registry here), under the name the app calls: an Activity property that reads the extra
-// under its key from the activity's intent, or the default when there is none.
+// Stand-in for ActivityMessenger's intent-extra delegate ActivityExtras (com.wuyr:activitymessenger,
+// not served by the registry here): an Activity property that reads the extra under its key from the
+// activity's intent, or the default when there is none.
 package com.wuyr.activitymessenger;
 
 import android.app.Activity;
@@ -9,11 +9,11 @@ import android.os.Bundle;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public class OooO00o_2<T> implements ReadOnlyProperty<Activity, T> {
+public class ActivityExtras<T> implements ReadOnlyProperty<Activity, T> {
     private final String key;
     private final T defaultValue;
 
-    public OooO00o_2(String key, T defaultValue) {
+    public ActivityExtras(String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }

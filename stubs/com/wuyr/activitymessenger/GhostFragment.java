@@ -1,6 +1,6 @@
-// Stand-in for ActivityMessenger's ghost fragment (com.wuyr:activitymessenger, not served by the
-// registry here), under the names the app calls: once added, it starts the intent for a result and
-// hands the returned data to the callback.
+// Stand-in for ActivityMessenger's GhostFragment (com.wuyr:activitymessenger, not served by the
+// registry here): once added, it starts the intent for a result and hands the returned data to the
+// callback.
 package com.wuyr.activitymessenger;
 
 import android.content.Intent;
@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class OooO0OO_2 extends Fragment {
+public class GhostFragment extends Fragment {
     private int requestCode;
     private Intent intent;
     private Function1<? super Intent, Unit> callback;
 
     /** Sets what to start and whom to tell; the start happens once the fragment is attached. */
-    public void OooO00o(int requestCode, Intent intent, Function1<? super Intent, Unit> callback) {
+    public void init(int requestCode, Intent intent, Function1<? super Intent, Unit> callback) {
         this.requestCode = requestCode;
         this.intent = intent;
         this.callback = callback;
