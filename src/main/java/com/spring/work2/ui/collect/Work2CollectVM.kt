@@ -19,8 +19,8 @@ class Work2CollectVM : StatefulViewModel<CollectInfoBean>() {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // Any exception while reading network state is treated as no network.
         val netOk = try {
-            val ai = cm?.activeNetworkInfo
-            ai?.isAvailable == true
+            val activeNetwork = cm?.activeNetworkInfo
+            activeNetwork?.isAvailable == true
         } catch (e: Exception) {
             false
         }

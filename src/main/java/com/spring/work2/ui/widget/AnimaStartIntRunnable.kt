@@ -39,19 +39,19 @@ class AnimaStartIntRunnable(
         overlayView?.getLocationOnScreen(loc)
         val cx = loc[0].toFloat()
         val cy = loc[1].toFloat()
-        val arrayList = anima.children.mapIndexed(AnimaHookListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
+        val animators = anima.children.mapIndexed(AnimaHookListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
         // This must stay ofInt, because AnimaCountUpdater casts the animated value to Int.
         ValueAnimator.ofInt(startValue, endValue).apply {
             // This spans all staggered children, e.g. duration 1000 with 4 children gives 1000 +
             // 250*3 = 1750; zero children avoids dividing by zero.
             duration = if (anima.childCount == 0) anima.duration else anima.duration + anima.duration / anima.childCount * (anima.childCount - 1)
             addUpdateListener(AnimaCountUpdater(textView))
-            arrayList.add(this)
+            animators.add(this)
         }
         anima.animatorSet = AnimatorSet().apply {
             addListener(AnimaSetListener(anima, callback, resetOnStart))
         }
-        anima.animatorSet?.playTogether(*arrayList.toTypedArray())
+        anima.animatorSet?.playTogether(*animators.toTypedArray())
         anima.animatorSet?.start()
     }
 }

@@ -39,19 +39,19 @@ class AnimaStartRunnable(
         overlayView?.getLocationOnScreen(loc)
         val cx = loc[0].toFloat()
         val cy = loc[1].toFloat()
-        val arrayList = anima.children.mapIndexed(AnimaListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
+        val animators = anima.children.mapIndexed(AnimaListMapper(cx, cy, anima, startX, startY, overlayView, targetView)).toMutableList()
         ValueAnimator.ofFloat(startValue.toFloat(), endValue.toFloat()).apply {
             // This spans all staggered children, e.g. duration 1000 with 5 children gives 1000 +
             // 200*4 = 1800; zero children avoids dividing by zero.
             duration = if (anima.childCount == 0) anima.duration else anima.duration + anima.duration / anima.childCount * (anima.childCount - 1)
             addUpdateListener(MoneyTextUpdater(textView))
-            arrayList.add(this)
+            animators.add(this)
         }
         anima.animatorSet = AnimatorSet().apply {
             addListener(AnimaSetListener(anima, callback, resetOnStart))
         }
         // The text animator plays together with the child animators.
-        anima.animatorSet?.playTogether(*arrayList.toTypedArray())
+        anima.animatorSet?.playTogether(*animators.toTypedArray())
         anima.animatorSet?.start()
     }
 }

@@ -41,8 +41,8 @@ class AutoSizeTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (measureTextWidth > 0) {
                 // Width 200, text 400px wide at 40px gives 200 * 40 / 400 - 1 = 19px, then clamped
                 // to 1..mTextSize.
-                val divider = (width * mTextSize / measureTextWidth - 1).toInt()
-                val realSize = divider.toFloat().coerceIn(1f, mTextSize)
+                val fittedSize = (width * mTextSize / measureTextWidth - 1).toInt()
+                val realSize = fittedSize.toFloat().coerceIn(1f, mTextSize)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, realSize)
                 postInvalidate()
             }

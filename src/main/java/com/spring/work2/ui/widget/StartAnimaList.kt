@@ -55,13 +55,13 @@ internal class StartAnimaList(
         animPos.duration = animaView.duration
 
         // Without fromView, the start size equals the target's, so only the position changes.
-        val from = (fromView
+        val fromWidth = (fromView
             ?: targetView).layoutParams.width
-        val to = targetView.layoutParams.width
+        val toWidth = targetView.layoutParams.width
         val fromHeight = (fromView
             ?: targetView).layoutParams.height
         val toHeight = targetView.layoutParams.height
-        val animWidth = ObjectAnimator.ofInt(view, "AnimaWidth", *intArrayOf(from, to))
+        val animWidth = ObjectAnimator.ofInt(view, "AnimaWidth", *intArrayOf(fromWidth, toWidth))
         animWidth.startDelay = delay
         animWidth.duration = animaView.duration
         val animHeight = ObjectAnimator.ofInt(view, "AnimaHeight", *intArrayOf(fromHeight, toHeight))

@@ -51,13 +51,13 @@ internal class StartHookAnimaList(
 
         // Measured sizes are 0 before layout. Clamping to 1 keeps every start and end size at
         // least 1px.
-        val from = (fromView
+        val fromWidth = (fromView
             ?: targetView).width.let { if (it < 1) 1 else it }
-        val to = targetView.width.let { if (it < 1) 1 else it }
+        val toWidth = targetView.width.let { if (it < 1) 1 else it }
         val fromHeight = (fromView
             ?: targetView).height.let { if (it < 1) 1 else it }
         val toHeight = targetView.height.let { if (it < 1) 1 else it }
-        val animWidth = ObjectAnimator.ofInt(view, "AnimaWidth", *intArrayOf(from, to))
+        val animWidth = ObjectAnimator.ofInt(view, "AnimaWidth", *intArrayOf(fromWidth, toWidth))
         animWidth.startDelay = delay
         animWidth.duration = animaView.duration
         val animHeight = ObjectAnimator.ofInt(view, "AnimaHeight", *intArrayOf(fromHeight, toHeight))

@@ -93,7 +93,7 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
             return
         }
         val animCoin = binding.animCoin
-        val ivHongBao = binding.ivHook
+        val ivHook = binding.ivHook
         val targetView = container.hookTargetView()
         val targetTextView = container.hookTextView()
         if (targetView != null) {
@@ -101,7 +101,7 @@ class Work2AnimaDialog : BindingDialogFragment<Work2DialogAnimaBinding>() {
                 animCoin,
                 count,
                 targetView,
-                ivHongBao,
+                ivHook,
                 fromHook,
                 toHook,
                 targetTextView,

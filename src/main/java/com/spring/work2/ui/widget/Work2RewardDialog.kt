@@ -403,8 +403,8 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         // verbatim in the text.
         val targets = listOf(format.toString(), attractAmount.toString())
         binding.tvNext.text = SpannableString.valueOf(source).apply {
-            for (split in targets) {
-                app.lifecycle.SdkUtils.setForegroundColor(this, split, -0x88d96)
+            for (target in targets) {
+                app.lifecycle.SdkUtils.setForegroundColor(this, target, -0x88d96)
             }
         }
     }
