@@ -45,13 +45,13 @@ class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemC
                 // Only a locked card with video unlock starts the video and the unlock request.
                 if (data.unlockStatus != 1 && data.unlockType == 1) {
                     (pageHost as LifecycleOwner).lifecycleScope.launch {
-                        val bonus = WorkVideoManager.playRewardVideo(
+                        val videoResult = WorkVideoManager.playRewardVideo(
                             pageHost as IActionLoading,
                             context.getString(R.string.ad_picture_video),
                             "tujianjiesuo"
                         )
-                        // Only a positive bonus leads to the unlock request.
-                        if (bonus > 0.0) {
+                        // Only a positive video result leads to the unlock request.
+                        if (videoResult > 0.0) {
                             (pageHost as IActionLoading).showActionLoading()
                             val result = Work2CollectRepo.unlock(o0OoOo0_2.OooOOoo(data.fishId))
                             // The loading indicator stays up 200 ms after the request returns,
