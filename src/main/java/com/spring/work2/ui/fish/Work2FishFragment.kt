@@ -1,6 +1,5 @@
 package com.spring.work2.ui.fish
 
-import android.app.Application
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -28,13 +27,13 @@ import wendu.dsbridge.DWebView
 import java.lang.reflect.InvocationTargetException
 
 internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFishBinding>(), WebViewHost,
-    WithdrawListener {
+    FishJSListener {
 
     // The web view of the current view: one is made for each view, as onDestroyView destroys it.
     private val webView: DWebView
         get() = requireWebViewContainer().let { container ->
             container.getChildAt(0) as? DWebView ?: DWebView(container.context).also { webView ->
-                container.addView(webView, ViewGroup.LayoutParams(-1, -1))
+                container.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 webView.setWebChromeClient(createWebChromeClient())
                 createWebViewClient()?.let {
                     webView.setWebViewClient(it)
@@ -48,19 +47,19 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     }
 
     override fun hideAgeButton() {
-        (parentFragment as? WithdrawItem)?.hideAgeButton()
+        (parentFragment as? FishPageHost)?.hideAgeButton()
     }
 
     override fun hideGuide() {
-        (parentFragment as? WithdrawItem)?.hideFishGuide()
+        (parentFragment as? FishPageHost)?.hideFishGuide()
     }
 
     override fun hideHook() {
-        (parentFragment as? WithdrawItem)?.hideHook()
+        (parentFragment as? FishPageHost)?.hideHook()
     }
 
     override fun hideMenuBar() {
-        (parentFragment as? WithdrawItem)?.hideMenuBar()
+        (parentFragment as? FishPageHost)?.hideMenuBar()
     }
 
     fun hookFish() {
@@ -68,19 +67,19 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     }
 
     override fun showAgeButton() {
-        (parentFragment as? WithdrawItem)?.showAgeButton()
+        (parentFragment as? FishPageHost)?.showAgeButton()
     }
 
     override fun showGuide() {
-        (parentFragment as? WithdrawItem)?.showFishGuide()
+        (parentFragment as? FishPageHost)?.showFishGuide()
     }
 
     override fun showHook() {
-        (parentFragment as? WithdrawItem)?.showHook()
+        (parentFragment as? FishPageHost)?.showHook()
     }
 
     override fun showMenuBar() {
-        (parentFragment as? WithdrawItem)?.showMenuBar()
+        (parentFragment as? FishPageHost)?.showMenuBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,10 +126,9 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
     override fun onProgressChanged(progress: Int) {}
 
     override fun refreshPage() {
-        val param = arrayOf<Any>()
-        webView.callHandler("refreshPage", param) {
+        webView.callHandler("refreshPage", emptyArray()) {
         }
-        (parentFragment as? WithdrawItem)?.refreshHookCount()
+        (parentFragment as? FishPageHost)?.refreshHookCount()
     }
 
     override fun initWebViewSettings(webSettings: WebSettings) =
@@ -154,8 +152,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
         BackgroundMusic.player?.stop()
         BackgroundMusic.player?.release()
         BackgroundMusic.player = null
-        val application: Application = AppContext.application
-        val player = MediaPlayer.create(application, R.raw.dialog010)
+        val player = MediaPlayer.create(AppContext.application, R.raw.dialog010)
         player.isLooping = true
         player.start()
         BackgroundMusic.player = player

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 
 /**
- * Builds the flight of child p1: a Bezier path from start to target, plus a size change from the
+ * Builds the flight of child [index]: a Bezier path from start to target, plus a size change from the
  * source view's layout size to the target's.
  */
 internal class StartAnimaList(
@@ -21,13 +21,13 @@ internal class StartAnimaList(
     private val targetView: ImageView,
 ) : ((Int, View) -> Animator) {
 
-    override fun invoke(p1: Int, view: View): Animator {
+    override fun invoke(index: Int, view: View): Animator {
         view.translationX = startX
         view.translationY = startY
         // Children start in turn within one duration: 500 / 10 children is 50ms apart. Division
         // runs first, so with 3 children, child 2 starts at 166 * 2 = 332ms. Needs at least one
         // child.
-        val delay = animaView.duration / animaView.childCount * p1
+        val delay = animaView.duration / animaView.childCount * index
         // 属性动画
         val start = PointF(startX, startY)
         val end = PointF(targetX, targetY)
@@ -55,13 +55,13 @@ internal class StartAnimaList(
         animPos.duration = animaView.duration
 
         // Without fromView, the start size equals the target's, so only the position changes.
-        val from = (fromView
+        val fromWidth = (fromView
             ?: targetView).layoutParams.width
-        val to = targetView.layoutParams.width
+        val toWidth = targetView.layoutParams.width
         val fromHeight = (fromView
             ?: targetView).layoutParams.height
         val toHeight = targetView.layoutParams.height
-        val animWidth = ObjectAnimator.ofInt(view, "AnimaWidth", *intArrayOf(from, to))
+        val animWidth = ObjectAnimator.ofInt(view, "AnimaWidth", *intArrayOf(fromWidth, toWidth))
         animWidth.startDelay = delay
         animWidth.duration = animaView.duration
         val animHeight = ObjectAnimator.ofInt(view, "AnimaHeight", *intArrayOf(fromHeight, toHeight))

@@ -1,6 +1,7 @@
 package com.spring.work2.ui.widget
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -56,11 +57,10 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
          * 新手奖励
          */
         fun showNewerReward(fragmentManager: FragmentManager, bean: ReceiveCashFishBean, callback: (() -> Unit)?) {
-            // Reward type 0 is rewardTypeNewer, and currentFishingNum is fixed at 1. The callback
-            // starts the balance animation and then calls callback at once, without waiting for
-            // the animation to finish.
+            // currentFishingNum is fixed at 1. The callback starts the balance animation and then
+            // calls callback at once, without waiting for the animation to finish.
             val dialog = createDialog(
-                0, "送你一条超级现金鱼，祝你早日凑够大奖金额！",
+                rewardTypeNewer, "送你一条超级现金鱼，祝你早日凑够大奖金额！",
                 bean.type ?: 0, bean.amount ?: 0.0, bean.silverFishNum ?: 0, bean.nextWithdrawalFishingNum ?: 0, 1,
                 bean.balance ?: 0.0, bean.attractAmount ?: 0.0, true,
                 true, bean.icon ?: "", 0.0, 0.0, false,
@@ -132,9 +132,8 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
          * 出钩机会奖励
          */
         fun showCountReward(fragmentManager: FragmentManager, bean: ReceiveRewardBean, callback: (() -> Unit)?) {
-            // The literal 3 has the same value as rewardTypeCount.
             val dialog = createDialog(
-                3, "恭喜获得",
+                rewardTypeCount, "恭喜获得",
                 bean.type ?: 0, bean.amount ?: 0.0, bean.silverFishNum ?: 0, bean.nextWithdrawalFishingNum ?: 0, bean.currentFishingNum ?: 0,
                 bean.balance ?: 0.0, bean.attractAmount ?: 0.0, true,
                 true, bean.icon ?: "", 0.0, 0.0, false,
@@ -174,17 +173,17 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         fun showHongBaoReward(where: Int, ac: FragmentActivity, iActionLoading: IActionLoading, callback: (() -> Unit)?) {
             ac.lifecycleScope.launch {
                 ToastUtils.show(Toast.makeText(ac, "看完视频获得大量红包奖励", Toast.LENGTH_SHORT))
-                val stake = WorkVideoManager.showRewardVideo(iActionLoading, ac.getString(R.string.ad_hp_video), "shipinhongbao")
+                val videoResult = WorkVideoManager.showRewardVideo(iActionLoading, ac.getString(R.string.ad_hp_video), "shipinhongbao")
                 // If the video did not return a positive result, no reward is requested.
-                if (stake <= 0) {
+                if (videoResult <= 0) {
                     return@launch
                 }
                 // If the reward request fails, the method returns without any message and callback
                 // is not called.
                 val receiveRewardBean = FishRepo.receiveReward(where) ?: return@launch
                 val balance = receiveRewardBean.balance ?: 0.0
-                val bf = balance - (receiveRewardBean.amount ?: 0.0)
-                Work2AnimaDialog.show(ac.supportFragmentManager, 10, bf, balance)
+                val beforeBalance = balance - (receiveRewardBean.amount ?: 0.0)
+                Work2AnimaDialog.show(ac.supportFragmentManager, 10, beforeBalance, balance)
                 callback?.invoke()
             }
         }
@@ -305,8 +304,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
                 val intent = Intent(activity, Work2WithdrawActivity::class.java)
                 // A first-time gold reward has no close button, and that state is sent as
                 // showGuide.
-                val run = bundleOf("showGuide" to !showClose)
-                intent.putExtras(run)
+                intent.putExtras(bundleOf("showGuide" to !showClose))
                 startActivityWithResult(intent, null)
             }
             // The withdraw activity is started before this dialog dismisses itself.
@@ -322,8 +320,8 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
             binding.tvDouble.setOnClickListener {
                 clickEvent(rewardType, 1L, showClose)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val stake = WorkVideoManager.showRewardVideo(this@Work2RewardDialog, getString(R.string.ad_hp_video), "jieguoyefanbei")
-                    if (stake <= 0) {
+                    val videoResult = WorkVideoManager.showRewardVideo(this@Work2RewardDialog, getString(R.string.ad_hp_video), "jieguoyefanbei")
+                    if (videoResult <= 0) {
                         return@launch
                     }
                     // Loading is shown only after the video finishes, while the claim request
@@ -347,7 +345,7 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         } else {
             binding.tvDouble.isVisible = false
             binding.tvContinue.setBackgroundResource(R.drawable.__work2_dialog_bg_1)
-            binding.tvContinue.setTextColor(-0x1)
+            binding.tvContinue.setTextColor(Color.WHITE)
         }
 
         binding.ivClose.setOnClickListener {
@@ -405,8 +403,8 @@ class Work2RewardDialog : BindingDialogFragment<Work2DialogFragmentRewardBinding
         // verbatim in the text.
         val targets = listOf(format.toString(), attractAmount.toString())
         binding.tvNext.text = SpannableString.valueOf(source).apply {
-            for (split in targets) {
-                app.lifecycle.SdkUtils.setForegroundColor(this, split, -0x88d96)
+            for (target in targets) {
+                app.lifecycle.SdkUtils.setForegroundColor(this, target, -0x88d96)
             }
         }
     }
