@@ -1,6 +1,6 @@
 package ad.callback
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.AdListener
 import ad.model.AdInfo
 import android.view.View
@@ -18,7 +18,7 @@ class AdEventHandler(
     val adState: AdInfo,
     val adCallbacks: DownloadEventAdapter
 ) : AdListener {
-    override fun onAdResult(error: AdError2) {
+    override fun onAdResult(error: AdFailure) {
         val code = error.code
         val opt = error.message
         DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/$code/$opt")

@@ -3,7 +3,7 @@ package ad.core
 import android.view.View
 
 interface AdListener {
-    fun onAdResult(error: AdError2)
+    fun onAdResult(error: AdFailure)
     fun onAdLoaded()
     fun onAdViewAttached(view: View)
     fun onAdPrice(price: Double)

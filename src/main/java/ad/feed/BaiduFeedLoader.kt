@@ -5,7 +5,7 @@ import android.view.View
 import app.config3.AdDeviceAdapter
 import app.format.LogWriter
 import app.ad.util.AdUtils
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.FeedNativeView
@@ -59,7 +59,7 @@ internal class BaiduFeedLoader(
 
                     if (ads.isEmpty()) {
                         adListener?.onAdResult(
-                            AdError2(-1, AdUtils.decodeBase64Utf8(""))
+                            AdFailure(-1, AdUtils.decodeBase64Utf8(""))
                         )
                         return
                     }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import ads.util.DebugLog
 import app.ad.util.AdUtils
@@ -76,7 +76,7 @@ internal class FullScreenVideoAdapter(
                 }
 
                 override fun onError(code: Int, message: String) {
-                    this@FullScreenVideoAdapter.adListener?.onAdResult(AdError2(code, message))
+                    this@FullScreenVideoAdapter.adListener?.onAdResult(AdFailure(code, message))
                 }
 
             })

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import ads.util.ForegroundTracker
 import app.ad.util.AdUtils
@@ -43,7 +43,7 @@ internal class NativeExpressAdapter(
                 ) {
                     if (list.isEmpty()) {
                         adListener?.onAdResult(
-                            AdError2(
+                            AdFailure(
                                 -1,
                                 AdUtils.decodeBase64Utf8("")
                             )
@@ -62,7 +62,7 @@ internal class NativeExpressAdapter(
                             }
 
                             override fun onRenderFail(view: View, message: String, code: Int) {
-                                adListener?.onAdResult(AdError2(code, message))
+                                adListener?.onAdResult(AdFailure(code, message))
                             }
 
                             override fun onRenderSuccess(view: View, width: Float, height: Float) {
@@ -95,11 +95,11 @@ internal class NativeExpressAdapter(
                 }
 
                 override fun onError(code: Int, message: String) {
-                    adListener?.onAdResult(AdError2(code, message))
+                    adListener?.onAdResult(AdFailure(code, message))
                 }
             })
         } else {
-            adListener?.onAdResult(AdError2(-1, "no activity in front"))
+            adListener?.onAdResult(AdFailure(-1, "no activity in front"))
         }
     }
 

@@ -14,7 +14,7 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper;
 
 import java.lang.ref.WeakReference;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.FullScreenAd;
 import app.ad.util.AdUtils;
 import ads.util.DebugLog;
@@ -43,7 +43,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
     public static void notifyError(RewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onAdResult(new AdError2(code, AdUtils.decodeBase64Utf8("")));
+            adapter.getAdListener().onAdResult(new AdFailure(code, AdUtils.decodeBase64Utf8("")));
         }
     }
 

@@ -4,7 +4,7 @@ import app.format.LogWriter;
 
 import ad.core.FullScreenAd;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 
 import app.ad.util.AdUtils;
 
@@ -81,7 +81,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdResult(new AdError2(-1, reason));
+                            getAdListener().onAdResult(new AdFailure(-1, reason));
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     public void run() {
                         Log.d(TAG, AdUtils.decodeBase64Utf8("") + msg);
                         if (getAdListener() != null){
-                            getAdListener().onAdResult(new AdError2(-1, msg));
+                            getAdListener().onAdResult(new AdFailure(-1, msg));
                         }
                     }
                 });

@@ -11,7 +11,7 @@ import com.tencent.smtt.utils.TbsLog;
 
 import app.concurrent.NamedThread;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.AdListener;
 import app.ad.util.AdUtils;
 
@@ -93,7 +93,7 @@ public final class LogWriter {
 
     public static void notifyResult(int code, String message, AdListener listener) {
         // A new error object is built for every call.
-        listener.onAdResult(new AdError2(code, message));
+        listener.onAdResult(new AdFailure(code, message));
     }
 
     public static void logDebugInt(String a, int value, String tag) {

@@ -1,6 +1,6 @@
 package app.nativead
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.app.Activity
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
@@ -36,7 +36,7 @@ class InterstitialAdAdapter(private val activity: Activity, appId: String, posId
 
         override fun onADOpened() {}
         override fun onNoAD(adError: AdError) {
-            adListener?.onAdResult(AdError2(adError.errorCode, adError.errorMsg))
+            adListener?.onAdResult(AdFailure(adError.errorCode, adError.errorMsg))
         }
     }
 

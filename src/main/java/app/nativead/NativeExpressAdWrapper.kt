@@ -1,6 +1,6 @@
 package app.nativead
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.content.Context
 import app.ad.util.AdUtils
@@ -27,7 +27,7 @@ class NativeExpressAdWrapper(val context: Context, id: String, posId: String) : 
         override fun onRenderSuccess(view: NativeExpressADView?) {}
 
         override fun onRenderFail(view: NativeExpressADView?) {
-            adListener?.onAdResult(AdError2( -1, AdUtils.decodeBase64Utf8("")))
+            adListener?.onAdResult(AdFailure( -1, AdUtils.decodeBase64Utf8("")))
         }
 
         override fun onADExposure(view: NativeExpressADView?) {
@@ -50,13 +50,13 @@ class NativeExpressAdWrapper(val context: Context, id: String, posId: String) : 
 
         override fun onNoAD(error: AdError) {
 
-            adListener?.onAdResult(AdError2(error.errorCode, error.errorMsg))
+            adListener?.onAdResult(AdFailure(error.errorCode, error.errorMsg))
         }
 
         override fun onADLoaded(item: List<NativeExpressADView>?) {
             if (item.isNullOrEmpty()) {
 
-                adListener?.onAdResult(AdError2( -1, AdUtils.decodeBase64Utf8("")))
+                adListener?.onAdResult(AdFailure( -1, AdUtils.decodeBase64Utf8("")))
                 return
             }
             item.forEach {view ->

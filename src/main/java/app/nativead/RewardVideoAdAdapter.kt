@@ -1,6 +1,6 @@
 package app.nativead
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.content.Context
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -38,7 +38,7 @@ class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : Ful
             }
 
             override fun onError(adError: AdError) {
-                adListener?.onAdResult(AdError2(adError.errorCode, adError.errorMsg))
+                adListener?.onAdResult(AdFailure(adError.errorCode, adError.errorMsg))
             }
         }
         rewardVideoAd = RewardVideoAD(context, posId, listener)

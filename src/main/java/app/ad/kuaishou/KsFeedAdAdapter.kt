@@ -1,6 +1,6 @@
 package app.ad.kuaishou
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import sdk.SdkInitializer
 import android.content.Context
@@ -29,7 +29,7 @@ class KsFeedAdAdapter(val context: Context, appId: String, private val posId: St
             positionId = posId.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
-            adListener?.onAdResult(AdError2(-1, e.message?:""))
+            adListener?.onAdResult(AdFailure(-1, e.message?:""))
             return
         }
         val scene: KsScene = KsScene.Builder(positionId).build()
@@ -41,7 +41,7 @@ class KsFeedAdAdapter(val context: Context, appId: String, private val posId: St
 
             override fun onFeedAdLoad(adList: List<KsFeedAd>?) {
                 if (adList.isNullOrEmpty()) {
-                    adListener?.onAdResult(AdError2(-1, AdUtils.decodeBase64Utf8("")))
+                    adListener?.onAdResult(AdFailure(-1, AdUtils.decodeBase64Utf8("")))
                 } else {
                     for (ksFeedAd in adList) {
                         ksFeedAd.setAdInteractionListener(object : KsFeedAd.AdInteractionListener {

@@ -1,6 +1,6 @@
 package app.ad.kuaishou;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.FullScreenAd;
 
 import app.ad.util.AdUtils;
@@ -32,7 +32,7 @@ public class KsRewardVideoAdapter extends FullScreenAd {
 
     public static void notifyError(KsRewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onAdResult(new AdError2(code, AdUtils.decodeBase64Utf8("")));
+            adapter.getAdListener().onAdResult(new AdFailure(code, AdUtils.decodeBase64Utf8("")));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ad.util
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.AdListener
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class NativeAdCallback(
     }
 
     override fun onRenderFail(view: View?, message: String?, code: Int) {
-        adListener?.onAdResult(AdError2(code, message ?: ""))
+        adListener?.onAdResult(AdFailure(code, message ?: ""))
     }
 
     override fun onRenderSuccess(width: Float, height: Float) {

@@ -1,6 +1,6 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import app.ad.util.AdUtils
 import ads.util.ForegroundTracker
@@ -48,7 +48,7 @@ class GMInterstitialAdapter(
             override fun onInterstitialFullShowFail(p0: AdError) {
                 // Show failures and load failures both go to onAdError, so the listener cannot
                 // tell them apart by callback.
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdFailure(p0.code, p0.message))
             }
 
             override fun onInterstitialFullClick() {
@@ -83,7 +83,7 @@ class GMInterstitialAdapter(
                 }
 
                 override fun onInterstitialFullLoadFail(p0: AdError) {
-                    adListener?.onAdResult(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdFailure(p0.code, p0.message))
                 }
 
             })

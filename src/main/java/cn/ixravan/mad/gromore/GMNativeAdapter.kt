@@ -1,6 +1,6 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 
 import app.format.LogWriter
@@ -194,7 +194,7 @@ class GMNativeAdapter(
                 }
 
                 override fun onAdLoadedFail(p0: AdError) {
-                    adListener?.onAdResult(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdFailure(p0.code, p0.message))
                 }
 
             })

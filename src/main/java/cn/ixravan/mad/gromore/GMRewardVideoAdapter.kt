@@ -1,6 +1,6 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 
 import app.ad.util.AdUtils
@@ -42,7 +42,7 @@ class GMRewardVideoAdapter(
             }
 
             override fun onRewardedAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdFailure(p0.code, p0.message))
             }
 
             override fun onRewardClick() {
@@ -71,7 +71,7 @@ class GMRewardVideoAdapter(
             }
 
             override fun onRewardedAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdFailure(p0.code, p0.message))
             }
 
             override fun onRewardClick() {
@@ -107,7 +107,7 @@ class GMRewardVideoAdapter(
 
                 override fun onRewardVideoLoadFail(p0: AdError) {
                     // A load failure reaches the same onAdError as a show failure.
-                    adListener?.onAdResult(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdFailure(p0.code, p0.message))
                 }
 
             });

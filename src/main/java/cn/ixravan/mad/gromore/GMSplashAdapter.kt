@@ -1,6 +1,6 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 
 import app.ad.util.AdUtils
@@ -38,7 +38,7 @@ class GMSplashAdapter(
             }
 
             override fun onAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdFailure(p0.code, p0.message))
             }
 
             // Skip and dismiss both map to onAdClose, so the caller sees one close however the
@@ -68,7 +68,7 @@ class GMSplashAdapter(
         splashAd.loadAd(splashSlot, object : GMSplashAdLoadCallback {
             // A timeout reaches the listener as an error.
             override fun onAdLoadTimeout() {
-                adListener?.onAdResult(AdError2(-1, "load timeout"))
+                adListener?.onAdResult(AdFailure(-1, "load timeout"))
             }
 
             override fun onSplashAdLoadSuccess() {
@@ -76,7 +76,7 @@ class GMSplashAdapter(
             }
 
             override fun onSplashAdLoadFail(adError: AdError) {
-                adListener?.onAdResult(AdError2(adError.code, adError.message))
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
         })

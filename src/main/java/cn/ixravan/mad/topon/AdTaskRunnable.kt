@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import android.util.Log
 import com.baidu.mobads.sdk.api.XNativeView
 import ad.core.FullScreenAd
@@ -24,7 +24,7 @@ class AdTaskRunnable(val target: Any, val type: Int) : Runnable {
             1 -> {
                 val rewardVideo = target as RewardVideoListener
                 rewardVideo.adapter.adListener?.onAdResult(
-                    AdError2(
+                    AdFailure(
                         -1,
                         AdUtils.decodeBase64Utf8("")
                     )

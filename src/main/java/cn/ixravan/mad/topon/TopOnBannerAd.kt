@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
 import ad.core.FullScreenAd
-import ad.core.AdError2
+import ad.core.AdFailure
 import android.content.Context
 import com.anythink.banner.api.ATBannerExListener
 import com.anythink.banner.api.ATBannerView
@@ -31,7 +31,7 @@ class TopOnBannerAd (
             }
 
             override fun onBannerFailed(p0: AdError) {
-                adListener?.onAdResult(AdError2(-1, p0.desc))
+                adListener?.onAdResult(AdFailure(-1, p0.desc))
             }
 
             override fun onBannerClicked(p0: ATAdInfo?) {

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
 import ad.core.FullScreenAd
-import ad.core.AdError2
+import ad.core.AdFailure
 import android.app.Activity
 import android.content.Context
 import com.anythink.core.api.ATAdInfo
@@ -40,7 +40,7 @@ class TopOnInterstitialAd(
             }
 
             override fun onInterstitialAdLoadFail(p0: AdError) {
-                adListener?.onAdResult(AdError2(-1, p0.desc))
+                adListener?.onAdResult(AdFailure(-1, p0.desc))
             }
 
             override fun onInterstitialAdClicked(p0: ATAdInfo?) {

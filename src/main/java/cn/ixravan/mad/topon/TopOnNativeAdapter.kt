@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.content.Context
 import android.view.Gravity
@@ -32,7 +32,7 @@ internal class TopOnNativeAdapter(
         }
 
         override fun onNativeAdLoadFail(adError: AdError) {
-            adListener?.onAdResult(AdError2(-1, adError.desc))
+            adListener?.onAdResult(AdFailure(-1, adError.desc))
         }
     })
 
@@ -73,7 +73,7 @@ internal class TopOnNativeAdapter(
         val nativeAd = nativeLoader.nativeAd
         // Showing without a loaded ad reports error -1 and leaves the container untouched.
         if (nativeAd == null) {
-            adListener?.onAdResult(AdError2(-1, "no ad"))
+            adListener?.onAdResult(AdFailure(-1, "no ad"))
             return
         } else {
             val render = TopOnNativeRenderer(context, renderMode)

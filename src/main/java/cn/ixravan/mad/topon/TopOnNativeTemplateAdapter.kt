@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.content.Context
 import android.view.Gravity
@@ -31,7 +31,7 @@ internal class TopOnNativeTemplateAdapter(
             // and no view is attached.
             val nativeAd = nativeLoader.nativeAd
             if (nativeAd == null) {
-                adListener?.onAdResult(AdError2(-1, "no ad"))
+                adListener?.onAdResult(AdFailure(-1, "no ad"))
                 return
             }
             nativeAd.setNativeEventListener(TopOnNativeEventForwarder(this@TopOnNativeTemplateAdapter))
@@ -52,7 +52,7 @@ internal class TopOnNativeTemplateAdapter(
         }
 
         override fun onNativeAdLoadFail(adError: AdError) {
-            adListener?.onAdResult(AdError2(-1, adError.desc))
+            adListener?.onAdResult(AdFailure(-1, adError.desc))
         }
     })
 

@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.app.Activity
 import android.content.Context
@@ -55,7 +55,7 @@ internal class TopOnRewardVideoAdapter(
         })
         rewardVideoAd.setAdListener(object : ATRewardVideoExListener {
             override fun onRewardedVideoAdFailed(adError: AdError) {
-                adListener?.onAdResult(AdError2(-1, adError.desc))
+                adListener?.onAdResult(AdFailure(-1, adError.desc))
             }
 
             override fun onRewardedVideoAdLoaded() {
@@ -76,7 +76,7 @@ internal class TopOnRewardVideoAdapter(
 
             // A playback failure reaches the listener as an error, as a failed load does.
             override fun onRewardedVideoAdPlayFailed(adError: AdError, adInfo: ATAdInfo?) {
-                adListener?.onAdResult(AdError2(-1, adError.desc))
+                adListener?.onAdResult(AdFailure(-1, adError.desc))
             }
 
             override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {

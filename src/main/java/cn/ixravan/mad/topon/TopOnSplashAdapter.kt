@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.FullScreenAd
 import android.content.Context
 import android.view.ViewGroup
@@ -31,7 +31,7 @@ internal class TopOnSplashAdapter(val context: Context, placementId: String) :
         }
 
         override fun onAdLoadTimeout() {
-            adListener?.onAdResult(AdError2(-1, "load timeout"))
+            adListener?.onAdResult(AdFailure(-1, "load timeout"))
         }
 
         override fun onAdLoaded(p0: Boolean) {
@@ -46,7 +46,7 @@ internal class TopOnSplashAdapter(val context: Context, placementId: String) :
         }
 
         override fun onNoAdError(adError: AdError) {
-            adListener?.onAdResult(AdError2(-1, adError.desc))
+            adListener?.onAdResult(AdFailure(-1, adError.desc))
         }
 
         override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {

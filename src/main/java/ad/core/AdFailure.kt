@@ -1,11 +1,11 @@
 package ad.core
 
-class AdError2(val code: Int, val message: String) {
+class AdFailure(val code: Int, val message: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
         }
-        if (other !is AdError2) {
+        if (other !is AdFailure) {
             return false
         }
         if (code != other.code) {
