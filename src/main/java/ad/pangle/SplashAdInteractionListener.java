@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-public class SplashInteractionListener2 implements TTSplashAd.AdInteractionListener {
+public class SplashAdInteractionListener implements TTSplashAd.AdInteractionListener {
 
     public final SplashLoadListener loadListener;
 
-    public SplashInteractionListener2(SplashLoadListener loadListener) {
+    public SplashAdInteractionListener(SplashLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 

@@ -37,7 +37,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
             return;
         }
         this.adapter.splashView = ttSplashAd.getSplashView();
-        ttSplashAd.setSplashInteractionListener(new SplashInteractionListener2(this));
+        ttSplashAd.setSplashInteractionListener(new SplashAdInteractionListener(this));
         if (adapter.getAdListener() != null) {
             adapter.getAdListener().onAdLoaded();
         }
