@@ -37,7 +37,7 @@ class AdEventHandler(
     }
 
     override fun onAdCompleted() {
-        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.needReload = true
     }
 
@@ -67,7 +67,7 @@ class AdEventHandler(
     }
 
     override fun onAdRewarded() {
-        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.cached = true
         adState.isDisplayed = false
         adCallbacks.onAdDismiss(adState)
@@ -116,7 +116,7 @@ class AdEventHandler(
                 placementId
             )
         )
-        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.isDisplayed = false
         adCallbacks.onAdClick(adState)
     }
