@@ -3,7 +3,7 @@ package ads.util;
 import android.animation.ValueAnimator;
 
 import ads.widget.RadiusTextHolder;
-import com.solroto.adsdk.widget.RadiusTextView$TextAnimationHolder;
+import com.solroto.adsdk.widget.TextAnimationHolder;
 
 public final class PositionAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final RadiusTextHolder owner;
@@ -16,9 +16,9 @@ public final class PositionAnimatorListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animator) {
         if (null != owner) {
             int position = (int) animator.getAnimatedValue();
-            RadiusTextView$TextAnimationHolder holder = (RadiusTextView$TextAnimationHolder) owner;
-            holder.this$0.position = position;
-            holder.this$0.invalidate();
+            TextAnimationHolder holder = (TextAnimationHolder) owner;
+            holder.view.position = position;
+            holder.view.invalidate();
         }
     }
 }

@@ -3,7 +3,7 @@ package ads.util;
 import android.animation.ValueAnimator;
 
 import ads.widget.RadiusViewHolder;
-import com.solroto.adsdk.widget.RadiusTextView$RadiusAnimationHolder;
+import com.solroto.adsdk.widget.RadiusAnimationHolder;
 
 public final class RadiusAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final RadiusViewHolder owner;
@@ -16,9 +16,9 @@ public final class RadiusAnimatorListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animator) {
         if (null != owner) {
             float radius = (float) animator.getAnimatedValue();
-            RadiusTextView$RadiusAnimationHolder holder = (RadiusTextView$RadiusAnimationHolder) owner;
-            holder.this$0.radius = radius;
-            holder.this$0.invalidate();
+            RadiusAnimationHolder holder = (RadiusAnimationHolder) owner;
+            holder.view.radius = radius;
+            holder.view.invalidate();
         }
     }
 }

@@ -3,7 +3,7 @@ package ads.util;
 import android.animation.ValueAnimator;
 
 import ads.widget.RadiusTextHolder;
-import com.solroto.adsdk.widget.RadiusTextView$TextAnimationHolder;
+import com.solroto.adsdk.widget.TextAnimationHolder;
 
 public final class RotationAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final RadiusTextHolder owner;
@@ -16,9 +16,9 @@ public final class RotationAnimatorListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animator) {
         if (null != owner) {
             float angle = (float) animator.getAnimatedValue();
-            RadiusTextView$TextAnimationHolder holder = (RadiusTextView$TextAnimationHolder) owner;
-            holder.this$0.rotateAngle = angle;
-            holder.this$0.invalidate();
+            TextAnimationHolder holder = (TextAnimationHolder) owner;
+            holder.view.rotateAngle = angle;
+            holder.view.invalidate();
         }
     }
 }

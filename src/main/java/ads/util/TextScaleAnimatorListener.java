@@ -3,7 +3,7 @@ package ads.util;
 import android.animation.ValueAnimator;
 
 import ads.widget.RadiusTextHolder;
-import com.solroto.adsdk.widget.RadiusTextView$TextAnimationHolder;
+import com.solroto.adsdk.widget.TextAnimationHolder;
 
 public final class TextScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final RadiusTextHolder owner;
@@ -16,9 +16,9 @@ public final class TextScaleAnimatorListener implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator animator) {
         if (null != owner) {
             float scale = (float) animator.getAnimatedValue();
-            RadiusTextView$TextAnimationHolder holder = (RadiusTextView$TextAnimationHolder) owner;
-            holder.this$0.textScaleValue = scale;
-            holder.this$0.setDrawTextSizeScale();
+            TextAnimationHolder holder = (TextAnimationHolder) owner;
+            holder.view.textScaleValue = scale;
+            holder.view.setDrawTextSizeScale();
         }
     }
 }
