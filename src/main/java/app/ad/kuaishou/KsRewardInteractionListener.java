@@ -17,7 +17,6 @@ public class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInte
     //播放中的错误回调
     @Override
     public void onVideoPlayError(int code, int extra) {
-        int defaultCode = KsRewardVideoAdapter.DEFAULT_CODE;
         Log.d("", AdUtils.decodeBase64Utf8("") + code + AdUtils.decodeBase64Utf8("") + extra);
         KsRewardVideoAdapter.notifyError(adapter, code);
     }

@@ -20,8 +20,6 @@ import sdk.AdSdkInitializer;
  */
 public class RewardVideoAdapter extends FullScreenAd {
 
-    public static final int placeholder;
-
     public WeakReference<Context> contextRef;
 
     public String adUnitId;
@@ -29,10 +27,6 @@ public class RewardVideoAdapter extends FullScreenAd {
     public RewardVideoAd rewardVideoAd;
     /** 回调切回主线程用 */
     public Handler mainHandler;
-
-    static {
-        placeholder = 0;
-    }
 
     public RewardVideoAdapter(Context context, String appId, String codeId) {
         setAdSourcePlatform(22);

@@ -22,7 +22,6 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     /** 确保整个会话只触发一次发奖 */
     public final void grantReward() {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
         if (rewarded) return;
         rewarded = true;
@@ -35,21 +34,18 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onAdShow() {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
         adapter.mainHandler.post(new DispatchRunnable(this, 1));
     }
 
     @Override
     public void onAdClick() {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
         adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdClick(); });
     }
 
     @Override
     public void onAdClose(float v) {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8("") + v);
         if (v >= 1) {
             // 参数不小于 1.0 时发放奖励
@@ -60,7 +56,6 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void playCompletion() {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
         grantReward();
     }
@@ -71,7 +66,6 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onAdFailed(String message) {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8("") + message);
         adapter.mainHandler.post(new AdFailedNotifier(this, message));
     }
@@ -82,14 +76,12 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onVideoDownloadSuccess() {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
         adapter.mainHandler.post(() -> { if (adapter.getAdListener() != null) adapter.getAdListener().onAdLoaded(); });
     }
 
     @Override
     public void onVideoDownloadFailed() {
-        int i = RewardVideoAdapter.placeholder;
         Log.d("", AdUtils.decodeBase64Utf8(""));
         adapter.mainHandler.post(new AdTaskRunnable(this, 1));
     }

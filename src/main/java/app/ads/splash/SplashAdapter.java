@@ -19,7 +19,6 @@ import sdk.AdSdkInitializer;
 
 public class SplashAdapter extends FullScreenAd {
 
-    public static final int placeholder;
     public boolean finished;
 
     /** 所有监听器回调切回主线程用 */
@@ -29,10 +28,6 @@ public class SplashAdapter extends FullScreenAd {
 
     public final String adUnitId;
     public final Context context;
-
-    static {
-        placeholder = 0;
-    }
 
     public SplashAdapter(Context context, String appId, String codeId) {
         setAdSourcePlatform(22);
@@ -63,14 +58,12 @@ public class SplashAdapter extends FullScreenAd {
         SplashInteractionListener listener = new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 finishOnce(SplashAdapter.this);
             }
 
             @Override
             public void onAdPresent() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 if (!finished) {
                     mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdPrice(0.0); });
@@ -79,7 +72,6 @@ public class SplashAdapter extends FullScreenAd {
 
             @Override
             public void onAdFailed(String s) {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8("") + s);
                 synchronized (SplashAdapter.this) {
                     if (finished) return;
@@ -104,7 +96,6 @@ public class SplashAdapter extends FullScreenAd {
 
             @Override
             public void onADLoaded() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 synchronized (SplashAdapter.this) {
                     if (finished) return;
@@ -114,7 +105,6 @@ public class SplashAdapter extends FullScreenAd {
 
             @Override
             public void onAdClick() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 if (!finished) {
                     mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdClick(); });
