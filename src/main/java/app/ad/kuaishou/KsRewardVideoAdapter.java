@@ -25,8 +25,8 @@ import sdk.SdkInitializer;
 public class KsRewardVideoAdapter extends FullScreenAd {
     public boolean isDestroyed;
     public KsRewardVideoAd rewardVideoAd;
-    public long POSITION_ID = 0;
-    public boolean SHOW_LANDSCAPE;
+    public long positionId = 0;
+    public boolean showLandscape;
     public WeakReference<Activity> activityRef;
     public static final int DEFAULT_CODE = 0;
 
@@ -38,12 +38,10 @@ public class KsRewardVideoAdapter extends FullScreenAd {
 
     //提供appid ,placeid
     //初始化
-    public KsRewardVideoAdapter(Context context, String appId, String placeId, String showVertical) {
+    public KsRewardVideoAdapter(Context context, String appId, String placeId, String showLandscape) {
         setAdSourcePlatform(28);
-        String POSITION_ID_STRING = placeId;
-        String SHOW_LANDSCAPE_STRING = showVertical;
-        POSITION_ID = Long.parseLong(POSITION_ID_STRING);
-        SHOW_LANDSCAPE = Boolean.parseBoolean(SHOW_LANDSCAPE_STRING);
+        positionId = Long.parseLong(placeId);
+        this.showLandscape = Boolean.parseBoolean(showLandscape);
         SdkInitializer.init(context, appId);
         activityRef = new WeakReference<>(ForegroundTracker.getForegroundActivity()) ;
     }
@@ -55,7 +53,7 @@ public class KsRewardVideoAdapter extends FullScreenAd {
     @Override
     public void loadAd() {
         rewardVideoAd = null;
-        KsScene scene = new KsScene.Builder(POSITION_ID)
+        KsScene scene = new KsScene.Builder(positionId)
                 .build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadRewardVideoAd(scene, new KsRewardLoadListener(this));
@@ -71,15 +69,15 @@ public class KsRewardVideoAdapter extends FullScreenAd {
 
     @Override
     public void show() {
-        KsVideoPlayConfig CONFIG = new KsVideoPlayConfig.Builder()
+        KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                 //设置是否可横屏播放
-                .showLandscape(SHOW_LANDSCAPE)
+                .showLandscape(showLandscape)
                 .build();
         boolean isCanShow = rewardVideoAd != null && activityRef.get() != null;
         if (isCanShow) {
             rewardVideoAd.setRewardAdInteractionListener(
                     new KsRewardInteractionListener(this));
-            rewardVideoAd.showRewardVideoAd(activityRef.get(), CONFIG);
+            rewardVideoAd.showRewardVideoAd(activityRef.get(), config);
         } else {
             Log.d("", AdUtils.decodeBase64Utf8(""));
         }
