@@ -45,10 +45,10 @@ class GMInterstitialAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(interFullAd.showEcpm))
             }
 
-            override fun onInterstitialFullShowFail(p0: AdError) {
+            override fun onInterstitialFullShowFail(adError: AdError) {
                 // Show failures and load failures both go to onAdError, so the listener cannot
                 // tell them apart by callback.
-                adListener?.onAdResult(AdFailure(p0.code, p0.message))
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             override fun onInterstitialFullClick() {
@@ -82,8 +82,8 @@ class GMInterstitialAdapter(
                     adListener?.onAdLoaded()
                 }
 
-                override fun onInterstitialFullLoadFail(p0: AdError) {
-                    adListener?.onAdResult(AdFailure(p0.code, p0.message))
+                override fun onInterstitialFullLoadFail(adError: AdError) {
+                    adListener?.onAdResult(AdFailure(adError.code, adError.message))
                 }
 
             })

@@ -193,8 +193,8 @@ class GMNativeAdapter(
                     }
                 }
 
-                override fun onAdLoadedFail(p0: AdError) {
-                    adListener?.onAdResult(AdFailure(p0.code, p0.message))
+                override fun onAdLoadedFail(adError: AdError) {
+                    adListener?.onAdResult(AdFailure(adError.code, adError.message))
                 }
 
             })

@@ -41,8 +41,8 @@ class GMRewardVideoAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(rewardAd.showEcpm))
             }
 
-            override fun onRewardedAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdFailure(p0.code, p0.message))
+            override fun onRewardedAdShowFail(adError: AdError) {
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             override fun onRewardClick() {
@@ -70,8 +70,8 @@ class GMRewardVideoAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(rewardAd.showEcpm))
             }
 
-            override fun onRewardedAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdFailure(p0.code, p0.message))
+            override fun onRewardedAdShowFail(adError: AdError) {
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             override fun onRewardClick() {
@@ -105,9 +105,9 @@ class GMRewardVideoAdapter(
                     adListener?.onAdLoaded()
                 }
 
-                override fun onRewardVideoLoadFail(p0: AdError) {
+                override fun onRewardVideoLoadFail(adError: AdError) {
                     // A load failure reaches the same onAdError as a show failure.
-                    adListener?.onAdResult(AdFailure(p0.code, p0.message))
+                    adListener?.onAdResult(AdFailure(adError.code, adError.message))
                 }
 
             });

@@ -37,8 +37,8 @@ class GMSplashAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(splashAd.showEcpm))
             }
 
-            override fun onAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdFailure(p0.code, p0.message))
+            override fun onAdShowFail(adError: AdError) {
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             // Skip and dismiss both map to onAdClose, so the caller sees one close however the

@@ -30,17 +30,17 @@ class TopOnBannerAd (
 
             }
 
-            override fun onBannerFailed(p0: AdError) {
-                adListener?.onAdResult(AdFailure(-1, p0.desc))
+            override fun onBannerFailed(adError: AdError) {
+                adListener?.onAdResult(AdFailure(-1, adError.desc))
             }
 
             override fun onBannerClicked(p0: ATAdInfo?) {
                 adListener?.onAdClick()
             }
 
-            override fun onBannerShow(p0: ATAdInfo?) {
-                adInfo = p0
-                adSourcePlatform = p0?.networkFirmId ?: 0
+            override fun onBannerShow(shownAdInfo: ATAdInfo?) {
+                adInfo = shownAdInfo
+                adSourcePlatform = shownAdInfo?.networkFirmId ?: 0
                 adListener?.onAdPrice(adInfo?.ecpm ?: 0.0)
             }
 

@@ -39,17 +39,17 @@ class TopOnInterstitialAd(
                 adListener?.onAdLoaded()
             }
 
-            override fun onInterstitialAdLoadFail(p0: AdError) {
-                adListener?.onAdResult(AdFailure(-1, p0.desc))
+            override fun onInterstitialAdLoadFail(adError: AdError) {
+                adListener?.onAdResult(AdFailure(-1, adError.desc))
             }
 
             override fun onInterstitialAdClicked(p0: ATAdInfo?) {
                 adListener?.onAdClick()
             }
 
-            override fun onInterstitialAdShow(p0: ATAdInfo?) {
-                adSourcePlatform = p0?.networkFirmId ?: 0
-                adListener?.onAdPrice(p0?.ecpm ?: 0.0)
+            override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
+                adSourcePlatform = adInfo?.networkFirmId ?: 0
+                adListener?.onAdPrice(adInfo?.ecpm ?: 0.0)
             }
 
             override fun onInterstitialAdClose(p0: ATAdInfo?) {

@@ -29,28 +29,28 @@ internal class TopOnRewardVideoAdapter(
         rewardVideoAd.setAdDownloadListener(object : ATAppDownloadListener {
             // Download events are forwarded without the ATAdInfo. The numeric and string arguments
             // pass through in the same order.
-            override fun onDownloadStart(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
-                adAppDownloadListener?.onDownloadStart(l, l1, s, s1)
+            override fun onDownloadStart(atAdInfo: ATAdInfo?, totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
+                adAppDownloadListener?.onDownloadStart(totalBytes, currBytes, fileName, appName)
             }
 
-            override fun onDownloadUpdate(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
-                adAppDownloadListener?.onDownloadUpdate(l, l1, s, s1)
+            override fun onDownloadUpdate(atAdInfo: ATAdInfo?, totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
+                adAppDownloadListener?.onDownloadUpdate(totalBytes, currBytes, fileName, appName)
             }
 
-            override fun onDownloadPause(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
-                adAppDownloadListener?.onDownloadPause(l, l1, s, s1)
+            override fun onDownloadPause(atAdInfo: ATAdInfo?, totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
+                adAppDownloadListener?.onDownloadPause(totalBytes, currBytes, fileName, appName)
             }
 
-            override fun onDownloadFinish(atAdInfo: ATAdInfo?, l: Long, s: String?, s1: String?) {
-                adAppDownloadListener?.onDownloadFinish(l, s, s1)
+            override fun onDownloadFinish(atAdInfo: ATAdInfo?, totalBytes: Long, fileName: String?, appName: String?) {
+                adAppDownloadListener?.onDownloadFinish(totalBytes, fileName, appName)
             }
 
-            override fun onDownloadFail(atAdInfo: ATAdInfo?, l: Long, l1: Long, s: String?, s1: String?) {
-                adAppDownloadListener?.onDownloadFail(l, l1, s, s1)
+            override fun onDownloadFail(atAdInfo: ATAdInfo?, totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
+                adAppDownloadListener?.onDownloadFail(totalBytes, currBytes, fileName, appName)
             }
 
-            override fun onInstalled(atAdInfo: ATAdInfo?, s: String?, s1: String?) {
-                adAppDownloadListener?.onInstalled(s, s1)
+            override fun onInstalled(atAdInfo: ATAdInfo?, fileName: String?, appName: String?) {
+                adAppDownloadListener?.onInstalled(fileName, appName)
             }
         })
         rewardVideoAd.setAdListener(object : ATRewardVideoExListener {
