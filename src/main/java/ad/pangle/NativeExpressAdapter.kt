@@ -35,8 +35,8 @@ internal class NativeExpressAdapter(
             .setImageAcceptedSize(640, 320)
             .build()
 
-        val context = ForegroundTracker.getForegroundActivity()
-        if (context != null) {
+        val activity = ForegroundTracker.getForegroundActivity()
+        if (activity != null) {
             adNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onNativeExpressAdLoad(
                     list: List<TTNativeExpressAd>

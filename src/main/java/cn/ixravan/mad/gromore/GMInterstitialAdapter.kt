@@ -91,9 +91,9 @@ class GMInterstitialAdapter(
 
     override fun show() {
         // Prefers the current foreground activity and falls back to the one given at construction.
-        val gofront = ForegroundTracker.getForegroundActivity() ?: activity
-        if(gofront == null) return
-        interFullAd.showAd(gofront)
+        val foreground = ForegroundTracker.getForegroundActivity() ?: activity
+        if(foreground == null) return
+        interFullAd.showAd(foreground)
     }
 
     override fun show(activity: Activity) {

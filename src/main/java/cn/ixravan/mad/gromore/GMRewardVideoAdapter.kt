@@ -116,8 +116,8 @@ class GMRewardVideoAdapter(
     override fun show() {
         // Shows on the foreground activity if there is one, otherwise on the activity given at
         // construction.
-        val gofront = ForegroundTracker.getForegroundActivity()
-        rewardAd.showRewardAd((gofront ?: activity))
+        val foreground = ForegroundTracker.getForegroundActivity()
+        rewardAd.showRewardAd(foreground ?: activity)
     }
 
     override fun show(activity: Activity) {

@@ -59,24 +59,24 @@ public class LockTopTitleView extends ConstraintLayout {
             }
             if (mTimeTv != null) {
                 long currentTime = System.currentTimeMillis();
-                String timeout = null;
+                String time = null;
                 String value = Settings.System.getString(context.getContentResolver(), AdUtils.decodeBase64Utf8(""));
                 // 设置值匹配时用timeFormat，格式化失败或不匹配时用dateFormat
                 if (AdUtils.decodeBase64Utf8("").equals(value)) {
                     try {
-                        timeout = DateFormats.primaryFormat.format(currentTime);
+                        time = DateFormats.primaryFormat.format(currentTime);
                     } catch (Exception ignored) {
 
                     }
                 }
-                if (timeout == null) {
-                    timeout = DateFormats.secondaryFormat.format(currentTime);
+                if (time == null) {
+                    time = DateFormats.secondaryFormat.format(currentTime);
                 }
-                mTimeTv.setText(timeout);
+                mTimeTv.setText(time);
             }
             if (mDateTv != null) {
-                String data = monthFormat.format(GregorianCalendar.getInstance().getTime());
-                mDateTv.setText(data);
+                String date = monthFormat.format(GregorianCalendar.getInstance().getTime());
+                mDateTv.setText(date);
             }
             if (mWeekTv != null) {
                 String week = weekFormat.format(GregorianCalendar.getInstance().getTime());
