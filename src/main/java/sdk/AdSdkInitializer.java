@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 
 /**
- * Initialises the Baidu ad SDK once per app id (its other names in the callers, adsdk.AdSdkInitializer and
- * ad.sdk.AdSdkInitializer.initialize, point here).
+ * Initialises the Baidu ad SDK once per app id.
  */
 public final class AdSdkInitializer {
 
