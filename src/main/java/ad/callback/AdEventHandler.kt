@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV
 
 class AdEventHandler(
     val adState: AdInfo,
-    val adCallbacks: DownloadEventAdapter
+    val adCallbacks: AdEventAdapter
 ) : AdListener {
     override fun onAdResult(error: AdFailure) {
         val code = error.code

@@ -13,9 +13,9 @@ import com.solroto.adsdk.RealAd;
 public final class DownloadTrackingListener implements DownloadListener {
 
     public final AdInfo adInfo;
-    public final DownloadEventAdapter listener;
+    public final AdEventAdapter listener;
 
-    public DownloadTrackingListener(AdInfo adInfo, DownloadEventAdapter listener) {
+    public DownloadTrackingListener(AdInfo adInfo, AdEventAdapter listener) {
         AdUtils.decodeBase64Utf8("");
         AdUtils.decodeBase64Utf8("");
         this.adInfo = adInfo;

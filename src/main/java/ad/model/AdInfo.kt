@@ -2,7 +2,7 @@ package ad.model
 
 import android.view.View
 import android.view.ViewGroup
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.core.FullScreenAd
 import app.ad.util.AdUtils
 import com.solroto.adsdk.model.AdType
@@ -18,7 +18,7 @@ class AdInfo(
     var needReload: Boolean = false,
     var price: Double = 0.0,
 ) {
-    var session: DownloadEventAdapter? = null
+    var session: AdEventAdapter? = null
 
     var shownTime = 0L
     var isDisplayed: Boolean = false

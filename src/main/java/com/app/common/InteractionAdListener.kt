@@ -1,9 +1,9 @@
 package com.app.common
 
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 
-class InteractionAdListener : DownloadEventAdapter() {
+class InteractionAdListener : AdEventAdapter() {
     override fun onAdComplete(adInfo: AdInfo) {
         adInfo.adSource?.show()
         var count = AppInteractionAdManager.getShowCountToday()

@@ -2,7 +2,7 @@ package com.solroto.adsdk
 
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 
 object NativeAdHelper {
@@ -13,7 +13,7 @@ object NativeAdHelper {
     }
 
     fun loadNativeAd(container: ViewGroup, codeId: String) {
-        RealAd.loadNativeTemplateAd(codeId, object : DownloadEventAdapter() {
+        RealAd.loadNativeTemplateAd(codeId, object : AdEventAdapter() {
             override fun onAdComplete(ad: AdInfo) {
                 ad.renderInto(container)
             }

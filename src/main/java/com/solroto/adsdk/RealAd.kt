@@ -1,7 +1,7 @@
 package com.solroto.adsdk
 
 import ad.callback.DownloadCallback
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import com.solroto.adsdk.model.AdType
 import com.solroto.adsdk.provider.MadStrategyProvider
 
@@ -12,28 +12,28 @@ object RealAd {
     /**
      * 加载原生模板
      */
-    fun loadNativeTemplateAd(codeId: String, loadListener: DownloadEventAdapter) {
+    fun loadNativeTemplateAd(codeId: String, loadListener: AdEventAdapter) {
         MadStrategyProvider.loadAd(codeId, AdType.NATIVE_TEMPLATE, loadListener)
     }
 
     /**
      * 加载插屏
      */
-    fun loadInteractionAd(codeId: String, loadListener: DownloadEventAdapter) {
+    fun loadInteractionAd(codeId: String, loadListener: AdEventAdapter) {
         MadStrategyProvider.loadAd(codeId, AdType.INTERACTION, loadListener)
     }
 
     /**
      * 加载开屏
      */
-    fun loadSplashAd(codeId: String, loadListener: DownloadEventAdapter) {
+    fun loadSplashAd(codeId: String, loadListener: AdEventAdapter) {
         MadStrategyProvider.loadAd(codeId, AdType.SPLASH, loadListener)
     }
 
     /**
      * 加载激励视频
      */
-    fun loadRewardVideoAd(codeId: String, loadListener: DownloadEventAdapter) {
+    fun loadRewardVideoAd(codeId: String, loadListener: AdEventAdapter) {
         MadStrategyProvider.loadAd(codeId, AdType.REWARD_VIDEO, loadListener)
     }
 

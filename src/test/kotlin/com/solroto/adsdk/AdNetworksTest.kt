@@ -1,7 +1,7 @@
 package com.solroto.adsdk
 
 import ad.callback.AdEventHandler
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.feed.BaiduFeedLoader
 import ad.model.AdInfo
 import ad.pangle.FullScreenVideoAdapter
@@ -60,7 +60,7 @@ class AdNetworksTest {
     @After
     fun stop() = AppServer.stop()
 
-    private open class Call : DownloadEventAdapter() {
+    private open class Call : AdEventAdapter() {
         val events = ArrayList<String>()
         var ad: AdInfo? = null
         override fun onAdComplete(advert: AdInfo) { ad = advert; events += "loaded" }

@@ -1,6 +1,6 @@
 package com.solroto.adsdk
 
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 import android.app.Activity
 import android.os.Looper
@@ -92,7 +92,7 @@ class RealAdTest {
     @Test
     fun interstitialShowsOverTheScreenAndCloses() {
         var closed: AdInfo? = null
-        RealAd.loadInteractionAd(slot(R.string.ad_insert_withdraw), object : DownloadEventAdapter() {
+        RealAd.loadInteractionAd(slot(R.string.ad_insert_withdraw), object : AdEventAdapter() {
             override fun onAdComplete(advert: AdInfo) {
                 advert.adSource?.show()
             }
@@ -113,7 +113,7 @@ class RealAdTest {
         val container = FrameLayout(activity)
         activity.setContentView(container)
         var handedOn = false
-        RealAd.loadSplashAd("topon:b_splash", object : DownloadEventAdapter() {
+        RealAd.loadSplashAd("topon:b_splash", object : AdEventAdapter() {
             override fun onAdComplete(advert: AdInfo) = advert.renderInto(container)
 
             override fun removeFromParent(advert: AdInfo) {
@@ -135,7 +135,7 @@ class RealAdTest {
         idle()
         assertTrue(preloaded)
         var served: AdInfo? = null
-        RealAd.loadInteractionAd(slot(R.string.ad_insert_withdraw), object : DownloadEventAdapter() {
+        RealAd.loadInteractionAd(slot(R.string.ad_insert_withdraw), object : AdEventAdapter() {
             override fun onAdComplete(advert: AdInfo) {
                 served = advert
             }
@@ -149,7 +149,7 @@ class RealAdTest {
     @Test
     fun unknownSlotsReachTheCallerAsErrors() {
         val errors = ArrayList<String>()
-        val listener = object : DownloadEventAdapter() {
+        val listener = object : AdEventAdapter() {
             override fun onAdError(msg: String, body: String) {
                 errors += body
             }

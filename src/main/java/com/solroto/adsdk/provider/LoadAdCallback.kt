@@ -1,6 +1,6 @@
 package com.solroto.adsdk.provider
 
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 import com.solroto.adsdk.AdLoader
 import com.solroto.adsdk.model.AdType
@@ -11,7 +11,7 @@ internal class LoadAdCallback(
     private val producer: ProducerScope<StrategyEvents.StrategyEvent>,
     private val posId: String,
     private val type: AdType
-) : DownloadEventAdapter() {
+) : AdEventAdapter() {
 
     override fun onAdShow(adInfo: AdInfo) {
     }

@@ -1,6 +1,6 @@
 package com.spring.work2.utils
 
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 import com.ixnovik.vm_action.loading.IActionLoading
 import com.solroto.adsdk.RealAd
@@ -18,7 +18,7 @@ object WorkVideoManager {
         loading.showActionLoading()
         return suspendCancellableCoroutine { cont ->
             var rewarded = false
-            RealAd.loadRewardVideoAd(codeId, object : DownloadEventAdapter() {
+            RealAd.loadRewardVideoAd(codeId, object : AdEventAdapter() {
                 override fun onAdComplete(advert: AdInfo) {
                     loading.hideActionLoading()
                     advert.adSource?.show()

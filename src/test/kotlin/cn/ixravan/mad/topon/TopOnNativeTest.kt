@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 import android.app.Activity
 import android.content.Context
@@ -30,7 +30,7 @@ class TopOnNativeTest {
     private lateinit var activity: Activity
     private val events = ArrayList<String>()
     private var container: ViewGroup? = null
-    private val listener = object : DownloadEventAdapter() {
+    private val listener = object : AdEventAdapter() {
         override fun onAdComplete(advert: AdInfo) { events += "loaded"; container?.let(advert::renderInto) }
         override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
         override fun onAdClick(advert: AdInfo) { events += "click" }

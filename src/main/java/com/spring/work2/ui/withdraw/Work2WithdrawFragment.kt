@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.model.AdInfo
 import cn.solroto.api.ApiManager
 import cn.solroto.api.model.TrackEventParam
@@ -385,7 +385,7 @@ class Work2WithdrawFragment :
 
     RealAd.loadNativeTemplateAd(
       getString(R.string.ad_app_back),
-      object : DownloadEventAdapter() {
+      object : AdEventAdapter() {
         override fun onAdComplete(adInfo: AdInfo) {
           binding.groupAd.visibility = View.VISIBLE
           adInfo.renderInto(binding.adContainer)

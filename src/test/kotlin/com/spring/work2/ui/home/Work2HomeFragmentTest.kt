@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import app.lifecycle.ActivityTracker
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.google.gson.Gson
@@ -101,7 +101,7 @@ class Work2HomeFragmentTest {
         bridge.call("showReward", """{"data":${Gson().toJson(caught)}}""")
         val fm = fish.childFragmentManager
         // an earlier test's main screen may have left its preloaded video (shown over that screen) in the ad cache
-        RealAd.loadRewardVideoAd(activity.getString(R.string.ad_hp_video), object : DownloadEventAdapter() {})
+        RealAd.loadRewardVideoAd(activity.getString(R.string.ad_hp_video), object : AdEventAdapter() {})
         waitFor { rewardDialog(fm) != null }
         val shown = shownBalances {
             rewardDialog(fm)!!.binding.tvDouble.performClick()

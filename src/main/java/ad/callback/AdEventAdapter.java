@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import ad.model.AdInfo;
 
-public class DownloadEventAdapter {
+public class AdEventAdapter {
 
 
     public void removeFromParent(@NonNull AdInfo advert) {
