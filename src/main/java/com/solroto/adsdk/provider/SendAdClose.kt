@@ -7,5 +7,5 @@ internal suspend fun sendAdClose(
     producer: ProducerScope<StrategyEvents.StrategyEvent>,
     adInfo: AdInfo
 ) {
-    producer.send(StrategyEvents.StrategyEvent.ClickEvent(adInfo))
+    producer.send(StrategyEvents.StrategyEvent.CloseEvent(adInfo))
 }

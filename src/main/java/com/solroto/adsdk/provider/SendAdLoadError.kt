@@ -8,5 +8,5 @@ internal suspend fun sendAdLoadError(
     errorCode: String,
     errorMsg: String
 ) {
-    producer.send(StrategyEvents.StrategyEvent.DataEvent(posId, errorCode, errorMsg))
+    producer.send(StrategyEvents.StrategyEvent.ErrorEvent(posId, errorCode, errorMsg))
 }

@@ -7,5 +7,5 @@ internal suspend fun sendAdLoaded(
     producer: ProducerScope<StrategyEvents.StrategyEvent>,
     adInfo: AdInfo
 ) {
-    producer.send(StrategyEvents.StrategyEvent.ListenerEvent(adInfo))
+    producer.send(StrategyEvents.StrategyEvent.LoadedEvent(adInfo))
 }

@@ -10,17 +10,17 @@ internal class StateCollector(private val scope: CoroutineScope, private val cb:
     override suspend fun emit(value: StrategyEvents.StrategyEvent) {
         if (scope.isActive) {
             when (value) {
-                is StrategyEvents.StrategyEvent.ListenerEvent -> {
-                    MadStrategyProvider.keep(value.listener)
+                is StrategyEvents.StrategyEvent.LoadedEvent -> {
+                    MadStrategyProvider.keep(value.adInfo)
                     cb(true)
                 }
 
-                is StrategyEvents.StrategyEvent.DataEvent -> {
+                is StrategyEvents.StrategyEvent.ErrorEvent -> {
                     cb(false)
                 }
 
-                is StrategyEvents.StrategyEvent.ClickEvent -> {
-                    MadStrategyProvider.drop(value.listener)
+                is StrategyEvents.StrategyEvent.CloseEvent -> {
+                    MadStrategyProvider.drop(value.adInfo)
                     scope.cancel()
                 }
             }

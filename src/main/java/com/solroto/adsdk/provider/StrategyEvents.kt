@@ -8,76 +8,76 @@ internal class StrategyEvents {
     internal sealed class StrategyEvent {
 
         /**
-         * 自定义事件
+         * 加载失败
          */
-        internal class DataEvent(
-            val event: String, val what: String, val status: String
+        internal class ErrorEvent(
+            val posId: String, val errorCode: String, val errorMsg: String
         ) : StrategyEvent() {
 
             override fun toString(): String {
                 return buildString {
                     append(AdUtils.decodeBase64Utf8(""))
-                    append(event)
+                    append(posId)
                     append("")
-                    append(what)
+                    append(errorCode)
                     append("")
-                    append(status)
+                    append(errorMsg)
                     append(')')
                 }
             }
 
             override fun hashCode(): Int {
-                var _hashCode = event.hashCode()
-                _hashCode = _hashCode * 31 + what.hashCode()
-                _hashCode = _hashCode * 31 + status.hashCode()
+                var _hashCode = posId.hashCode()
+                _hashCode = _hashCode * 31 + errorCode.hashCode()
+                _hashCode = _hashCode * 31 + errorMsg.hashCode()
                 return _hashCode
             }
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is DataEvent) return false
+                if (other !is ErrorEvent) return false
 
-                if (event != other.event) return false
-                if (what != other.what) return false
-                if (status != other.status) return false
-
-                return true
-            }
-        }
-
-        internal class ClickEvent(val listener: AdInfo) : StrategyEvent() {
-            override fun toString(): String {
-                return "${AdUtils.decodeBase64Utf8("")}$listener)"
-            }
-
-            override fun hashCode(): Int {
-                return listener.hashCode()
-            }
-
-            override fun equals(other: Any?): Boolean {
-                if (this === other) return true
-                if (other !is ClickEvent) return false
-
-                if (listener != other.listener) return false
+                if (posId != other.posId) return false
+                if (errorCode != other.errorCode) return false
+                if (errorMsg != other.errorMsg) return false
 
                 return true
             }
         }
 
-        internal class ListenerEvent(val listener: AdInfo) : StrategyEvent() {
+        internal class CloseEvent(val adInfo: AdInfo) : StrategyEvent() {
             override fun toString(): String {
-                return "${AdUtils.decodeBase64Utf8("")}$listener)"
+                return "${AdUtils.decodeBase64Utf8("")}$adInfo)"
             }
 
             override fun hashCode(): Int {
-                return listener.hashCode()
+                return adInfo.hashCode()
             }
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is ListenerEvent) return false
+                if (other !is CloseEvent) return false
 
-                if (listener != other.listener) return false
+                if (adInfo != other.adInfo) return false
+
+                return true
+            }
+        }
+
+        internal class LoadedEvent(val adInfo: AdInfo) : StrategyEvent() {
+            override fun toString(): String {
+                return "${AdUtils.decodeBase64Utf8("")}$adInfo)"
+            }
+
+            override fun hashCode(): Int {
+                return adInfo.hashCode()
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is LoadedEvent) return false
+
+                if (adInfo != other.adInfo) return false
 
                 return true
             }
