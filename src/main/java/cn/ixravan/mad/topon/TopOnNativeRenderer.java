@@ -34,7 +34,7 @@ public class TopOnNativeRenderer implements ATNativeAdRenderer {
         put(4, R.layout.mad_native_ad_item_4);
     }};
 
-    public int position;
+    public int networkFirmId;
     public int countdownSeconds = 3;
     public View mediaView;
     public Animation scaleAnimation;
@@ -65,13 +65,13 @@ public class TopOnNativeRenderer implements ATNativeAdRenderer {
     }
 
     @Override
-    public View createView(Context context1, int adStyle) {
+    public View createView(Context context, int networkFirmId) {
         if (rootView == null) {
             // 布局由构造时传入的样式决定
             int layoutId = layoutIds.get(this.adStyle, R.layout.mad_native_ad_item_1);
-            rootView = LayoutInflater.from(context1).inflate(layoutId, null);
+            rootView = LayoutInflater.from(context).inflate(layoutId, null);
         }
-        this.position = adStyle;
+        this.networkFirmId = networkFirmId;
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -79,19 +79,19 @@ public class TopOnNativeRenderer implements ATNativeAdRenderer {
     }
 
     @Override
-    public void renderAdView(View adView1, a baseAd1) {
-        CustomNativeAd nativeAd = (CustomNativeAd) baseAd1;
+    public void renderAdView(View adView, a baseAd) {
+        CustomNativeAd nativeAd = (CustomNativeAd) baseAd;
         clickableViews.clear();
-        TextView titleView = adView1.findViewById(R.id.native_ad_title);
-        TextView descView = adView1.findViewById(R.id.native_ad_desc);
-        TextView ctaView = adView1.findViewById(R.id.native_ad_install_btn);
-        FrameLayout mediaLayout = adView1.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconLayout = adView1.findViewById(R.id.native_ad_image);
-        ATNativeImageView adLogo = adView1.findViewById(R.id.logo_view);
-        FrameLayout logoLayout = adView1.findViewById(R.id.logo_layout);
-        View closeView = adView1.findViewById(R.id.closeView);
-        TextView countDownView = adView1.findViewById(R.id.count_down_view);
-        TextView actionView = adView1.findViewById(R.id.view_and_close);
+        TextView titleView = adView.findViewById(R.id.native_ad_title);
+        TextView descView = adView.findViewById(R.id.native_ad_desc);
+        TextView ctaView = adView.findViewById(R.id.native_ad_install_btn);
+        FrameLayout mediaLayout = adView.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconLayout = adView.findViewById(R.id.native_ad_image);
+        ATNativeImageView adLogo = adView.findViewById(R.id.logo_view);
+        FrameLayout logoLayout = adView.findViewById(R.id.logo_layout);
+        View closeView = adView.findViewById(R.id.closeView);
+        TextView countDownView = adView.findViewById(R.id.count_down_view);
+        TextView actionView = adView.findViewById(R.id.view_and_close);
         CustomNativeAd.ExtraInfo.Builder extraInfoBuilder = new CustomNativeAd.ExtraInfo.Builder()
                 .setCloseView(closeView)
                 .setTitleViewId(R.id.native_ad_title)
@@ -109,8 +109,8 @@ public class TopOnNativeRenderer implements ATNativeAdRenderer {
 
         //模板渲染
         if (nativeAd.isNativeExpress()) {
-            View componentView = adView1.findViewById(R.id.card);
-            FrameLayout nativeExpressLayout = adView1.findViewById(R.id.express_layout);
+            View componentView = adView.findViewById(R.id.card);
+            FrameLayout nativeExpressLayout = adView.findViewById(R.id.express_layout);
 
             if (closeView != null) {
                 closeView.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class TopOnNativeRenderer implements ATNativeAdRenderer {
                 if (mediaView.getParent() != null) {
                     ((ViewGroup) mediaView.getParent()).removeView(mediaView);
                 }
-                if (Arrays.binarySearch(new int[]{6}, position) < 0) {
+                if (Arrays.binarySearch(new int[]{6}, networkFirmId) < 0) {
                     nativeExpressLayout.addView(mediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 } else {
                     int oneThirdHeight = ScreenMetrics.getScreenWidth() / 3;
