@@ -6,15 +6,15 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 
 public final class BaiduInteractionListener implements NativeResponse.AdInteractionListener {
 
-    public final BaiduFeedLoader provider;
+    public final BaiduFeedLoader loader;
 
-    public BaiduInteractionListener(BaiduFeedLoader provider) {
-        this.provider = provider;
+    public BaiduInteractionListener(BaiduFeedLoader loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onAdClick() {
-        AdListener adListener = provider.getAdListener();
+        AdListener adListener = loader.getAdListener();
         if (adListener != null) {
             adListener.onAdClick();
         }
@@ -27,7 +27,7 @@ public final class BaiduInteractionListener implements NativeResponse.AdInteract
 
     @Override
     public void onADExposed() {
-        AdListener adListener = provider.getAdListener();
+        AdListener adListener = loader.getAdListener();
         if (adListener != null) {
             adListener.onAdPrice(0);
         }

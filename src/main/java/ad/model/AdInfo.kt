@@ -18,7 +18,7 @@ class AdInfo(
     var needReload: Boolean = false,
     var price: Double = 0.0,
 ) {
-    var session: AdEventAdapter? = null
+    var listener: AdEventAdapter? = null
 
     var shownTime = 0L
     var isDisplayed: Boolean = false

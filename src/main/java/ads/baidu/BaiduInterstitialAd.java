@@ -35,13 +35,13 @@ public class BaiduInterstitialAd extends FullScreenAd {
     public        String             adSlotId; // 广告位id
     public  final Handler            mainHandler;
     
-    public BaiduInterstitialAd(Activity activity, String sdkSymbol, String adSlotId) {
+    public BaiduInterstitialAd(Activity activity, String appId, String adSlotId) {
         super();
         setAdSourcePlatform(22);
         this.activity = activity;
         this.adSlotId = adSlotId;
         
-        AdSdkInitializer.init(activity, sdkSymbol);
+        AdSdkInitializer.init(activity, appId);
         
         mainHandler = new Handler(Looper.getMainLooper());
     }

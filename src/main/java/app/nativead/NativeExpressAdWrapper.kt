@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
 
-class NativeExpressAdWrapper(val context: Context, id: String, posId: String) : FullScreenAd() {
+class NativeExpressAdWrapper(val context: Context, appId: String, posId: String) : FullScreenAd() {
 
     init {
         AdUtils.decodeBase64Utf8("")
