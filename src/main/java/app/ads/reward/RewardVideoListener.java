@@ -45,9 +45,9 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     }
 
     @Override
-    public void onAdClose(float v) {
-        Log.d("", AdUtils.decodeBase64Utf8("") + v);
-        if (v >= 1) {
+    public void onAdClose(float progress) {
+        Log.d("", AdUtils.decodeBase64Utf8("") + progress);
+        if (progress >= 1) {
             // 参数不小于 1.0 时发放奖励
             grantReward();
         }
@@ -61,7 +61,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     }
 
     @Override
-    public void onAdSkip(float v) {
+    public void onAdSkip(float progress) {
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     }
 
     @Override
-    public void onRewardVerify(boolean b) {
+    public void onRewardVerify(boolean verified) {
     }
 
     @Override

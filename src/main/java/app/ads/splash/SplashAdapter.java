@@ -71,13 +71,13 @@ public class SplashAdapter extends FullScreenAd {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                Log.d("", AdUtils.decodeBase64Utf8("") + s);
+            public void onAdFailed(String reason) {
+                Log.d("", AdUtils.decodeBase64Utf8("") + reason);
                 synchronized (SplashAdapter.this) {
                     if (finished) return;
                     finished = true;
                 }
-                mainHandler.post(new SplashErrorTask(SplashAdapter.this, -1, s));
+                mainHandler.post(new SplashErrorTask(SplashAdapter.this, -1, reason));
             }
 
             @Override
