@@ -128,16 +128,16 @@ public class MadNewsBdAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
         switch (viewType) {
             case VIDEO_LAYOUT:
                 view = inflater.inflate(R.layout.mad_cpu_item_video2, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.VideoViewHolder(view);
+                return new VideoViewHolder(view);
             case ONE_PIC_LAYOUT:
                 view = inflater.inflate(R.layout.mad_cpu_item_onepic, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.OnePicViewHolder(view);
+                return new OnePicViewHolder(view);
             case THREE_PIC_LAYOUT:
                 view = inflater.inflate(R.layout.mad_cpu_item_threepics, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.ThreePicsViewHolder(view);
+                return new ThreePicsViewHolder(view);
             default:
                 view = inflater.inflate(R.layout.mad_cpu_item_onepic, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.OnePicViewHolder(view);
+                return new OnePicViewHolder(view);
         }
     }
 }

@@ -12,7 +12,7 @@ public class OnePicViewHolder extends AbstractViewHolder {
     private final ImageView imageView;
     public OnePicViewHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.image_cc);
+        imageView = itemView.findViewById(R.id.image_cc);
     }
 
     @Override

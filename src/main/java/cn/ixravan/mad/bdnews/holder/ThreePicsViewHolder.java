@@ -15,9 +15,9 @@ public class ThreePicsViewHolder extends AbstractViewHolder {
 
     public ThreePicsViewHolder(View itemView) {
         super(itemView);
-        imageView0 = (ImageView) itemView.findViewById(R.id.image_left);
-        imageView1 = (ImageView) itemView.findViewById(R.id.image_mid);
-        imageView2 = (ImageView) itemView.findViewById(R.id.image_right);
+        imageView0 = itemView.findViewById(R.id.image_left);
+        imageView1 = itemView.findViewById(R.id.image_mid);
+        imageView2 = itemView.findViewById(R.id.image_right);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class VideoViewHolder extends AbstractViewHolder {
         super(itemView);
         mView = itemView;
 
-        cpuVideoView = (CpuVideoView) itemView.findViewById(R.id.cpu_video_container);
+        cpuVideoView = itemView.findViewById(R.id.cpu_video_container);
     }
 
     @Override
