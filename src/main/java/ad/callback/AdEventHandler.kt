@@ -46,7 +46,6 @@ class AdEventHandler(
         val placementId = adState.placementId
         val codeId = adState.codeId
         val platform = adState.getPlatform()
-        val price = adState.price
         val type = adState.adType.ordinal
         StatisticsManager.onEvent(
             codeId + AdUtils.decodeBase64Utf8("")
