@@ -110,7 +110,7 @@ internal class TopOnNativeAdapter(
     /**
      * Lets a custom close control report onAdClose to the listener.
      */
-    val _customCloseCallback: () -> Unit? = {
+    val customCloseCallback: () -> Unit? = {
         adListener?.onAdClose()
     }
 }

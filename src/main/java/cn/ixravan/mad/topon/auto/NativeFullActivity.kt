@@ -13,11 +13,11 @@ class NativeFullActivity : androidx.activity.ComponentActivity() {
 
     private val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
 
-    private var adapter: cn.ixravan.mad.topon.TopOnNativeAdapter? = null
+    private var adapter: TopOnNativeAdapter? = null
 
     // Close button handler: notifies the adapter, then leaves the screen
     private fun onCloseClick(adapter: TopOnNativeAdapter, view: View) {
-        adapter._customCloseCallback.invoke()
+        adapter.customCloseCallback.invoke()
         this.finish()
     }
 
