@@ -1,4 +1,0 @@
-package app.ad.contract;
-
-public interface AdMarker {
-}
