@@ -39,7 +39,7 @@ public final class DownloadTrackingListener implements DownloadListener {
         TrackHelper.INSTANCE.trackEvent(
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadFailed(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -59,7 +59,7 @@ public final class DownloadTrackingListener implements DownloadListener {
         TrackHelper.INSTANCE.trackEvent(
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadFinished(adInfo, completedLength, downloadUrl, filePath);
         }
@@ -67,7 +67,7 @@ public final class DownloadTrackingListener implements DownloadListener {
 
     @Override
     public void onDownloadPause(long downloadLength, long completedLength, String downloadUrl, String filePath) {
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadPaused(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -89,7 +89,7 @@ public final class DownloadTrackingListener implements DownloadListener {
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
         listener.onDownloadStarted(adInfo, downloadLength, downloadUrl, filePath);
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadStarted(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -97,7 +97,7 @@ public final class DownloadTrackingListener implements DownloadListener {
 
     @Override
     public void onDownloadUpdate(long downloadLength, long completedLength, String downloadUrl, String filePath) {
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadUpdated(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -117,7 +117,7 @@ public final class DownloadTrackingListener implements DownloadListener {
         TrackHelper.INSTANCE.trackEvent(
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onInstalled(adInfo, downloadUrl, filePath);
         }

@@ -45,10 +45,10 @@ object RealAd {
     }
 
     /**
-     * 广告策略
+     * 广告应用下载回调
      */
     @JvmField
-    var adStrategy: DownloadCallback? = null
+    var downloadCallback: DownloadCallback? = null
 
     /**
      * 是否已经预加载
