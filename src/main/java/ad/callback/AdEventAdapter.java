@@ -22,7 +22,7 @@ public class AdEventAdapter {
         }
     }
 
-    public void onAdError(String msg, String body) {
+    public void onAdError(String errorCode, String errorMsg) {
     }
 
 
@@ -42,7 +42,7 @@ public class AdEventAdapter {
     }
 
 
-    public void onAdDismiss(AdInfo advert) {
+    public void onAdRewarded(AdInfo advert) {
 
     }
 

@@ -69,7 +69,7 @@ class AdEventHandler(
         DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.cached = true
         adState.isDisplayed = false
-        adCallbacks.onAdDismiss(adState)
+        adCallbacks.onAdRewarded(adState)
         // Store the reward time, then increment the stored counter by one
         MMKV.mmkvWithID(Constants.TAG, 2).encode(
             AdUtils.decodeBase64Utf8(""),

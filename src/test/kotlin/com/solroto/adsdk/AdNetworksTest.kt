@@ -67,7 +67,7 @@ class AdNetworksTest {
         override fun onAdError(msg: String, body: String) { events += "error" }
         override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
         override fun onAdClick(advert: AdInfo) { events += "click" }
-        override fun onAdDismiss(advert: AdInfo?) { events += "reward" }
+        override fun onAdRewarded(advert: AdInfo?) { events += "reward" }
         override fun removeFromParent(advert: AdInfo) { super.removeFromParent(advert); events += "close" }
     }
 

@@ -24,7 +24,7 @@ object WorkVideoManager {
                     advert.adSource?.show()
                 }
 
-                override fun onAdDismiss(advert: AdInfo) {
+                override fun onAdRewarded(advert: AdInfo) {
                     rewarded = true
                 }
 
