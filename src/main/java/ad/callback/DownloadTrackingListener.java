@@ -29,10 +29,9 @@ public final class DownloadTrackingListener implements DownloadListener {
 
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
 
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
@@ -49,10 +48,9 @@ public final class DownloadTrackingListener implements DownloadListener {
     public void onDownloadFinish(long completedLength, String downloadUrl, String filePath) {
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
         listener.onDownloadFinished(adInfo, completedLength, downloadUrl, filePath);
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
@@ -78,10 +76,9 @@ public final class DownloadTrackingListener implements DownloadListener {
 
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
 
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
@@ -107,10 +104,9 @@ public final class DownloadTrackingListener implements DownloadListener {
     public void onInstalled(String downloadUrl, String filePath) {
         listener.onInstalled(adInfo, downloadUrl, filePath);
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
