@@ -43,22 +43,22 @@ class GMNativeAdapter(
     /**
      * Express and non-express ads both come from this one loader; destroy releases it.
      */
-    val nativeAd = GMUnifiedNativeAd(context, posId)
+    val nativeLoader = GMUnifiedNativeAd(context, posId)
 
     override fun destroy() {
-        nativeAd.destroy()
+        nativeLoader.destroy()
     }
 
     override fun loadAd() {
-        val nextSlot = GMAdSlotNative.Builder()
+        val nativeSlot = GMAdSlotNative.Builder()
             .setAdStyleType(1)
             .setImageAdSize(context.resources.displayMetrics.widthPixels, 0) // 期望view大小
             .setAdCount(1) // 请求一条广告
             .setDownloadType(0)
             .build()
 
-        nativeAd.loadAd(
-            nextSlot,
+        nativeLoader.loadAd(
+            nativeSlot,
             object : GMNativeAdLoadCallback {
                 override fun onAdLoaded(ads: List<GMNativeAd>) {
                     // An empty result goes to LogWriter.notifyResult with -1 and "no ad", not to
@@ -69,8 +69,7 @@ class GMNativeAdapter(
                     }
                     // Only the first ad is used; any others in the list are ignored.
                     val nativeAd = ads.first()
-                    // From here on, the local nativeAd shadows the adapter's loader field, so the
-                    // listener is taken explicitly from the adapter.
+                    // The adapter's listener, taken once for the views built below.
                     val adListener = this@GMNativeAdapter.adListener
                     val adViewContainer: View
                     if (nativeAd.isExpressAd) {
