@@ -9,7 +9,7 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-class SplashAdAdapter(private val activity: Context, appId: String, posId: String) :
+class SplashAdAdapter(private val context: Context, appId: String, posId: String) :
     FullScreenAd() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -71,7 +71,7 @@ class SplashAdAdapter(private val activity: Context, appId: String, posId: Strin
     }
 
     fun getContext(): Context {
-        return activity
+        return context
     }
 
     override fun destroy() {
@@ -91,7 +91,7 @@ class SplashAdAdapter(private val activity: Context, appId: String, posId: Strin
     private var adFinished = false
 
     init {
-        AdSdkUtils.initGdtSdk(activity, appId)
-        splashAd = SplashAD(activity, posId, splashADListener)
+        AdSdkUtils.initGdtSdk(context, appId)
+        splashAd = SplashAD(context, posId, splashADListener)
     }
 }

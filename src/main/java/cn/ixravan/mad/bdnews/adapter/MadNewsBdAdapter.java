@@ -52,14 +52,14 @@ public class MadNewsBdAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
         String type = bean.getType();
         // 注意：不要直接使用getSmallImageUrls，它可能返回NULL
         List<String> smallUrls = bean.getSmallImageUrls();
-        List<String> appList = bean.getImageUrls();
+        List<String> imageUrls = bean.getImageUrls();
         if (type.equals("video")) {
             return VIDEO_LAYOUT;
         } else if ((smallUrls != null && smallUrls.size() >= 3)
-                || (appList != null && appList.size() >= 3)) {
+                || (imageUrls != null && imageUrls.size() >= 3)) {
             return THREE_PIC_LAYOUT;
         } else if ((smallUrls != null && smallUrls.size() == 1)
-                || (appList != null && appList.size() == 1)) {
+                || (imageUrls != null && imageUrls.size() == 1)) {
             return ONE_PIC_LAYOUT;
         }
         return -1;
