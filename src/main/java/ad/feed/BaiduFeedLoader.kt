@@ -6,7 +6,7 @@ import app.config3.AdDeviceAdapter
 import app.format.LogWriter
 import app.ad.util.AdUtils
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.FeedNativeView
 import com.baidu.mobads.sdk.api.NativeResponse
@@ -19,7 +19,7 @@ internal class BaiduFeedLoader(
     val context: Context,
     sourceKey: String,
     placeId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     override var adSourcePlatform: Int = 22
 

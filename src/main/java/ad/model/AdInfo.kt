@@ -3,7 +3,7 @@ package ad.model
 import android.view.View
 import android.view.ViewGroup
 import ad.callback.AdEventAdapter
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import app.ad.util.AdUtils
 import com.solroto.adsdk.model.AdType
 
@@ -13,7 +13,7 @@ class AdInfo(
     val adType: AdType,
     var extraInfo: String = "",
     @JvmField var adView: View?,
-    var adSource: FullScreenAd?,
+    var adSource: AdAdapter?,
     var cached: Boolean = false,
     var needReload: Boolean = false,
     var price: Double = 0.0,

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import ads.util.DebugLog
 import app.ad.util.AdUtils
 
@@ -15,7 +15,7 @@ internal class FullScreenVideoAdapter(
     private val activity: Activity,
     appId: String,
     private val codeId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     private var videoAd: TTFullScreenVideoAd? = null
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import ads.util.ForegroundTracker
 import app.ad.util.AdUtils
 
@@ -17,7 +17,7 @@ internal class NativeExpressAdapter(
     appId: String,
     private val codeId: String
 ) :
-    FullScreenAd() {
+    AdAdapter() {
     private val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
     override var adSourcePlatform: Int = 15
 

@@ -15,12 +15,12 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper;
 import java.lang.ref.WeakReference;
 
 import ad.core.AdFailure;
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 import app.ad.util.AdUtils;
 import ads.util.DebugLog;
 import ads.util.ForegroundTracker;
 
-public class RewardVideoAdapter extends FullScreenAd {
+public class RewardVideoAdapter extends AdAdapter {
 
     public static final int DEFAULT_CODE = 0;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.format.LogWriter;
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 import app.lifecycle.SdkUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper;
 
-public class SplashAdapter extends FullScreenAd {
+public class SplashAdapter extends AdAdapter {
 
     public static final int DEFAULT_CODE = 0;
 

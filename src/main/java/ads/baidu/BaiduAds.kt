@@ -1,6 +1,6 @@
 package ads.baidu
 
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import ad.feed.BaiduFeedLoader
 import android.app.Activity
 import app.ads.reward.RewardVideoAdapter
@@ -10,7 +10,7 @@ import com.who.prcb.lucky.R
 
 /** Baidu's entry in MadStrategyProvider.networks (platform 22): the adapter for each slot type. */
 internal object BaiduAds {
-    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd {
+    fun create(activity: Activity, codeId: String, type: AdType): AdAdapter {
         val appId = activity.getString(R.string.BQT_APPID)
         return when (type) {
             AdType.SPLASH -> SplashAdapter(activity, appId, codeId)

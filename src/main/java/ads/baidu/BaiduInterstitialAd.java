@@ -2,7 +2,7 @@ package ads.baidu;
 
 import app.format.LogWriter;
 
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
 import ad.core.AdFailure;
 
@@ -22,7 +22,7 @@ import sdk.AdSdkInitializer;
 /**
  * 百度插屏广告
  */
-public class BaiduInterstitialAd extends FullScreenAd {
+public class BaiduInterstitialAd extends AdAdapter {
     
     static {
         AdUtils.decodeBase64Utf8("");

@@ -1,14 +1,14 @@
 package app.nativead
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.app.Activity
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
 
 class InterstitialAdAdapter(private val activity: Activity, appId: String, posId: String) :
-    FullScreenAd() {
+    AdAdapter() {
 
     override var adSourcePlatform: Int = 8
 

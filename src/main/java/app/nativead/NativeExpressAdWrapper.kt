@@ -1,7 +1,7 @@
 package app.nativead
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.content.Context
 import app.ad.util.AdUtils
 import com.qq.e.ads.nativ.ADSize
@@ -9,7 +9,7 @@ import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
 
-class NativeExpressAdWrapper(val context: Context, appId: String, posId: String) : FullScreenAd() {
+class NativeExpressAdWrapper(val context: Context, appId: String, posId: String) : AdAdapter() {
 
     init {
         AdUtils.decodeBase64Utf8("")

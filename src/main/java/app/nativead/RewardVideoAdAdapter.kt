@@ -1,13 +1,13 @@
 package app.nativead
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.content.Context
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : FullScreenAd() {
+class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : AdAdapter() {
     private val rewardVideoAd: RewardVideoAD
 
     init {

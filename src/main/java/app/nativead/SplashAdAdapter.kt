@@ -1,6 +1,6 @@
 package app.nativead
 
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -10,7 +10,7 @@ import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
 class SplashAdAdapter(private val context: Context, appId: String, posId: String) :
-    FullScreenAd() {
+    AdAdapter() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -1,13 +1,13 @@
 package app.ad.kuaishou
 
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.app.Activity
 import com.solroto.adsdk.model.AdType
 import com.who.prcb.lucky.R
 
 /** Kuaishou's entry in MadStrategyProvider.networks (platform 28): reward video and feed; it has no splash or interstitial. */
 internal object KsAds {
-    fun create(activity: Activity, codeId: String, type: AdType): FullScreenAd? {
+    fun create(activity: Activity, codeId: String, type: AdType): AdAdapter? {
         val appId = activity.getString(R.string.ks_app_id)
         return when (type) {
             AdType.REWARD_VIDEO -> KsRewardVideoAdapter(activity, appId, codeId, "false")

@@ -1,7 +1,7 @@
 package app.ad.kuaishou
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import sdk.SdkInitializer
 import android.content.Context
 import app.ad.util.AdUtils
@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 
-class KsFeedAdAdapter(val context: Context, appId: String, private val posId: String) : FullScreenAd() {
+class KsFeedAdAdapter(val context: Context, appId: String, private val posId: String) : AdAdapter() {
 
     private var feedAd: KsFeedAd? = null
     override var adSourcePlatform: Int = 28

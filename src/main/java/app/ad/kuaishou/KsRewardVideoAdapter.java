@@ -1,7 +1,7 @@
 package app.ad.kuaishou;
 
 import ad.core.AdFailure;
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
 import app.ad.util.AdUtils;
 
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import ads.util.ForegroundTracker;
 import sdk.SdkInitializer;
 
-public class KsRewardVideoAdapter extends FullScreenAd {
+public class KsRewardVideoAdapter extends AdAdapter {
     public boolean isDestroyed;
     public KsRewardVideoAd rewardVideoAd;
     public long positionId = 0;

@@ -1,6 +1,6 @@
 package app.ads.reward;
 
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
 import app.ad.util.AdUtils;
 
@@ -18,7 +18,7 @@ import sdk.AdSdkInitializer;
 /**
  * 百度激励视频广告适配器
  */
-public class RewardVideoAdapter extends FullScreenAd {
+public class RewardVideoAdapter extends AdAdapter {
 
     public WeakReference<Context> contextRef;
 

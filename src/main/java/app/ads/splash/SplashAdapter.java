@@ -1,6 +1,6 @@
 package app.ads.splash;
 
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
 import app.ad.util.AdUtils;
 
@@ -17,7 +17,7 @@ import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
 import sdk.AdSdkInitializer;
 
-public class SplashAdapter extends FullScreenAd {
+public class SplashAdapter extends AdAdapter {
 
     public boolean finished;
 

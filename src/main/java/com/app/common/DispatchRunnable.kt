@@ -1,7 +1,7 @@
 package com.app.common
 
 import app.ads.reward.RewardVideoListener
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import com.spring.work2.ui.withdraw.Work2WithdrawFragment
 
 class DispatchRunnable(val ref: Any, val type: Int) : Runnable {
@@ -16,11 +16,11 @@ class DispatchRunnable(val ref: Any, val type: Int) : Runnable {
             }
 
             2 -> {
-                (ref as FullScreenAd).adListener?.onAdPrice(0.0)
+                (ref as AdAdapter).adListener?.onAdPrice(0.0)
             }
 
             3 -> {
-                (ref as FullScreenAd).adListener?.onAdClick()
+                (ref as AdAdapter).adListener?.onAdClick()
             }
 
             4 -> {

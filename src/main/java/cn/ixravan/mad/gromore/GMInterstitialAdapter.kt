@@ -1,7 +1,7 @@
 package cn.ixravan.mad.gromore
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import app.ad.util.AdUtils
 import ads.util.ForegroundTracker
 
@@ -20,7 +20,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
 class GMInterstitialAdapter(
     val activity: Activity,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     /**
      * One SDK ad object per adapter; loadAd, both show overloads and destroy all act on this same
      * instance.

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.gromore
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 
 import app.format.LogWriter
 
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
 class GMNativeAdapter(
     val context: Context,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     /**
      * Express and non-express ads both come from this one loader; destroy releases it.
      */

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.gromore
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 
 import app.ad.util.AdUtils
 
@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 class GMRewardVideoAdapter(
     val activity: Activity,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     val rewardAd = GMRewardAd(activity, posId)
 
     override fun destroy() {

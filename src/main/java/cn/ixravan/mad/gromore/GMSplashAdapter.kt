@@ -1,7 +1,7 @@
 package cn.ixravan.mad.gromore
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 
 import app.ad.util.AdUtils
 
@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 class GMSplashAdapter(
     val activity: Activity,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     val splashAd = GMSplashAd(activity, posId)
 
     override fun destroy() {

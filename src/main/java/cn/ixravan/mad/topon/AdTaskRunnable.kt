@@ -3,7 +3,7 @@ package cn.ixravan.mad.topon
 import ad.core.AdFailure
 import android.util.Log
 import com.baidu.mobads.sdk.api.XNativeView
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import app.ad.util.AdUtils
 import app.ads.reward.RewardVideoListener
 
@@ -31,7 +31,7 @@ class AdTaskRunnable(val target: Any, val type: Int) : Runnable {
                 )
             }
             else -> {
-                val splash = target as FullScreenAd
+                val splash = target as AdAdapter
                 splash.adListener?.onAdLoaded()
             }
         }

@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import ad.core.AdFailure
 import android.content.Context
 import com.anythink.banner.api.ATBannerExListener
@@ -13,7 +13,7 @@ class TopOnBannerAd (
     context: Context,
     appId: String,
     val placementId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     val bannerView = ATBannerView(context)
     @JvmField

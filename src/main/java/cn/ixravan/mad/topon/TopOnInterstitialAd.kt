@@ -1,6 +1,6 @@
 package cn.ixravan.mad.topon
 
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import ad.core.AdFailure
 import android.app.Activity
 import android.content.Context
@@ -13,7 +13,7 @@ import com.anythink.interstitial.api.ATInterstitialExListener
 class TopOnInterstitialAd(
     val context: Activity,
     placementId: String
-): FullScreenAd() {
+): AdAdapter() {
 
     val interstitial = ATInterstitial(context, placementId)
 

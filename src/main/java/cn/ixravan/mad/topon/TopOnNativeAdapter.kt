@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ internal class TopOnNativeAdapter(
     val context: Context,
     placementId: String,
     private val renderMode: Int
-) : FullScreenAd() {
+) : AdAdapter() {
 
     @JvmField
     var adInfo: ATAdInfo? = null

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -20,7 +20,7 @@ internal class TopOnNativeTemplateAdapter(
     val context: Context,
     appId: String,
     placementId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     @JvmField
     var adInfo: ATAdInfo? = null

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.app.Activity
 import android.content.Context
 import com.anythink.china.api.ATAppDownloadListener
@@ -18,7 +18,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener
 internal class TopOnRewardVideoAdapter(
     val context: Activity,
     placementId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     private var adInfo: ATAdInfo? = null
 

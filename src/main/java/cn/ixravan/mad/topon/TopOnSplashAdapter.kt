@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
 import ad.core.AdFailure
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import android.content.Context
 import android.view.ViewGroup
 import app.lifecycle.SdkUtils
@@ -17,7 +17,7 @@ import com.anythink.splashad.api.ATSplashExListener
  * Splash adapter. Price and source platform are recorded when the ad is shown, not when it loads.
  */
 internal class TopOnSplashAdapter(val context: Context, placementId: String) :
-    FullScreenAd() {
+    AdAdapter() {
 
     private var adInfo: ATAdInfo? = null
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-abstract class FullScreenAd {
+abstract class AdAdapter {
 
     open var adSourcePlatform: Int = 0
     open var adAppDownloadListener: DownloadListener? = null
