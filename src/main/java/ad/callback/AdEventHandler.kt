@@ -71,13 +71,13 @@ class AdEventHandler(
         adState.isDisplayed = false
         adCallbacks.onAdRewarded(adState)
         // Store the reward time, then increment the stored counter by one
-        MMKV.mmkvWithID(Constants.TAG, 2).encode(
+        MMKV.mmkvWithID(Constants.MMKV_ID, MMKV.MULTI_PROCESS_MODE).encode(
             AdUtils.decodeBase64Utf8(""),
             System.currentTimeMillis()
         )
-        MMKV.mmkvWithID(Constants.TAG, 2).encode(
+        MMKV.mmkvWithID(Constants.MMKV_ID, MMKV.MULTI_PROCESS_MODE).encode(
             AdUtils.decodeBase64Utf8(""),
-            MMKV.mmkvWithID(Constants.TAG, 2).decodeLong(
+            MMKV.mmkvWithID(Constants.MMKV_ID, MMKV.MULTI_PROCESS_MODE).decodeLong(
                 AdUtils.decodeBase64Utf8(""),
                 0
             ) + 1

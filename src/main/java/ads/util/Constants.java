@@ -3,5 +3,5 @@ package ads.util;
 import app.ad.util.AdUtils;
 
 public class Constants {
-    public static final String TAG = AdUtils.decodeBase64Utf8("");
+    public static final String MMKV_ID = AdUtils.decodeBase64Utf8("");
 }
