@@ -73,13 +73,13 @@ public final class AdScreen {
         body.setGravity(Gravity.CENTER);
         body.setTag("ad");
         body.setOnClickListener(v -> click.run());
-        frame.addView(body, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (closeWord != null) {
             Button button = new Button(context);
             button.setText(closeWord);
             button.setTag("close");
             button.setOnClickListener(v -> close.run());
-            frame.addView(button, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            frame.addView(button, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         return frame;
     }
@@ -94,7 +94,7 @@ public final class AdScreen {
             close.run();
         });
         screen[0].setClickable(true);
-        content.addView(screen[0], new ViewGroup.LayoutParams(-1, -1));
+        content.addView(screen[0], new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         post(shown);
         return true;
     }

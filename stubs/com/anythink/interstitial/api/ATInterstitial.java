@@ -41,14 +41,14 @@ public class ATInterstitial {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView ad = ATStandIn.view(activity, "Ad");
         TextView close = ATStandIn.view(activity, "Close");
-        root.addView(close, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(ad, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(ad, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         ad.setOnClickListener(v -> listener.onInterstitialAdClicked(info));
         close.setOnClickListener(v -> {
             ATStandIn.remove(root);
             listener.onInterstitialAdClose(info);
         });
-        activity.addContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onInterstitialAdShow(info);
     }
 }

@@ -52,8 +52,8 @@ public class ATRewardVideoAd {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView video = ATStandIn.view(activity, "Video");
         TextView close = ATStandIn.view(activity, "Close");
-        root.addView(close, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(video, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(video, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         video.setOnClickListener(v -> listener.onRewardedVideoAdPlayClicked(info));
         Runnable end = () -> {
             listener.onRewardedVideoAdPlayEnd(info);
@@ -64,7 +64,7 @@ public class ATRewardVideoAd {
             ATStandIn.remove(root);
             listener.onRewardedVideoAdClosed(info);
         });
-        activity.addContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onRewardedVideoAdPlayStart(info);
         ATStandIn.MAIN.postDelayed(end, PLAY_MS);
     }

@@ -44,8 +44,8 @@ public class ATSplashAd {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView ad = ATStandIn.view(activity, "Splash");
         TextView skip = ATStandIn.view(activity, "Skip");
-        root.addView(skip, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(ad, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(skip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(ad, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         ad.setOnClickListener(v -> listener.onAdClick(info));
         Runnable dismiss = () -> {
             ATStandIn.remove(root);
@@ -55,7 +55,7 @@ public class ATSplashAd {
             ATStandIn.MAIN.removeCallbacks(dismiss);
             dismiss.run();
         });
-        container.addView(root, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow(info);
         ATStandIn.MAIN.postDelayed(dismiss, SHOW_MS);
     }

@@ -42,7 +42,7 @@ public class SplashAd {
             listener.onAdPresent();
             AdScreen.later(this::end, 5000);
         });
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void end() {

@@ -44,7 +44,7 @@ public class SplashAD {
             listener.onADExposure();
             AdScreen.later(this::end, SHOW_MILLIS);
         });
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void end() {

@@ -47,7 +47,7 @@ public class GMSplashAd {
             if (listener != null) listener.onAdShow();
             AdScreen.later(() -> end(false), 5000);
         });
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void end(boolean skipped) {
