@@ -121,12 +121,12 @@ open class AdUtils(factory: com.google.gson.internal.OooO0O0_2) : ObjectConstruc
         }
 
         @JvmStatic
-        fun trackEvent(eventName: String, puntiaoCnt: Long? = null, opt: TrackEventParam.OptExtra? = null) {
+        fun trackEvent(eventName: String, optValue: Long? = null, opt: TrackEventParam.OptExtra? = null) {
             val extra = opt?.copy(System.currentTimeMillis()) ?: TrackEventParam.OptExtra(System.currentTimeMillis())
             TrackHelper.trackEvent(
                 TrackEventParam(
                     decodeBase64Utf8(""),
-                    decodeBase64Utf8(""), eventName, puntiaoCnt, extra
+                    decodeBase64Utf8(""), eventName, optValue, extra
                 )
             )
         }
@@ -147,12 +147,12 @@ open class AdUtils(factory: com.google.gson.internal.OooO0O0_2) : ObjectConstruc
         fun trackClickEvent(event: String, position: Long? = null) = trackEvent(event, position)
 
         @JvmStatic
-        fun trackEventWithDefaults(eventName: String, puntiaoCnt: Long? = null, opt: TrackEventParam.OptExtra? = null) {
+        fun trackEventWithDefaults(eventName: String, optValue: Long? = null, opt: TrackEventParam.OptExtra? = null) {
             val extra = opt?.copy(System.currentTimeMillis()) ?: TrackEventParam.OptExtra(System.currentTimeMillis())
             TrackHelper.trackEvent(
                 TrackEventParam(
                     decodeBase64Utf8(""),
-                    decodeBase64Utf8(""), eventName, puntiaoCnt, extra
+                    decodeBase64Utf8(""), eventName, optValue, extra
                 )
             )
         }

@@ -79,7 +79,7 @@ class Work2WithdrawFragment :
       val withdrawBean = successRes.data
       AdUtils.trackEvent(
         eventName = "cash_confirm_button",
-        puntiaoCnt = if (withdrawBean != null) 0L else 1L,
+        optValue = if (withdrawBean != null) 0L else 1L,
         TrackEventParam.OptExtra(
           event_time = System.currentTimeMillis(),
           extra = Gson().toJson(
