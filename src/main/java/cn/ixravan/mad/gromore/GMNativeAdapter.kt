@@ -9,7 +9,7 @@ import app.ad.util.DislikeCallback
 import app.ad.util.ExpressAdView
 import app.ad.util.LargeVideoAdView
 import app.ad.util.NativeAdCallback
-import app.ad.util.UserVisibilityCallback
+import app.ad.util.SelfRenderAdCallback
 
 import imagefetch.BitmapRequest
 
@@ -108,7 +108,7 @@ class GMNativeAdapter(
                             adViewContainer.findViewById(R.id.iv_listitem_icon)
 
                         nativeAd.setNativeAdListener(
-                            UserVisibilityCallback(
+                            SelfRenderAdCallback(
                                 adListener,
                                 nativeAd
                             )

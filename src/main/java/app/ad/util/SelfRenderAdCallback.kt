@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdListener
 
 /** A self-drawn GroMore native ad's events: shown reports the price, clicked the click. */
-class UserVisibilityCallback(private val adListener: AdListener?, private val nativeAd: GMNativeAd) : GMNativeAdListener {
+class SelfRenderAdCallback(private val adListener: AdListener?, private val nativeAd: GMNativeAd) : GMNativeAdListener {
     override fun onAdClick() {
         adListener?.onAdClick()
     }
