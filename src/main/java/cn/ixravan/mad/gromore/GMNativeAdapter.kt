@@ -8,7 +8,7 @@ import app.format.LogWriter
 import app.ad.util.DislikeCallback
 import app.ad.util.ExpressAdView
 import app.ad.util.LargeVideoAdView
-import app.ad.util.NativeAdCallback
+import app.ad.util.ExpressAdCallback
 import app.ad.util.SelfRenderAdCallback
 
 import imagefetch.BitmapRequest
@@ -81,14 +81,14 @@ class GMNativeAdapter(
                             }
 
                             nativeAd.setNativeAdListener(
-                                NativeAdCallback(
+                                ExpressAdCallback(
                                     adListener,
                                     nativeAd,
                                     adViewContainer
                                 )
                             )
                             // Render is called after the listener is set so its results reach
-                            // NativeAdCallback.
+                            // ExpressAdCallback.
                             nativeAd.render()
                         }
                     } else {
@@ -187,7 +187,7 @@ class GMNativeAdapter(
                         }
 
                         // Only the non-express branch reports the view here; in the express branch
-                        // the container goes to NativeAdCallback instead.
+                        // the container goes to ExpressAdCallback instead.
                         adListener?.onAdViewAttached(adViewContainer)
                     }
                 }

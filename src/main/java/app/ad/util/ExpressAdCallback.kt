@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener
  * A GroMore express ad's events: once rendered, its view goes into the container, which is handed on as the
  * ad's view; shown reports the price, clicked the click.
  */
-class NativeAdCallback(
+class ExpressAdCallback(
     private val adListener: AdListener?,
     private val nativeAd: GMNativeAd,
     private val container: View
