@@ -17,7 +17,7 @@ import sdk.AdSdkInitializer
 
 internal class BaiduFeedLoader(
     val context: Context,
-    sourceKey: String,
+    appId: String,
     placeId: String
 ) : AdAdapter() {
 
