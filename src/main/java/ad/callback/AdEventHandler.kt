@@ -1,6 +1,6 @@
 package ad.callback
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.AdListener
 import ad.model.AdInfo
 import android.view.View
@@ -16,9 +16,9 @@ import com.tencent.mmkv.MMKV
 
 class AdEventHandler(
     val adState: AdInfo,
-    val adCallbacks: DownloadEventAdapter
+    val adCallbacks: AdEventAdapter
 ) : AdListener {
-    override fun onAdResult(error: AdError2) {
+    override fun onAdResult(error: AdFailure) {
         val code = error.code
         val opt = error.message
         DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/$code/$opt")
@@ -37,7 +37,7 @@ class AdEventHandler(
     }
 
     override fun onAdCompleted() {
-        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.needReload = true
     }
 
@@ -46,7 +46,6 @@ class AdEventHandler(
         val placementId = adState.placementId
         val codeId = adState.codeId
         val platform = adState.getPlatform()
-        val price = adState.price
         val type = adState.adType.ordinal
         StatisticsManager.onEvent(
             codeId + AdUtils.decodeBase64Utf8("")
@@ -67,18 +66,18 @@ class AdEventHandler(
     }
 
     override fun onAdRewarded() {
-        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.cached = true
         adState.isDisplayed = false
-        adCallbacks.onAdDismiss(adState)
+        adCallbacks.onAdRewarded(adState)
         // Store the reward time, then increment the stored counter by one
-        MMKV.mmkvWithID(Constants.TAG, 2).encode(
+        MMKV.mmkvWithID(Constants.MMKV_ID, MMKV.MULTI_PROCESS_MODE).encode(
             AdUtils.decodeBase64Utf8(""),
             System.currentTimeMillis()
         )
-        MMKV.mmkvWithID(Constants.TAG, 2).encode(
+        MMKV.mmkvWithID(Constants.MMKV_ID, MMKV.MULTI_PROCESS_MODE).encode(
             AdUtils.decodeBase64Utf8(""),
-            MMKV.mmkvWithID(Constants.TAG, 2).decodeLong(
+            MMKV.mmkvWithID(Constants.MMKV_ID, MMKV.MULTI_PROCESS_MODE).decodeLong(
                 AdUtils.decodeBase64Utf8(""),
                 0
             ) + 1
@@ -116,7 +115,7 @@ class AdEventHandler(
                 placementId
             )
         )
-        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.OooO0OO}")
+        DebugLog.logDebug("${AdUtils.decodeBase64Utf8("")}${adState.codeId}/${MadStrategyProvider.lastNetwork}")
         adState.isDisplayed = false
         adCallbacks.onAdClick(adState)
     }

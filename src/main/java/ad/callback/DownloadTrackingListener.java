@@ -13,9 +13,9 @@ import com.solroto.adsdk.RealAd;
 public final class DownloadTrackingListener implements DownloadListener {
 
     public final AdInfo adInfo;
-    public final DownloadEventAdapter listener;
+    public final AdEventAdapter listener;
 
-    public DownloadTrackingListener(AdInfo adInfo, DownloadEventAdapter listener) {
+    public DownloadTrackingListener(AdInfo adInfo, AdEventAdapter listener) {
         AdUtils.decodeBase64Utf8("");
         AdUtils.decodeBase64Utf8("");
         this.adInfo = adInfo;
@@ -29,17 +29,16 @@ public final class DownloadTrackingListener implements DownloadListener {
 
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
 
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
         TrackHelper.INSTANCE.trackEvent(
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadFailed(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -49,17 +48,16 @@ public final class DownloadTrackingListener implements DownloadListener {
     public void onDownloadFinish(long completedLength, String downloadUrl, String filePath) {
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
         listener.onDownloadFinished(adInfo, completedLength, downloadUrl, filePath);
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
         TrackHelper.INSTANCE.trackEvent(
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadFinished(adInfo, completedLength, downloadUrl, filePath);
         }
@@ -67,7 +65,7 @@ public final class DownloadTrackingListener implements DownloadListener {
 
     @Override
     public void onDownloadPause(long downloadLength, long completedLength, String downloadUrl, String filePath) {
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadPaused(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -78,10 +76,9 @@ public final class DownloadTrackingListener implements DownloadListener {
 
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
 
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
@@ -89,7 +86,7 @@ public final class DownloadTrackingListener implements DownloadListener {
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
         listener.onDownloadStarted(adInfo, downloadLength, downloadUrl, filePath);
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadStarted(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -97,7 +94,7 @@ public final class DownloadTrackingListener implements DownloadListener {
 
     @Override
     public void onDownloadUpdate(long downloadLength, long completedLength, String downloadUrl, String filePath) {
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onDownloadUpdated(adInfo, downloadLength, completedLength, downloadUrl, filePath);
         }
@@ -107,17 +104,16 @@ public final class DownloadTrackingListener implements DownloadListener {
     public void onInstalled(String downloadUrl, String filePath) {
         listener.onInstalled(adInfo, downloadUrl, filePath);
         DebugLog.logDebug(AdUtils.decodeBase64Utf8("") + downloadUrl + AdUtils.decodeBase64Utf8("") + filePath);
-        AdInfo ad = adInfo;
-        String pid = ad.placementId;
-        String code = ad.codeId;
-        int pt = ad.getPlatform();
+        String pid = adInfo.placementId;
+        String code = adInfo.codeId;
+        int pt = adInfo.getPlatform();
 
         StatisticsManager.INSTANCE.onEvent(TextFormat.newBuilder(code).append(AdUtils.decodeBase64Utf8("")).toString());
 
         TrackHelper.INSTANCE.trackEvent(
                 TrackEventParam.ad(AdUtils.decodeBase64Utf8(""), code, pt, null, null, pid));
 
-        DownloadCallback downloadCallback = RealAd.adStrategy;
+        DownloadCallback downloadCallback = RealAd.downloadCallback;
         if (downloadCallback != null) {
             downloadCallback.onInstalled(adInfo, downloadUrl, filePath);
         }

@@ -5,8 +5,8 @@ import android.view.View
 import app.config3.AdDeviceAdapter
 import app.format.LogWriter
 import app.ad.util.AdUtils
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.FeedNativeView
 import com.baidu.mobads.sdk.api.NativeResponse
@@ -17,9 +17,9 @@ import sdk.AdSdkInitializer
 
 internal class BaiduFeedLoader(
     val context: Context,
-    sourceKey: String,
+    appId: String,
     placeId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     override var adSourcePlatform: Int = 22
 
@@ -59,7 +59,7 @@ internal class BaiduFeedLoader(
 
                     if (ads.isEmpty()) {
                         adListener?.onAdResult(
-                            AdError2(-1, AdUtils.decodeBase64Utf8(""))
+                            AdFailure(-1, AdUtils.decodeBase64Utf8(""))
                         )
                         return
                     }

@@ -2,8 +2,8 @@ package ad.model
 
 import android.view.View
 import android.view.ViewGroup
-import ad.callback.DownloadEventAdapter
-import ad.core.FullScreenAd
+import ad.callback.AdEventAdapter
+import ad.core.AdAdapter
 import app.ad.util.AdUtils
 import com.solroto.adsdk.model.AdType
 
@@ -13,12 +13,12 @@ class AdInfo(
     val adType: AdType,
     var extraInfo: String = "",
     @JvmField var adView: View?,
-    var adSource: FullScreenAd?,
+    var adSource: AdAdapter?,
     var cached: Boolean = false,
     var needReload: Boolean = false,
     var price: Double = 0.0,
 ) {
-    var session: DownloadEventAdapter? = null
+    var listener: AdEventAdapter? = null
 
     var shownTime = 0L
     var isDisplayed: Boolean = false

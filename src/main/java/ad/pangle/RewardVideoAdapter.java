@@ -14,13 +14,13 @@ import com.solroto.adsdk.adapter.chuanshanjia.helper.CSJAdHelper;
 
 import java.lang.ref.WeakReference;
 
-import ad.core.AdError2;
-import ad.core.FullScreenAd;
+import ad.core.AdFailure;
+import ad.core.AdAdapter;
 import app.ad.util.AdUtils;
 import ads.util.DebugLog;
 import ads.util.ForegroundTracker;
 
-public class RewardVideoAdapter extends FullScreenAd {
+public class RewardVideoAdapter extends AdAdapter {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -43,7 +43,7 @@ public class RewardVideoAdapter extends FullScreenAd {
 
     public static void notifyError(RewardVideoAdapter adapter, int code) {
         if (adapter.getAdListener() != null) {
-            adapter.getAdListener().onAdResult(new AdError2(code, AdUtils.decodeBase64Utf8("")));
+            adapter.getAdListener().onAdResult(new AdFailure(code, AdUtils.decodeBase64Utf8("")));
         }
     }
 

@@ -2,9 +2,9 @@ package ads.baidu;
 
 import app.format.LogWriter;
 
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 
 import app.ad.util.AdUtils;
 
@@ -22,7 +22,7 @@ import sdk.AdSdkInitializer;
 /**
  * 百度插屏广告
  */
-public class BaiduInterstitialAd extends FullScreenAd {
+public class BaiduInterstitialAd extends AdAdapter {
     
     static {
         AdUtils.decodeBase64Utf8("");
@@ -35,13 +35,13 @@ public class BaiduInterstitialAd extends FullScreenAd {
     public        String             adSlotId; // 广告位id
     public  final Handler            mainHandler;
     
-    public BaiduInterstitialAd(Activity activity, String sdkSymbol, String adSlotId) {
+    public BaiduInterstitialAd(Activity activity, String appId, String adSlotId) {
         super();
         setAdSourcePlatform(22);
         this.activity = activity;
         this.adSlotId = adSlotId;
         
-        AdSdkInitializer.init(activity, sdkSymbol);
+        AdSdkInitializer.init(activity, appId);
         
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -81,7 +81,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     @Override
                     public void run() {
                         if (getAdListener() != null){
-                            getAdListener().onAdResult(new AdError2(-1, reason));
+                            getAdListener().onAdResult(new AdFailure(-1, reason));
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class BaiduInterstitialAd extends FullScreenAd {
                     public void run() {
                         Log.d(TAG, AdUtils.decodeBase64Utf8("") + msg);
                         if (getAdListener() != null){
-                            getAdListener().onAdResult(new AdError2(-1, msg));
+                            getAdListener().onAdResult(new AdFailure(-1, msg));
                         }
                     }
                 });

@@ -1,14 +1,14 @@
 package app.nativead
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import android.app.Activity
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
 
 class InterstitialAdAdapter(private val activity: Activity, appId: String, posId: String) :
-    FullScreenAd() {
+    AdAdapter() {
 
     override var adSourcePlatform: Int = 8
 
@@ -36,7 +36,7 @@ class InterstitialAdAdapter(private val activity: Activity, appId: String, posId
 
         override fun onADOpened() {}
         override fun onNoAD(adError: AdError) {
-            adListener?.onAdResult(AdError2(adError.errorCode, adError.errorMsg))
+            adListener?.onAdResult(AdFailure(adError.errorCode, adError.errorMsg))
         }
     }
 

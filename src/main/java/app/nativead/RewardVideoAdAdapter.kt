@@ -1,13 +1,13 @@
 package app.nativead
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import android.content.Context
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : FullScreenAd() {
+class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : AdAdapter() {
     private val rewardVideoAd: RewardVideoAD
 
     init {
@@ -38,7 +38,7 @@ class RewardVideoAdAdapter(context: Context, appId: String, posId: String) : Ful
             }
 
             override fun onError(adError: AdError) {
-                adListener?.onAdResult(AdError2(adError.errorCode, adError.errorMsg))
+                adListener?.onAdResult(AdFailure(adError.errorCode, adError.errorMsg))
             }
         }
         rewardVideoAd = RewardVideoAD(context, posId, listener)

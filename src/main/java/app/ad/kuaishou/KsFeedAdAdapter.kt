@@ -1,7 +1,7 @@
 package app.ad.kuaishou
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import sdk.SdkInitializer
 import android.content.Context
 import app.ad.util.AdUtils
@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsFeedAd
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 
-class KsFeedAdAdapter(val context: Context, appId: String, private val posId: String) : FullScreenAd() {
+class KsFeedAdAdapter(val context: Context, appId: String, private val posId: String) : AdAdapter() {
 
     private var feedAd: KsFeedAd? = null
     override var adSourcePlatform: Int = 28
@@ -29,7 +29,7 @@ class KsFeedAdAdapter(val context: Context, appId: String, private val posId: St
             positionId = posId.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
-            adListener?.onAdResult(AdError2(-1, e.message?:""))
+            adListener?.onAdResult(AdFailure(-1, e.message?:""))
             return
         }
         val scene: KsScene = KsScene.Builder(positionId).build()
@@ -41,7 +41,7 @@ class KsFeedAdAdapter(val context: Context, appId: String, private val posId: St
 
             override fun onFeedAdLoad(adList: List<KsFeedAd>?) {
                 if (adList.isNullOrEmpty()) {
-                    adListener?.onAdResult(AdError2(-1, AdUtils.decodeBase64Utf8("")))
+                    adListener?.onAdResult(AdFailure(-1, AdUtils.decodeBase64Utf8("")))
                 } else {
                     for (ksFeedAd in adList) {
                         ksFeedAd.setAdInteractionListener(object : KsFeedAd.AdInteractionListener {

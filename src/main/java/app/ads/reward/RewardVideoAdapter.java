@@ -1,6 +1,6 @@
 package app.ads.reward;
 
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
 import app.ad.util.AdUtils;
 
@@ -18,9 +18,7 @@ import sdk.AdSdkInitializer;
 /**
  * 百度激励视频广告适配器
  */
-public class RewardVideoAdapter extends FullScreenAd {
-
-    public static final int placeholder;
+public class RewardVideoAdapter extends AdAdapter {
 
     public WeakReference<Context> contextRef;
 
@@ -29,10 +27,6 @@ public class RewardVideoAdapter extends FullScreenAd {
     public RewardVideoAd rewardVideoAd;
     /** 回调切回主线程用 */
     public Handler mainHandler;
-
-    static {
-        placeholder = 0;
-    }
 
     public RewardVideoAdapter(Context context, String appId, String codeId) {
         setAdSourcePlatform(22);

@@ -1,6 +1,6 @@
 package app.ads.splash;
 
-import ad.core.FullScreenAd;
+import ad.core.AdAdapter;
 
 import app.ad.util.AdUtils;
 
@@ -17,9 +17,8 @@ import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
 import sdk.AdSdkInitializer;
 
-public class SplashAdapter extends FullScreenAd {
+public class SplashAdapter extends AdAdapter {
 
-    public static final int placeholder;
     public boolean finished;
 
     /** 所有监听器回调切回主线程用 */
@@ -29,10 +28,6 @@ public class SplashAdapter extends FullScreenAd {
 
     public final String adUnitId;
     public final Context context;
-
-    static {
-        placeholder = 0;
-    }
 
     public SplashAdapter(Context context, String appId, String codeId) {
         setAdSourcePlatform(22);
@@ -63,14 +58,12 @@ public class SplashAdapter extends FullScreenAd {
         SplashInteractionListener listener = new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 finishOnce(SplashAdapter.this);
             }
 
             @Override
             public void onAdPresent() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 if (!finished) {
                     mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdPrice(0.0); });
@@ -78,14 +71,13 @@ public class SplashAdapter extends FullScreenAd {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                int i = SplashAdapter.placeholder;
-                Log.d("", AdUtils.decodeBase64Utf8("") + s);
+            public void onAdFailed(String reason) {
+                Log.d("", AdUtils.decodeBase64Utf8("") + reason);
                 synchronized (SplashAdapter.this) {
                     if (finished) return;
                     finished = true;
                 }
-                mainHandler.post(new SplashErrorTask(SplashAdapter.this, -1, s));
+                mainHandler.post(new SplashErrorTask(SplashAdapter.this, -1, reason));
             }
 
             @Override
@@ -104,7 +96,6 @@ public class SplashAdapter extends FullScreenAd {
 
             @Override
             public void onADLoaded() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 synchronized (SplashAdapter.this) {
                     if (finished) return;
@@ -114,7 +105,6 @@ public class SplashAdapter extends FullScreenAd {
 
             @Override
             public void onAdClick() {
-                int i = SplashAdapter.placeholder;
                 Log.d("", AdUtils.decodeBase64Utf8(""));
                 if (!finished) {
                     mainHandler.post(() -> { if (getAdListener() != null) getAdListener().onAdClick(); });

@@ -1,7 +1,7 @@
 package com.solroto.adsdk
 
 import ad.callback.AdEventHandler
-import ad.callback.DownloadEventAdapter
+import ad.callback.AdEventAdapter
 import ad.feed.BaiduFeedLoader
 import ad.model.AdInfo
 import ad.pangle.FullScreenVideoAdapter
@@ -60,14 +60,14 @@ class AdNetworksTest {
     @After
     fun stop() = AppServer.stop()
 
-    private open class Call : DownloadEventAdapter() {
+    private open class Call : AdEventAdapter() {
         val events = ArrayList<String>()
         var ad: AdInfo? = null
         override fun onAdComplete(advert: AdInfo) { ad = advert; events += "loaded" }
         override fun onAdError(msg: String, body: String) { events += "error" }
         override fun onAdPriceReceived(advert: AdInfo) { events += "shown" }
         override fun onAdClick(advert: AdInfo) { events += "click" }
-        override fun onAdDismiss(advert: AdInfo?) { events += "reward" }
+        override fun onAdRewarded(advert: AdInfo?) { events += "reward" }
         override fun removeFromParent(advert: AdInfo) { super.removeFromParent(advert); events += "close" }
     }
 

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import app.ad.util.AdUtils
 import ads.util.ForegroundTracker
 
@@ -20,7 +20,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
 class GMInterstitialAdapter(
     val activity: Activity,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     /**
      * One SDK ad object per adapter; loadAd, both show overloads and destroy all act on this same
      * instance.
@@ -45,10 +45,10 @@ class GMInterstitialAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(interFullAd.showEcpm))
             }
 
-            override fun onInterstitialFullShowFail(p0: AdError) {
+            override fun onInterstitialFullShowFail(adError: AdError) {
                 // Show failures and load failures both go to onAdError, so the listener cannot
                 // tell them apart by callback.
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             override fun onInterstitialFullClick() {
@@ -82,8 +82,8 @@ class GMInterstitialAdapter(
                     adListener?.onAdLoaded()
                 }
 
-                override fun onInterstitialFullLoadFail(p0: AdError) {
-                    adListener?.onAdResult(AdError2(p0.code, p0.message))
+                override fun onInterstitialFullLoadFail(adError: AdError) {
+                    adListener?.onAdResult(AdFailure(adError.code, adError.message))
                 }
 
             })
@@ -91,9 +91,9 @@ class GMInterstitialAdapter(
 
     override fun show() {
         // Prefers the current foreground activity and falls back to the one given at construction.
-        val gofront = ForegroundTracker.getForegroundActivity() ?: activity
-        if(gofront == null) return
-        interFullAd.showAd(gofront)
+        val foreground = ForegroundTracker.getForegroundActivity() ?: activity
+        if(foreground == null) return
+        interFullAd.showAd(foreground)
     }
 
     override fun show(activity: Activity) {

@@ -1,15 +1,15 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 
 import app.format.LogWriter
 
 import app.ad.util.DislikeCallback
 import app.ad.util.ExpressAdView
 import app.ad.util.LargeVideoAdView
-import app.ad.util.NativeAdCallback
-import app.ad.util.UserVisibilityCallback
+import app.ad.util.ExpressAdCallback
+import app.ad.util.SelfRenderAdCallback
 
 import imagefetch.BitmapRequest
 
@@ -39,26 +39,26 @@ import java.lang.ref.WeakReference
 class GMNativeAdapter(
     val context: Context,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     /**
      * Express and non-express ads both come from this one loader; destroy releases it.
      */
-    val nativeAd = GMUnifiedNativeAd(context, posId)
+    val nativeLoader = GMUnifiedNativeAd(context, posId)
 
     override fun destroy() {
-        nativeAd.destroy()
+        nativeLoader.destroy()
     }
 
     override fun loadAd() {
-        val nextSlot = GMAdSlotNative.Builder()
+        val nativeSlot = GMAdSlotNative.Builder()
             .setAdStyleType(1)
             .setImageAdSize(context.resources.displayMetrics.widthPixels, 0) // 期望view大小
             .setAdCount(1) // 请求一条广告
             .setDownloadType(0)
             .build()
 
-        nativeAd.loadAd(
-            nextSlot,
+        nativeLoader.loadAd(
+            nativeSlot,
             object : GMNativeAdLoadCallback {
                 override fun onAdLoaded(ads: List<GMNativeAd>) {
                     // An empty result goes to LogWriter.notifyResult with -1 and "no ad", not to
@@ -69,8 +69,7 @@ class GMNativeAdapter(
                     }
                     // Only the first ad is used; any others in the list are ignored.
                     val nativeAd = ads.first()
-                    // From here on, the local nativeAd shadows the adapter's loader field, so the
-                    // listener is taken explicitly from the adapter.
+                    // The adapter's listener, taken once for the views built below.
                     val adListener = this@GMNativeAdapter.adListener
                     val adViewContainer: View
                     if (nativeAd.isExpressAd) {
@@ -82,14 +81,14 @@ class GMNativeAdapter(
                             }
 
                             nativeAd.setNativeAdListener(
-                                NativeAdCallback(
+                                ExpressAdCallback(
                                     adListener,
                                     nativeAd,
                                     adViewContainer
                                 )
                             )
                             // Render is called after the listener is set so its results reach
-                            // NativeAdCallback.
+                            // ExpressAdCallback.
                             nativeAd.render()
                         }
                     } else {
@@ -109,7 +108,7 @@ class GMNativeAdapter(
                             adViewContainer.findViewById(R.id.iv_listitem_icon)
 
                         nativeAd.setNativeAdListener(
-                            UserVisibilityCallback(
+                            SelfRenderAdCallback(
                                 adListener,
                                 nativeAd
                             )
@@ -188,13 +187,13 @@ class GMNativeAdapter(
                         }
 
                         // Only the non-express branch reports the view here; in the express branch
-                        // the container goes to NativeAdCallback instead.
+                        // the container goes to ExpressAdCallback instead.
                         adListener?.onAdViewAttached(adViewContainer)
                     }
                 }
 
-                override fun onAdLoadedFail(p0: AdError) {
-                    adListener?.onAdResult(AdError2(p0.code, p0.message))
+                override fun onAdLoadedFail(adError: AdError) {
+                    adListener?.onAdResult(AdFailure(adError.code, adError.message))
                 }
 
             })

@@ -1,7 +1,7 @@
 package cn.ixravan.mad.gromore
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 
 import app.ad.util.AdUtils
 
@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 class GMRewardVideoAdapter(
     val activity: Activity,
     posId: String
-) : FullScreenAd() {
+) : AdAdapter() {
     val rewardAd = GMRewardAd(activity, posId)
 
     override fun destroy() {
@@ -41,8 +41,8 @@ class GMRewardVideoAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(rewardAd.showEcpm))
             }
 
-            override fun onRewardedAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+            override fun onRewardedAdShowFail(adError: AdError) {
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             override fun onRewardClick() {
@@ -70,8 +70,8 @@ class GMRewardVideoAdapter(
                 adListener?.onAdPrice(AdUtils.getPreEcpmDouble(rewardAd.showEcpm))
             }
 
-            override fun onRewardedAdShowFail(p0: AdError) {
-                adListener?.onAdResult(AdError2(p0.code, p0.message))
+            override fun onRewardedAdShowFail(adError: AdError) {
+                adListener?.onAdResult(AdFailure(adError.code, adError.message))
             }
 
             override fun onRewardClick() {
@@ -105,9 +105,9 @@ class GMRewardVideoAdapter(
                     adListener?.onAdLoaded()
                 }
 
-                override fun onRewardVideoLoadFail(p0: AdError) {
+                override fun onRewardVideoLoadFail(adError: AdError) {
                     // A load failure reaches the same onAdError as a show failure.
-                    adListener?.onAdResult(AdError2(p0.code, p0.message))
+                    adListener?.onAdResult(AdFailure(adError.code, adError.message))
                 }
 
             });
@@ -116,8 +116,8 @@ class GMRewardVideoAdapter(
     override fun show() {
         // Shows on the foreground activity if there is one, otherwise on the activity given at
         // construction.
-        val gofront = ForegroundTracker.getForegroundActivity()
-        rewardAd.showRewardAd((gofront ?: activity))
+        val foreground = ForegroundTracker.getForegroundActivity()
+        rewardAd.showRewardAd(foreground ?: activity)
     }
 
     override fun show(activity: Activity) {

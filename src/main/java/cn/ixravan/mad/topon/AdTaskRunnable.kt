@@ -1,9 +1,9 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import android.util.Log
 import com.baidu.mobads.sdk.api.XNativeView
-import ad.core.FullScreenAd
+import ad.core.AdAdapter
 import app.ad.util.AdUtils
 import app.ads.reward.RewardVideoListener
 
@@ -24,14 +24,14 @@ class AdTaskRunnable(val target: Any, val type: Int) : Runnable {
             1 -> {
                 val rewardVideo = target as RewardVideoListener
                 rewardVideo.adapter.adListener?.onAdResult(
-                    AdError2(
+                    AdFailure(
                         -1,
                         AdUtils.decodeBase64Utf8("")
                     )
                 )
             }
             else -> {
-                val splash = target as FullScreenAd
+                val splash = target as AdAdapter
                 splash.adListener?.onAdLoaded()
             }
         }

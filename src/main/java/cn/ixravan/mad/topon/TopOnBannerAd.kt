@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
-import ad.core.FullScreenAd
-import ad.core.AdError2
+import ad.core.AdAdapter
+import ad.core.AdFailure
 import android.content.Context
 import com.anythink.banner.api.ATBannerExListener
 import com.anythink.banner.api.ATBannerView
@@ -13,7 +13,7 @@ class TopOnBannerAd (
     context: Context,
     appId: String,
     val placementId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     val bannerView = ATBannerView(context)
     @JvmField
@@ -30,17 +30,17 @@ class TopOnBannerAd (
 
             }
 
-            override fun onBannerFailed(p0: AdError) {
-                adListener?.onAdResult(AdError2(-1, p0.desc))
+            override fun onBannerFailed(adError: AdError) {
+                adListener?.onAdResult(AdFailure(-1, adError.desc))
             }
 
             override fun onBannerClicked(p0: ATAdInfo?) {
                 adListener?.onAdClick()
             }
 
-            override fun onBannerShow(p0: ATAdInfo?) {
-                adInfo = p0
-                adSourcePlatform = p0?.networkFirmId ?: 0
+            override fun onBannerShow(shownAdInfo: ATAdInfo?) {
+                adInfo = shownAdInfo
+                adSourcePlatform = shownAdInfo?.networkFirmId ?: 0
                 adListener?.onAdPrice(adInfo?.ecpm ?: 0.0)
             }
 

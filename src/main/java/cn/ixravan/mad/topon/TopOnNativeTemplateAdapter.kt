@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -20,7 +20,7 @@ internal class TopOnNativeTemplateAdapter(
     val context: Context,
     appId: String,
     placementId: String
-) : FullScreenAd() {
+) : AdAdapter() {
 
     @JvmField
     var adInfo: ATAdInfo? = null
@@ -31,7 +31,7 @@ internal class TopOnNativeTemplateAdapter(
             // and no view is attached.
             val nativeAd = nativeLoader.nativeAd
             if (nativeAd == null) {
-                adListener?.onAdResult(AdError2(-1, "no ad"))
+                adListener?.onAdResult(AdFailure(-1, "no ad"))
                 return
             }
             nativeAd.setNativeEventListener(TopOnNativeEventForwarder(this@TopOnNativeTemplateAdapter))
@@ -52,7 +52,7 @@ internal class TopOnNativeTemplateAdapter(
         }
 
         override fun onNativeAdLoadFail(adError: AdError) {
-            adListener?.onAdResult(AdError2(-1, adError.desc))
+            adListener?.onAdResult(AdFailure(-1, adError.desc))
         }
     })
 

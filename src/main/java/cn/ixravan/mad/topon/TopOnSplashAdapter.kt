@@ -1,7 +1,7 @@
 package cn.ixravan.mad.topon
 
-import ad.core.AdError2
-import ad.core.FullScreenAd
+import ad.core.AdFailure
+import ad.core.AdAdapter
 import android.content.Context
 import android.view.ViewGroup
 import app.lifecycle.SdkUtils
@@ -17,7 +17,7 @@ import com.anythink.splashad.api.ATSplashExListener
  * Splash adapter. Price and source platform are recorded when the ad is shown, not when it loads.
  */
 internal class TopOnSplashAdapter(val context: Context, placementId: String) :
-    FullScreenAd() {
+    AdAdapter() {
 
     private var adInfo: ATAdInfo? = null
 
@@ -31,7 +31,7 @@ internal class TopOnSplashAdapter(val context: Context, placementId: String) :
         }
 
         override fun onAdLoadTimeout() {
-            adListener?.onAdResult(AdError2(-1, "load timeout"))
+            adListener?.onAdResult(AdFailure(-1, "load timeout"))
         }
 
         override fun onAdLoaded(p0: Boolean) {
@@ -46,7 +46,7 @@ internal class TopOnSplashAdapter(val context: Context, placementId: String) :
         }
 
         override fun onNoAdError(adError: AdError) {
-            adListener?.onAdResult(AdError2(-1, adError.desc))
+            adListener?.onAdResult(AdFailure(-1, adError.desc))
         }
 
         override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {

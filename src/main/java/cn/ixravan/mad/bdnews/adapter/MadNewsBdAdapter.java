@@ -52,14 +52,14 @@ public class MadNewsBdAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
         String type = bean.getType();
         // 注意：不要直接使用getSmallImageUrls，它可能返回NULL
         List<String> smallUrls = bean.getSmallImageUrls();
-        List<String> appList = bean.getImageUrls();
+        List<String> imageUrls = bean.getImageUrls();
         if (type.equals("video")) {
             return VIDEO_LAYOUT;
         } else if ((smallUrls != null && smallUrls.size() >= 3)
-                || (appList != null && appList.size() >= 3)) {
+                || (imageUrls != null && imageUrls.size() >= 3)) {
             return THREE_PIC_LAYOUT;
         } else if ((smallUrls != null && smallUrls.size() == 1)
-                || (appList != null && appList.size() == 1)) {
+                || (imageUrls != null && imageUrls.size() == 1)) {
             return ONE_PIC_LAYOUT;
         }
         return -1;
@@ -128,16 +128,16 @@ public class MadNewsBdAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
         switch (viewType) {
             case VIDEO_LAYOUT:
                 view = inflater.inflate(R.layout.mad_cpu_item_video2, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.VideoViewHolder(view);
+                return new VideoViewHolder(view);
             case ONE_PIC_LAYOUT:
                 view = inflater.inflate(R.layout.mad_cpu_item_onepic, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.OnePicViewHolder(view);
+                return new OnePicViewHolder(view);
             case THREE_PIC_LAYOUT:
                 view = inflater.inflate(R.layout.mad_cpu_item_threepics, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.ThreePicsViewHolder(view);
+                return new ThreePicsViewHolder(view);
             default:
                 view = inflater.inflate(R.layout.mad_cpu_item_onepic, parent, false);
-                return new cn.ixravan.mad.bdnews.holder.OnePicViewHolder(view);
+                return new OnePicViewHolder(view);
         }
     }
 }

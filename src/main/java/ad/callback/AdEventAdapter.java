@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import ad.model.AdInfo;
 
-public class DownloadEventAdapter {
+public class AdEventAdapter {
 
 
     public void removeFromParent(@NonNull AdInfo advert) {
@@ -22,7 +22,7 @@ public class DownloadEventAdapter {
         }
     }
 
-    public void onAdError(String msg, String body) {
+    public void onAdError(String errorCode, String errorMsg) {
     }
 
 
@@ -42,7 +42,7 @@ public class DownloadEventAdapter {
     }
 
 
-    public void onAdDismiss(AdInfo advert) {
+    public void onAdRewarded(AdInfo advert) {
 
     }
 

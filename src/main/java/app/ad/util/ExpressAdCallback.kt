@@ -1,6 +1,6 @@
 package app.ad.util
 
-import ad.core.AdError2
+import ad.core.AdFailure
 import ad.core.AdListener
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener
  * A GroMore express ad's events: once rendered, its view goes into the container, which is handed on as the
  * ad's view; shown reports the price, clicked the click.
  */
-class NativeAdCallback(
+class ExpressAdCallback(
     private val adListener: AdListener?,
     private val nativeAd: GMNativeAd,
     private val container: View
@@ -25,7 +25,7 @@ class NativeAdCallback(
     }
 
     override fun onRenderFail(view: View?, message: String?, code: Int) {
-        adListener?.onAdResult(AdError2(code, message ?: ""))
+        adListener?.onAdResult(AdFailure(code, message ?: ""))
     }
 
     override fun onRenderSuccess(width: Float, height: Float) {
