@@ -104,7 +104,7 @@ class DataCacheManager public constructor() {
                 updateReceiver =  InitReceiver()
                 val intentFilter = IntentFilter()
                 val packageName = this.context!!.packageName
-                intentFilter.addAction(kotlin.jvm.internal.Oooo0.OooO0Oo(packageName + packageName))
+                intentFilter.addAction(app.support.CacheHelpers.md5Hex(packageName + packageName))
                 LocalBroadcastManager.getInstance(this.context!!).registerReceiver(updateReceiver!!, intentFilter)
             } catch (throwable: Throwable) {
 

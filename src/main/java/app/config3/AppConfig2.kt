@@ -16,8 +16,8 @@ import java.io.InputStreamReader
 class AppConfig2(source: ConfigSource, val context: Context, val appParams: AppParams) {
     @JvmField
     val mainPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, appParams.prefsName)
-    val abPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, kotlin.reflect.o0OoOo0_2.OooO0oo(source, "header_custom"))
-    val sessionPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, kotlin.reflect.o0OoOo0_2.OooO0oo(source, "last_sp_session"))
+    val abPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, app.support.ValueHelpers.instanceStoreName(source, "header_custom"))
+    val sessionPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, app.support.ValueHelpers.instanceStoreName(source, "last_sp_session"))
     var retryCount = 0
     var retryLimit = 27
     @Volatile

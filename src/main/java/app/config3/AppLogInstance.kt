@@ -130,7 +130,7 @@ class AppLogInstance : Logging.InstanceContext {
             // The stats name is filled from the "applog_stats" lookup only when the config leaves
             // it empty and the lookup yields a non-empty value.
             if (TextUtils.isEmpty(config.statsName)) {
-                val value = kotlin.reflect.o0OoOo0_2.OooO0oo(
+                val value = app.support.ValueHelpers.instanceStoreName(
                     this,
                     "applog_stats"
                 )

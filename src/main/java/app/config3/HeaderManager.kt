@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import app.format.LogWriter
 import app.lifecycle.SdkUtils
-import kotlin.jvm.internal.Oooo0
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashSet

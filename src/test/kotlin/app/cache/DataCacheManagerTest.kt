@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config2.ConfigManager2
 import app.db.DatabaseHelper
 import app.service.TaskExecutor
+import app.support.CacheHelpers
 import com.who.prcb.lucky.server.AppServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,7 +43,7 @@ class DataCacheManagerTest {
         val config = JSONObject().put("notifications", JSONArray().put("app.test.FISH_CAUGHT"))
             .put("notifyParam1", "common").put("notifyParam2", "extra").put("notifyParam4", "name")
             .put("notifyParam7", "params").toString()
-        val action = kotlin.jvm.internal.Oooo0.OooO0Oo(app.packageName + app.packageName)
+        val action = CacheHelpers.md5Hex(app.packageName + app.packageName)
         val broadcasts = LocalBroadcastManager.getInstance(app)
 
         broadcasts.sendBroadcastSync(Intent(action).putExtra(action, config).putExtra("data", "{}").putExtra("area", 1))

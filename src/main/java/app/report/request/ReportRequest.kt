@@ -85,7 +85,7 @@ class ReportRequest(
         // The signed string reuses the exact encoded dt and cm values put in the body, in the
         // order d_version, dt, cm, so changing either value or the order changes d_sign.
         val signStr = "d_version=$dVersion&dt=$encodedDt&cm=$encodedParams"
-        val dsign = kotlin.jvm.internal.Oooo0.OooO0Oo(signStr)
+        val dsign = app.support.CacheHelpers.md5Hex(signStr)
         try {
             bodyJson.put("cm", encodedParams)
             bodyJson.put("dt", encodedDt)

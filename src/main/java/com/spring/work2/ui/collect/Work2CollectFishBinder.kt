@@ -16,7 +16,7 @@ import com.who.prcb.lucky.R
 import com.ixnovik.vm_action.loading.IActionLoading
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.reflect.o0OoOo0_2
+import app.support.ValueHelpers
 
 class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemCollectFishBinding>() {
 
@@ -53,7 +53,7 @@ class Work2CollectFishBinder : ViewBindingItemBinder<CollectFishBean, Work2ItemC
                         // Only a positive bonus leads to the unlock request.
                         if (bonus > 0.0) {
                             (pageHost as IActionLoading).showActionLoading()
-                            val result = Work2CollectRepo.unlock(o0OoOo0_2.OooOOoo(data.fishId))
+                            val result = Work2CollectRepo.unlock(ValueHelpers.intOrZero(data.fishId))
                             // The loading indicator stays up 200 ms after the request returns,
                             // whether or not it succeeded.
                             delay(200)

@@ -5,7 +5,7 @@ import com.spring.work2.net.TaskInfoItemBean
 import com.spring.work2.net.TaskReceiveBean
 import com.spring.work2.net.TaskReceiveParam
 import com.spring.work2.net.getWorkApi
-import kotlin.reflect.o0OoOo0_2
+import app.support.ValueHelpers
 
 /**
  * Wraps one task's receive call as a suspend function value; every invoke sends the request again.
@@ -13,7 +13,7 @@ import kotlin.reflect.o0OoOo0_2
 class TaskReceiveBlock(private val item: TaskInfoItemBean) : suspend () -> Res<TaskReceiveBean> {
 
     override suspend fun invoke(): Res<TaskReceiveBean> {
-        return getWorkApi().taskReceive(TaskReceiveParam(o0OoOo0_2.OooOOoo(item.id)))
+        return getWorkApi().taskReceive(TaskReceiveParam(ValueHelpers.intOrZero(item.id)))
     }
 
 }

@@ -19,7 +19,7 @@ import com.spring.work2.utils.WorkVideoManager
 import com.who.prcb.lucky.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dimens.ToPx
-import kotlin.reflect.o0OoOo0_2
+import app.support.ValueHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -114,8 +114,8 @@ class Work2TaskDialogFragment : LoadingDialogFragment<Work2TaskVM, Work2DialogFr
                     )
                 ))
                 if (taskInfo != null) {
-                    val rewardAmount = o0OoOo0_2.OooOOo(taskInfo.rewardAmount)
-                    val balance = o0OoOo0_2.OooOOo(taskInfo.balance)
+                    val rewardAmount = ValueHelpers.doubleOrZero(taskInfo.rewardAmount)
+                    val balance = ValueHelpers.doubleOrZero(taskInfo.balance)
                     // The start value is derived from the new balance: balance 150 with reward 30
                     // animates from 120 to 150.
                     Work2AnimaDialog.show(

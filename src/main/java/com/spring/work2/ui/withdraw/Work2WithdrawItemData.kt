@@ -1,17 +1,17 @@
 package com.spring.work2.ui.withdraw
 
 import com.spring.work2.net.WithdrawConfigBean
-import kotlin.reflect.o0OoOo0_2
+import app.support.ValueHelpers
 
 data class Work2WithdrawItemData(val bean: WithdrawConfigBean, var isCheck: Boolean) {
 
     fun formatAmount(): String {
-        return if (o0OoOo0_2.OooOOo(bean.amount) > 1) o0OoOo0_2.OooOOo(bean.amount)
-            .toInt().toString() else o0OoOo0_2.OooOOo(bean.amount).toString()
+        return if (ValueHelpers.doubleOrZero(bean.amount) > 1) ValueHelpers.doubleOrZero(bean.amount)
+            .toInt().toString() else ValueHelpers.doubleOrZero(bean.amount).toString()
     }
 
     val id: Int get() {
-        return o0OoOo0_2.OooOOoo(bean.id)
+        return ValueHelpers.intOrZero(bean.id)
     }
 
     val isWithdrawable: Boolean
