@@ -1,7 +1,7 @@
 package app.cache;
 
-import app.config2.AppConfig2;
-import app.config2.ConfigManager2;
+import app.config.CacheConfig;
+import app.config.CacheConfigManager;
 
 /** Stores the config of the init broadcast and registers the event receiver for its actions. */
 public final class ConfigLoadTask implements Runnable {
@@ -18,7 +18,7 @@ public final class ConfigLoadTask implements Runnable {
         if (manager.getContext() == null) {
             return;
         }
-        AppConfig2 stored = ConfigManager2.getInstance(manager.getContext()).saveConfig(config);
+        CacheConfig stored = CacheConfigManager.getInstance(manager.getContext()).saveConfig(config);
         if (stored != null) {
             manager.scheduleRefresh(stored);
         }

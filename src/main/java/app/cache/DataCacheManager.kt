@@ -11,10 +11,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.concurrent.EventCache
 import app.concurrent.EventReceiver
 import app.concurrent.InitReceiver
-import app.config2.AppConfig2
-import app.config2.ConfigCallback
-import app.config2.ConfigManager2
-import app.config2.ConfigRequest
+import app.config.CacheConfig
+import app.config.ConfigCallback
+import app.config.CacheConfigManager
+import app.config.ConfigRequest
 import app.data.CacheRecord
 import app.db.DatabaseFactory
 import app.db.DatabaseHelper
@@ -234,7 +234,7 @@ class DataCacheManager public constructor() {
      */
 
     @Synchronized
-    fun scheduleRefresh(config: AppConfig2?) {
+    fun scheduleRefresh(config: CacheConfig?) {
         if (scheduled) {
             return
         }
@@ -270,7 +270,7 @@ class DataCacheManager public constructor() {
      * 注册操作
      * @param config 配置
      */
-    fun registerActions(config: AppConfig2?) {
+    fun registerActions(config: CacheConfig?) {
 
         val o0o = Runnable {
             try {
@@ -325,7 +325,7 @@ class DataCacheManager public constructor() {
 
     fun refreshIfDue(ctx: Context) {
         val runnable = Runnable {
-            val instance = ConfigManager2.getInstance(ctx)
+            val instance = CacheConfigManager.getInstance(ctx)
             var lastUpdateTime = 0L
             if (instance?.getContext() != null) {
                 try {
@@ -342,7 +342,7 @@ class DataCacheManager public constructor() {
                 b = true
             }
             if (!b) {
-                val instance2 = ConfigManager2.getInstance(ctx)
+                val instance2 = CacheConfigManager.getInstance(ctx)
                 val configCallback = object : ConfigCallback() {}
                 val configRequest = ConfigRequest(instance2, configCallback)
                 if (instance2.initialized || TextUtils.isEmpty(HashUtil.appKey)) {

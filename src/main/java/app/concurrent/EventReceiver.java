@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.config2.AppConfig2;
-import app.config2.ConfigManager2;
+import app.config.CacheConfig;
+import app.config.CacheConfigManager;
 import app.executor.TaskExecutor;
 import app.support.ConfigTask;
 import app.support.ProxyDetector;
@@ -22,7 +22,7 @@ public class EventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         intent.getAction();
 
-        AppConfig2 cfg = ConfigManager2.getInstance(context).getConfig();
+        CacheConfig cfg = CacheConfigManager.getInstance(context).getConfig();
         if (cfg == null) return;
 
         ReceiverRegistry.getInstance().register(cfg);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import app.cache.DataCacheManager;
-import app.config2.AppConfig2;
+import app.config.CacheConfig;
 import app.data.EventParams;
 import app.event.EventSender;
 import app.executor.TaskExecutor;
@@ -13,12 +13,12 @@ import app.support.EventTask;
 
 public final class EventReportTask implements EventTask {
     public final int eventType;
-    public final AppConfig2 config;
+    public final CacheConfig config;
     public final String eventName;
     public final String paramsJson;
     public final String extraJson;
 
-    public EventReportTask(EventReceiver eventReceiver, int eventType, String extraJson, AppConfig2 config,
+    public EventReportTask(EventReceiver eventReceiver, int eventType, String extraJson, CacheConfig config,
                           String eventName, String paramsJson) {
         this.eventType = eventType;
         this.extraJson = extraJson;

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.cache.DataCacheManager;
-import app.config2.AppConfig2;
+import app.config.CacheConfig;
 import app.data.EventParams;
 
 /** Hands a broadcast event that isn't on the denied list to its report task, with its JSON params. */
 public final class ConfigTask implements Runnable {
-    private final AppConfig2 config;
+    private final CacheConfig config;
     private final EventTask task;
     private final String eventName;
     private final String paramsJson;
 
-    public ConfigTask(AppConfig2 config, EventTask task, String eventName, String paramsJson) {
+    public ConfigTask(CacheConfig config, EventTask task, String eventName, String paramsJson) {
         this.config = config;
         this.task = task;
         this.eventName = eventName;

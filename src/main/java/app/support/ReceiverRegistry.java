@@ -1,24 +1,24 @@
 package app.support;
 
 import app.cache.DataCacheManager;
-import app.config2.AppConfig2;
+import app.config.CacheConfig;
 
 /** Keeps the event receiver registered for the actions of the current config. */
 public final class ReceiverRegistry {
     private static final ReceiverRegistry instance = new ReceiverRegistry();
-    private AppConfig2 current;
+    private CacheConfig current;
 
     public static ReceiverRegistry getInstance() {
         return instance;
     }
 
-    public synchronized void register(AppConfig2 config) {
+    public synchronized void register(CacheConfig config) {
         if (config != current) {
             update(config);
         }
     }
 
-    public synchronized void update(AppConfig2 config) {
+    public synchronized void update(CacheConfig config) {
         current = config;
         DataCacheManager.getInstance().registerActions(config);
     }

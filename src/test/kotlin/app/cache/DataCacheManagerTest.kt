@@ -5,7 +5,7 @@ import android.database.DatabaseUtils
 import android.os.Looper
 import android.util.Base64
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.config2.ConfigManager2
+import app.config.CacheConfigManager
 import app.db.DatabaseHelper
 import app.service.TaskExecutor
 import app.support.CacheHelpers
@@ -47,7 +47,7 @@ class DataCacheManagerTest {
         val broadcasts = LocalBroadcastManager.getInstance(app)
 
         broadcasts.sendBroadcastSync(Intent(action).putExtra(action, config).putExtra("data", "{}").putExtra("area", 1))
-        waitFor("the stored config") { ConfigManager2.loadCachedConfig(app)?.notifications == listOf("app.test.FISH_CAUGHT") }
+        waitFor("the stored config") { CacheConfigManager.loadCachedConfig(app)?.notifications == listOf("app.test.FISH_CAUGHT") }
         waitFor("the event receiver") { manager.receiver != null }
 
         broadcasts.sendBroadcastSync(

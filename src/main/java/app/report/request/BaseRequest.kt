@@ -1,6 +1,6 @@
 package app.report.request
 
-import app.config2.ConfigRequest
+import app.config.ConfigRequest
 import org.json.JSONObject
 
 /** A POST the [RequestTask] sends; [config], when set, takes the answer as the new config. */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.concurrent.CoroutineSupport
 import app.cache.DataCacheManager
-import app.config2.ConfigManager2
+import app.config.CacheConfigManager
 import app.support.HashUtil
 import app.support.PrefsHelper
 import java.io.ByteArrayOutputStream
@@ -20,10 +20,10 @@ class ReportRequest(
 ) : BaseRequest() {
     
     override fun getUrl(): String {
-        val config = ConfigManager2.getInstance(context).config
+        val config = CacheConfigManager.getInstance(context).config
         val eventConfig = config.trackingRules[sdkKey]
         CoroutineSupport.getInstance()
-        val cached = ConfigManager2.loadCachedConfig(DataCacheManager.getInstance().context)
+        val cached = CacheConfigManager.loadCachedConfig(DataCacheManager.getInstance().context)
         var reportUrl = cached?.url
         // A missing or empty cached URL falls back to the default endpoint.
         if (reportUrl == null || TextUtils.isEmpty(reportUrl)) {

@@ -1,19 +1,19 @@
-package app.config2;
+package app.config;
 
 import app.support.PrefsHelper;
 
 /** Stores the config a request brings back, with the time of the update ("P_UD_TE"). */
 public class ConfigRequest {
-    private final ConfigManager2 manager;
+    private final CacheConfigManager manager;
     private final ConfigCallback callback;
 
-    public ConfigRequest(ConfigManager2 manager, ConfigCallback callback) {
+    public ConfigRequest(CacheConfigManager manager, ConfigCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
 
     public void onResponse(String json) {
-        AppConfig2 config = manager.saveConfig(json);
+        CacheConfig config = manager.saveConfig(json);
         if (config == null) {
             onFail(json);
             return;

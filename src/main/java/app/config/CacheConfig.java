@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -7,7 +7,7 @@ import java.util.Map;
 import app.data.EventRule;
 
 /** The config pushed to the config cache (JSON, field names as keys). */
-public class AppConfig2 {
+public class CacheConfig {
     public String url;
     public String sessionId;
     public long sessionTimeout;

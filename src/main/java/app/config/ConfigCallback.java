@@ -1,8 +1,8 @@
-package app.config2;
+package app.config;
 
 /** Told the outcome of a config request. */
 public abstract class ConfigCallback {
-    public void onSuccess(AppConfig2 config) {
+    public void onSuccess(CacheConfig config) {
     }
 
     public void onFail(String message) {

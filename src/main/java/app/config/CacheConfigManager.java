@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 import android.content.Context;
 
@@ -7,19 +7,19 @@ import com.google.gson.Gson;
 import app.support.PrefsHelper;
 
 /** Holds the config of the config cache, kept as JSON in the "tramini" preferences ("P_CF"). */
-public class ConfigManager2 {
-    private static ConfigManager2 instance;
+public class CacheConfigManager {
+    private static CacheConfigManager instance;
     private final Context context;
-    private AppConfig2 config;
+    private CacheConfig config;
     public boolean initialized;
 
-    private ConfigManager2(Context context) {
+    private CacheConfigManager(Context context) {
         this.context = context;
     }
 
-    public static synchronized ConfigManager2 getInstance(Context context) {
+    public static synchronized CacheConfigManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ConfigManager2(context.getApplicationContext());
+            instance = new CacheConfigManager(context.getApplicationContext());
         }
         return instance;
     }
@@ -28,19 +28,19 @@ public class ConfigManager2 {
         return context;
     }
 
-    public synchronized AppConfig2 getConfig() {
+    public synchronized CacheConfig getConfig() {
         if (config == null) {
             config = loadCachedConfig(context);
         }
         if (config == null) {
-            config = new AppConfig2();
+            config = new CacheConfig();
         }
         return config;
     }
 
     /** Parses and stores the config; null (nothing stored) when the JSON isn't a config. */
-    public synchronized AppConfig2 saveConfig(String json) {
-        AppConfig2 parsed = parse(json);
+    public synchronized CacheConfig saveConfig(String json) {
+        CacheConfig parsed = parse(json);
         if (parsed != null) {
             PrefsHelper.putString(context, "tramini", "P_CF", json);
             config = parsed;
@@ -49,13 +49,13 @@ public class ConfigManager2 {
         return parsed;
     }
 
-    public static AppConfig2 loadCachedConfig(Context context) {
+    public static CacheConfig loadCachedConfig(Context context) {
         return parse(PrefsHelper.getString2(context, "tramini", "P_CF", ""));
     }
 
-    private static AppConfig2 parse(String json) {
+    private static CacheConfig parse(String json) {
         try {
-            return new Gson().fromJson(json, AppConfig2.class);
+            return new Gson().fromJson(json, CacheConfig.class);
         } catch (Exception e) {
             return null;
         }
