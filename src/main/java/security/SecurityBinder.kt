@@ -1,6 +1,6 @@
 package security
 
-import app.config3.AppLogInstance
+import app.applog.AppLogInstance
 
 /** Ties the device-risk session to an AppLog instance, made once by its init. */
 class SecurityBinder(val instance: AppLogInstance)

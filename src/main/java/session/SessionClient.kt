@@ -1,6 +1,6 @@
 package session
 
-import app.config3.PageTracker
+import app.applog.PageTracker
 
 /** The session client of an AppLog instance, over its page tracker. */
 class SessionClient(val pageTracker: PageTracker)

@@ -1,6 +1,6 @@
 // Stand-in for the AppLog SDK's network client (com.bytedance.bdtracker): posts JSON to the app-log paths of
 // the server setting, with the instance's ready header as URL parameters and its content type
-// (app.config3.UrlParamBuilder). A request counts as sent when the server answers 200.
+// (app.applog.UrlParamBuilder). A request counts as sent when the server answers 200.
 package com.bytedance.bdtracker;
 
 import org.json.JSONException;
@@ -12,9 +12,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import app.config3.AppLogInstance;
-import app.config3.AppLogger;
-import app.config3.UrlParamBuilder;
+import app.applog.AppLogInstance;
+import app.applog.AppLogger;
+import app.applog.UrlParamBuilder;
 import app.settings.ServerSetting;
 
 public class ApiClient {

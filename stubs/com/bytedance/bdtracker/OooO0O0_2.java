@@ -5,7 +5,7 @@ package com.bytedance.bdtracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config3.EventRecord;
+import app.applog.EventRecord;
 
 public class OooO0O0_2 extends EventRecord {
     /** The event's name. */

@@ -18,16 +18,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.config3.AppConfig2;
-import app.config3.AppLogInstance;
-import app.config3.AppLogger;
-import app.config3.EventRecord;
-import app.config3.HeaderManager;
-import app.config3.OaidClient;
-import app.config3.OaidHolder;
-import app.config3.OaidReporter;
-import app.config3.RequestQueue;
-import app.config3.VerifyEvent;
+import app.applog.AppLogConfig;
+import app.applog.AppLogInstance;
+import app.applog.AppLogger;
+import app.applog.EventRecord;
+import app.applog.HeaderManager;
+import app.applog.OaidClient;
+import app.applog.OaidHolder;
+import app.applog.OaidReporter;
+import app.applog.RequestQueue;
+import app.applog.VerifyEvent;
 
 public class OooO_2 implements Handler.Callback {
     static final int MSG_SEND = 1;
@@ -35,7 +35,7 @@ public class OooO_2 implements Handler.Callback {
     static final int MSG_OAID = 17;
 
     public final AppLogInstance OooO0oo;
-    public final AppConfig2 OooO;
+    public final AppLogConfig OooO;
     public final HeaderManager headerManager;
     public final RequestQueue queue;
     public final Handler OooOOO;
@@ -44,7 +44,7 @@ public class OooO_2 implements Handler.Callback {
     final Map<String, VerifyEvent> verifiers = new HashMap<>();
     long eventIndex;
 
-    public OooO_2(AppLogInstance instance, AppConfig2 config, HeaderManager headerManager, RequestQueue queue) {
+    public OooO_2(AppLogInstance instance, AppLogConfig config, HeaderManager headerManager, RequestQueue queue) {
         this.OooO0oo = instance;
         this.OooO = config;
         this.headerManager = headerManager;

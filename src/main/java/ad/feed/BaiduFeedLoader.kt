@@ -2,7 +2,7 @@ package ad.feed
 
 import android.content.Context
 import android.view.View
-import app.config3.AdDeviceAdapter
+import app.applog.AdDeviceAdapter
 import app.format.LogWriter
 import app.ad.util.AdUtils
 import ad.core.AdError2

@@ -4,7 +4,7 @@ import app.ad.util.AdUtils
 import android.os.Build
 import android.util.Log
 import cn.shuzilm.core.Listener
-import app.config3.AppLogger
+import app.applog.AppLogger
 import device.DeviceMeta
 import java.net.NetworkInterface
 import java.net.SocketException

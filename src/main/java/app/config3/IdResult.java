@@ -1,6 +1,0 @@
-package app.config3;
-
-/** The id a provider answered with (null when it had none). */
-public class IdResult {
-    public String id;
-}
