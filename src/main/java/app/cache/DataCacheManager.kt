@@ -114,7 +114,7 @@ class DataCacheManager public constructor() {
             val runnable = Runnable {
 
 
-                val day = PrefsHelper.getString2(this.context, "tramini", "P_IL_O", "")
+                val day = PrefsHelper.getString(this.context, "tramini", "P_IL_O", "")
 
                 dayChanged = false
 

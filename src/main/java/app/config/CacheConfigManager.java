@@ -50,7 +50,7 @@ public class CacheConfigManager {
     }
 
     public static CacheConfig loadCachedConfig(Context context) {
-        return parse(PrefsHelper.getString2(context, "tramini", "P_CF", ""));
+        return parse(PrefsHelper.getString(context, "tramini", "P_CF", ""));
     }
 
     private static CacheConfig parse(String json) {

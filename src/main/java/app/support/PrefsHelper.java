@@ -9,7 +9,7 @@ public final class PrefsHelper {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(Context context, String name, String key, String def) {
+    public static String getString(Context context, String name, String key, String def) {
         return getPreferences(context, name).getString(key, def);
     }
 
@@ -17,7 +17,7 @@ public final class PrefsHelper {
         getPreferences(context, name).edit().putString(key, value).apply();
     }
 
-    public static int getInt2(Context context, String name, String key, int def) {
+    public static int getInt(Context context, String name, String key, int def) {
         return getPreferences(context, name).getInt(key, def);
     }
 }

@@ -32,7 +32,7 @@ class ReportRequest(
         // A tracking rule for sdkKey overrides the cached or default URL entirely.
         return if (eventConfig != null) {
             // Area code 2 selects the alternate endpoint of the rule
-            val areaCode = PrefsHelper.getInt2(DataCacheManager.getInstance().context, "tramini", "area_code", 1)
+            val areaCode = PrefsHelper.getInt(DataCacheManager.getInstance().context, "tramini", "area_code", 1)
             if (areaCode == 2) eventConfig.eventId else eventConfig.eventName
         } else {
             reportUrl
