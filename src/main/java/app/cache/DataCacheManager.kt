@@ -241,10 +241,10 @@ class DataCacheManager public constructor() {
         if (config != null) {
             scheduled = true
             ReceiverRegistry.getInstance().update(config)
-            val o = Runnable {
+            val refresh = Runnable {
                 ReceiverRegistry.getInstance().update(config)
             }
-            getInstance()!!.handler.postDelayed(o, 120000L)
+            getInstance()!!.handler.postDelayed(refresh, 120000L)
 
         }
     }
@@ -272,7 +272,7 @@ class DataCacheManager public constructor() {
      */
     fun registerActions(config: CacheConfig?) {
 
-        val o0o = Runnable {
+        val register = Runnable {
             try {
                 val context = context ?: return@Runnable
 
@@ -317,40 +317,39 @@ class DataCacheManager public constructor() {
         }
 
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            o0o.run()
+            register.run()
         } else {
-            handler.post(o0o)
+            handler.post(register)
         }
     }
 
     fun refreshIfDue(ctx: Context) {
         val runnable = Runnable {
-            val instance = CacheConfigManager.getInstance(ctx)
+            val configManager = CacheConfigManager.getInstance(ctx)
             var lastUpdateTime = 0L
-            if (instance?.getContext() != null) {
+            if (configManager?.getContext() != null) {
                 try {
 
-                    lastUpdateTime = PrefsHelper.getPreferences(instance?.getContext(),"tramini").getLong("P_UD_TE", 0L)
+                    lastUpdateTime = PrefsHelper.getPreferences(configManager?.getContext(),"tramini").getLong("P_UD_TE", 0L)
 
                 } catch (e: Error) {
                 } catch (e: Exception) {
                 }
             }
-            var b = false
-            val config = instance?.getConfig()
+            var upToDate = false
+            val config = configManager?.getConfig()
             if (config != null && lastUpdateTime + config.sessionTimeout > System.currentTimeMillis()) {
-                b = true
+                upToDate = true
             }
-            if (!b) {
-                val instance2 = CacheConfigManager.getInstance(ctx)
+            if (!upToDate) {
                 val configCallback = object : ConfigCallback() {}
-                val configRequest = ConfigRequest(instance2, configCallback)
-                if (instance2.initialized || TextUtils.isEmpty(HashUtil.appKey)) {
+                val configRequest = ConfigRequest(configManager, configCallback)
+                if (configManager.initialized || TextUtils.isEmpty(HashUtil.appKey)) {
                     return@Runnable
                 }
-                val b2: BaseRequest = ReportRequest(ctx, HashUtil.appKey, null, null)
-                b2.config = configRequest
-                TaskExecutor.getInstance()?.getExecutor()?.execute(RequestTask(b2, 0))
+                val request: BaseRequest = ReportRequest(ctx, HashUtil.appKey, null, null)
+                request.config = configRequest
+                TaskExecutor.getInstance()?.getExecutor()?.execute(RequestTask(request, 0))
             }
         }
 

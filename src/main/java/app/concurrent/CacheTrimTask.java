@@ -1,7 +1,5 @@
 package app.concurrent;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -19,10 +17,10 @@ public final class CacheTrimTask implements Runnable {
     public final Set added;
     public final Set removed;
 
-    public CacheTrimTask(EventCache eventCache, Set set, Set set2) {
+    public CacheTrimTask(EventCache eventCache, Set added, Set removed) {
         this.cache = eventCache;
-        this.added = set;
-        this.removed = set2;
+        this.added = added;
+        this.removed = removed;
     }
 
     @Override
@@ -51,13 +49,9 @@ public final class CacheTrimTask implements Runnable {
         for (Iterator iterRemoved = removedRecords.iterator(); iterRemoved.hasNext(); ) {
             CacheRecord deferredRecord = (CacheRecord) iterRemoved.next();
 
-            Context localCtx = eventCache.context;
-            DatabaseFactory dbOps = DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(localCtx));
-            dbOps.delete(deferredRecord);
+            DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(eventCache.context)).delete(deferredRecord);
 
-            Map<String, CacheRecord> recordCache = eventCache.records;
-            Object obj2 = deferredRecord.id;
-            recordCache.remove(obj2);
+            eventCache.records.remove(deferredRecord.id);
         }
 
         // Trim the cache to 500 records, removing the first ones in sort order
@@ -73,12 +67,8 @@ public final class CacheTrimTask implements Runnable {
 
             for (int removeCount = 0; removeCount < localSize; removeCount++) {
                 CacheRecord r = sortedRecords.get(removeCount);
-                Context workCtx2 = eventCache.context;
-                DatabaseFactory ops = DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(workCtx2));
-                ops.delete(r);
-                Map<String, CacheRecord> cacheMap2 = eventCache.records;
-                Object removedKey2 = r.id;
-                cacheMap2.remove(removedKey2);
+                DatabaseFactory.getCacheDao(DatabaseHelper.getInstance(eventCache.context)).delete(r);
+                eventCache.records.remove(r.id);
             }
         }
     }

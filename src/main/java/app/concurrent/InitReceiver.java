@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import java.util.Objects;
-
 import app.cache.DataCacheManager;
 import app.cache.ConfigLoadTask;
 import app.cache.JsonParseTask;
@@ -33,10 +31,10 @@ public class InitReceiver extends BroadcastReceiver {
                 return;
             }
 
-            Context localCtx2 = DataCacheManager.getInstance().getContext();
-            if (localCtx2 != null) {
+            Context appContext = DataCacheManager.getInstance().getContext();
+            if (appContext != null) {
                 try {
-                    SharedPreferences sp = PrefsHelper.getPreferences(localCtx2, "tramini");
+                    SharedPreferences sp = PrefsHelper.getPreferences(appContext, "tramini");
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putInt("area_code", areaCode);
                     editor.apply();
@@ -46,13 +44,9 @@ public class InitReceiver extends BroadcastReceiver {
 
             DataCacheManager.getInstance().setKeys(deniedList);
 
-            DataCacheManager adLog = DataCacheManager.getInstance();
-            Objects.requireNonNull(adLog);
-            TaskExecutor.getInstance().executeDelayed(new ConfigLoadTask(adLog, config), 0L);
+            TaskExecutor.getInstance().executeDelayed(new ConfigLoadTask(DataCacheManager.getInstance(), config), 0L);
 
-            DataCacheManager adLog2 = DataCacheManager.getInstance();
-            Objects.requireNonNull(adLog2);
-            TaskExecutor.getInstance().executeDelayed(new JsonParseTask(adLog2, configJson), 0L);
+            TaskExecutor.getInstance().executeDelayed(new JsonParseTask(DataCacheManager.getInstance(), configJson), 0L);
         } catch (Throwable e) {
             e.printStackTrace();
         }
