@@ -24,7 +24,7 @@ final public class StartupTask implements Runnable {
         switch (taskType){
             // 记录安装已开始
             case 0:
-                final SharedPreferences prefs = (SharedPreferences) PreferenceStore.getPreferences(context);
+                final SharedPreferences prefs = PreferenceStore.getPreferences(context);
                 // apply() writes to disk asynchronously, but the value is readable from prefs at
                 // once.
                 prefs.edit().putBoolean("_install_started_v2", true).apply();
@@ -32,11 +32,9 @@ final public class StartupTask implements Runnable {
 
             // 重置状态后重新初始化
             default:
-                Context startContext = context;
-
                 AntiStateHolder.initialized = false;
                 try {
-                    AntiStateHolder.init(startContext, DailyEventReporter.secondaryInstance);
+                    AntiStateHolder.init(context, DailyEventReporter.secondaryInstance);
                 } catch (Throwable t) {
                     // Init failures are only printed, and the task ends normally.
                     t.printStackTrace();

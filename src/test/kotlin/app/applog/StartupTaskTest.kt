@@ -1,7 +1,6 @@
 package app.applog
 
 import android.app.Activity
-import android.content.SharedPreferences
 import com.app.common.BaseApplication
 import com.solroto.anti.AntiStateHolder
 import net.security.device.api.SecurityDevice
@@ -25,7 +24,7 @@ class StartupTaskTest {
         app.initSdks(Robolectric.buildActivity(Activity::class.java).get())
         AntiStateHolder.executor.submit {}.get()
 
-        assertTrue((PreferenceStore.getPreferences(app) as SharedPreferences).getBoolean("_install_started_v2", false))
+        assertTrue(PreferenceStore.getPreferences(app).getBoolean("_install_started_v2", false))
         assertTrue(AntiStateHolder.initialized)
         assertSame(app, AntiStateHolder.contextHolder!!.context)
         assertEquals(SecurityDevice.CODE_SUCCESS, SecurityDevice.getInstance().session.code)
