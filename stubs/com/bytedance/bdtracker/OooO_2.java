@@ -117,7 +117,7 @@ public class OooO_2 implements Handler.Callback {
                 if (list == null) body.put(record.getEventName(), list = new JSONArray());
                 list.put(record.toJson());
             }
-            if (OooO0oo.OooO0oO.post(ApiClient.EVENT_PATH, body)) return;
+            if (OooO0oo.apiClient.post(ApiClient.EVENT_PATH, body)) return;
         } catch (Exception e) {
             AppLogger.error("send", e);
         }

@@ -312,7 +312,7 @@ class AppLogInstance : Logging.InstanceContext {
 
     /** The SDK's network client: event reports, and the verify requests of VerifyEvent. */
     @JvmField
-    val OooO0oO = ApiClient(this)
+    val apiClient = ApiClient(this)
 
     /** Told each time a load leaves the header ready. */
     @Volatile

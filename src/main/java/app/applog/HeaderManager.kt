@@ -471,7 +471,7 @@ class HeaderManager(
         // The listener fires only after a load that left the header ready.
         if (ready) {
             val headerListener = config.headerListener
-            headerListener?.OooOo(
+            headerListener?.onHeaderReady(
                 config.getDid(),
                 installId,
                 header.optString("ssid", "")

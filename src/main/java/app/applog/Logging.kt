@@ -33,7 +33,7 @@ object Logging {
 
 /** Told when a header load leaves the header ready, with the device, install and ssid ids. */
 fun interface HeaderListener {
-    fun OooOo(did: String?, iid: String, ssid: String)
+    fun onHeaderReady(did: String?, iid: String, ssid: String)
 }
 
 /** The activities of one instance. */

@@ -10,14 +10,14 @@ abstract class TrackerTask {
     var resetPending: Boolean = false
     var failureCount: Int = 0
     @JvmField
-    val settings: AppLogInstance
+    val appLog: AppLogInstance
     var lastRunTime: Long = 0
     var paused: Boolean = false
     val host: OooO_2
 
     constructor(host: OooO_2) {
         this.host = host
-        settings = host.OooO0oo
+        appLog = host.OooO0oo
     }
 
     constructor(host: OooO_2, lastRunTime: Long) : this(host) {

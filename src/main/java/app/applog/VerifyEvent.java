@@ -28,10 +28,10 @@ public class VerifyEvent extends TrackerTask {
     @Override
     public boolean doWork() {
         // Success resets the counter, so only consecutive failures count. The fourth one in a row,
-        // and every later one, calls OooOOO(false, eventName).
-        failCount = settings.OooO0oO.OooO(null, eventName) ? 0 : (failCount + 1);
+        // and every later one, turns the event's verify worker off.
+        failCount = appLog.apiClient.OooO(null, eventName) ? 0 : (failCount + 1);
         if (failCount > 3) {
-            settings.sendEventTrackerMessage(false, eventName);
+            appLog.sendEventTrackerMessage(false, eventName);
         }
         // Always reports success, so a failed check never triggers the backoff intervals.
         return true;
