@@ -15,21 +15,21 @@ import com.vivo.push.util.p;
  */
 public final class MessageLog {
 
-    public static void logThrowable(Throwable e, StringBuilder sb, String str) {
+    public static void logThrowable(Throwable e, StringBuilder sb, String tag) {
         // A throwable with no message appends the text "null" here, not an empty string.
         sb.append(e.getMessage());
-        s.a(str, sb.toString());
+        s.a(tag, sb.toString());
     }
 
-    public static void logException(Exception e, StringBuilder sb, String str) {
+    public static void logException(Exception e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());
-        p.a(str, sb.toString());
+        p.a(tag, sb.toString());
     }
 
-    public static void logErrorWithTag(String str, StringBuilder sb, String str2, String str3) {
-        sb.append(TTLogUtil.getTagSecondLevel(str));
-        sb.append(str2);
-        Logger.e(str3, sb.toString());
+    public static void logErrorWithTag(String subTag, StringBuilder sb, String message, String tag) {
+        sb.append(TTLogUtil.getTagSecondLevel(subTag));
+        sb.append(message);
+        Logger.e(tag, sb.toString());
     }
 
     public static void logPair(String a, String value, String tag) {
@@ -38,25 +38,25 @@ public final class MessageLog {
         b.a(tag, sb.toString());
     }
 
-    public static Bundle bundleWithInt(String str, int i) {
+    public static Bundle bundleWithInt(String key, int value) {
         Bundle bundle = new Bundle();
-        bundle.putInt(str, i);
+        bundle.putInt(key, value);
         return bundle;
     }
 
-    public static void logConcat(int i, String str, String str2) {
-        // str must not be null. For i = 7 and str "n=" the logged text is "n=7".
-        n.a(str2, str.concat(String.valueOf(i)));
+    public static void logConcat(int value, String prefix, String tag) {
+        // prefix must not be null. For value 7 and prefix "n=" the logged text is "n=7".
+        n.a(tag, prefix.concat(String.valueOf(value)));
     }
 
     /**
-     * Appends str to sb, copies all of sb into sb2, then returns a fresh builder that starts with
-     * str2. Both sb and sb2 stay modified.
+     * Appends text to sb, copies all of sb into target, then returns a fresh builder that starts with
+     * next. Both sb and target stay modified.
      */
-    public static StringBuilder appendChain(StringBuilder sb, String str, StringBuilder sb2, String str2) {
-        sb.append(str);
-        sb2.append(sb.toString());
-        return new StringBuilder().append(str2);
+    public static StringBuilder appendChain(StringBuilder sb, String text, StringBuilder target, String next) {
+        sb.append(text);
+        target.append(sb.toString());
+        return new StringBuilder().append(next);
     }
 
     public static String appendIntText(StringBuilder sb, int idx, String text) {
