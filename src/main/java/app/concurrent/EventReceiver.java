@@ -38,17 +38,17 @@ public class EventReceiver extends BroadcastReceiver {
         if (!notifyActions.contains(intent.getAction())) return;
 
         try {
-            String p1 = intent.getStringExtra(cfg.notifyParam1);
-            String p2 = intent.getStringExtra(cfg.notifyParam2);
+            String paramsJson = intent.getStringExtra(cfg.notifyParam1);
+            String extraJson = intent.getStringExtra(cfg.notifyParam2);
             intent.getStringExtra(cfg.notifyParam3);
-            String p4 = intent.getStringExtra(cfg.notifyParam4);
+            String eventName = intent.getStringExtra(cfg.notifyParam4);
             intent.getStringExtra(cfg.notifyParam5);
-            String p7 = intent.getStringExtra(cfg.notifyParam7);
-            int p8 = intent.getIntExtra(cfg.notifyParam8, 0);
+            String eventParamsJson = intent.getStringExtra(cfg.notifyParam7);
+            int eventType = intent.getIntExtra(cfg.notifyParam8, 0);
 
-            EventReportTask task = new EventReportTask(this, p8, p2, cfg, p4, p1);
+            EventReportTask task = new EventReportTask(this, eventType, extraJson, cfg, eventName, paramsJson);
             TaskExecutor executor = TaskExecutor.getInstance();
-            Runnable runnable = new ConfigTask(cfg, task, p4, p7);
+            Runnable runnable = new ConfigTask(cfg, task, eventName, eventParamsJson);
             executor.executeDelayed(runnable, 0L);
         } catch (Throwable ignored) {}
     }

@@ -57,11 +57,10 @@ public final class EventReportTask implements EventTask {
                     }
 
                     EventSender eventSender = EventSender.getInstance();
-                    String name = eventName;
                     JSONObject paramJson = new JSONObject(paramsJson);
 
                     synchronized (eventSender) {
-                        eventSender.send(1, name, paramJson, extra);
+                        eventSender.send(1, eventName, paramJson, extra);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
