@@ -38,15 +38,15 @@ class CustomEvent() : EventRecord() {
         // to parse, the base fields are still returned.
         if (AppUtils.isNonEmptyString(params)) {
             try {
-                val o = JSONObject(params!!)
-                val keys: Iterator<*> = o.keys()
+                val paramsJson = JSONObject(params!!)
+                val keys: Iterator<*> = paramsJson.keys()
                 while (keys.hasNext()) {
-                    val k = keys.next() as String
-                    val v = o[k]
-                    if (json.opt(k) != null) {
+                    val key = keys.next() as String
+                    val value = paramsJson[key]
+                    if (json.opt(key) != null) {
                         AppLogger.warn("自定义事件存在重复的key", null)
                     }
-                    json.put(k, v)
+                    json.put(key, value)
                 }
             } catch (e: Exception) {
                 AppLogger.error("解析事件参数失败", e)

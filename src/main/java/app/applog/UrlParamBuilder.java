@@ -36,16 +36,15 @@ public final class UrlParamBuilder {
         Iterator<String> iterator = params.keys();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            String str = params.optString(key);
+            String value = params.optString(key);
             // Keys with an empty string value are skipped. For example {"a":"1","b":""} adds only
             // a=1.
-            boolean selected = str == null || str.length() == 0;
-            if (!selected) {
+            boolean empty = value == null || value.length() == 0;
+            if (!empty) {
                 builder.appendQueryParameter(key, params.optString(key));
             }
         }
         // Query parameter order follows the JSON object's key iteration order.
-        String uri = builder.build().toString();
-        return uri;
+        return builder.build().toString();
     }
 }
