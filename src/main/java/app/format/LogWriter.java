@@ -43,12 +43,12 @@ public final class LogWriter {
     }
 
     /**
-     * The argument named replacement is the regex pattern, and the builder's text is what gets
-     * inserted. For counter "v", idx 2, source "a.b" and pattern "\\." the result is "av2b".
+     * The builder's text, with idx appended, replaces each match of regex in source. For prefix "v",
+     * idx 2, source "a.b" and regex "\\." the result is "av2b".
      */
-    public static String replaceWithIndex(StringBuilder counter, int idx, String source, String replacement) {
-        counter.append(idx);
-        return source.replaceAll(replacement, counter.toString());
+    public static String replaceWithIndex(StringBuilder prefix, int idx, String source, String regex) {
+        prefix.append(idx);
+        return source.replaceAll(regex, prefix.toString());
     }
 
     public static void appendEncodedPart(StringBuilder sb, String prefix, String encoded) {
