@@ -65,11 +65,11 @@ open class SdkUtils() : ObjectConstructor<Any>, BaseAnimation, ClickHandler<View
         root.removeAllViews()
         val parent = LinearLayout(owner)
         parent.orientation = LinearLayout.VERTICAL
-        val layoutParams2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-        layoutParams2.topMargin = topMargin
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        layoutParams.topMargin = topMargin
         parent.addView(
             view,
-            layoutParams2,
+            layoutParams,
         )
         parent.addView(firstView)
         root.addView(parent)
