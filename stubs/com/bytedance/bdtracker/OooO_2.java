@@ -31,8 +31,8 @@ import app.applog.VerifyEvent;
 
 public class OooO_2 implements Handler.Callback {
     static final int MSG_SEND = 1;
-    static final int MSG_VERIFY = 15;
-    static final int MSG_OAID = 17;
+    public static final int MSG_VERIFY = 15;
+    public static final int MSG_OAID = 17;
 
     public final AppLogInstance OooO0oo;
     public final AppLogConfig OooO;

@@ -205,9 +205,9 @@ class AppLogInstance : Logging.InstanceContext {
     fun sendEventTrackerMessage(enabled: Boolean, value: String?) {
         if (isEventTrackerMissing) return
         val eventTracker = eventTracker
-        // Pending message 15 is dropped first, so only the latest request stays queued.
-        eventTracker!!.OooOOO.removeMessages(15)
-        eventTracker.OooOOO.obtainMessage(15, arrayOf<Any?>(enabled, value)).sendToTarget()
+        // A pending verify message is dropped first, so only the latest request stays queued.
+        eventTracker!!.OooOOO.removeMessages(OooO_2.MSG_VERIFY)
+        eventTracker.OooOOO.obtainMessage(OooO_2.MSG_VERIFY, arrayOf<Any?>(enabled, value)).sendToTarget()
     }
 
     /**

@@ -8,13 +8,13 @@ public class OaidReporter implements OaidCallback {
 
     /**
      * Nothing is sent once the tracker's JSON already has an "oaid" object. Otherwise a non-null
-     * map is posted as message 17.
+     * map is posted as the tracker's OAID message.
      */
     public void reportOaid(Map<String,String> oaid) {
         if (this.tracker.OooOOO0.OooO0oo().optJSONObject("oaid") != null) {
             return;
         } else if (oaid != null) {
-            this.tracker.OooOOO.obtainMessage(17, oaid).sendToTarget();
+            this.tracker.OooOOO.obtainMessage(com.bytedance.bdtracker.OooO_2.MSG_OAID, oaid).sendToTarget();
         }
     }
 }
