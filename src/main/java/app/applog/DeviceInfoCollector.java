@@ -24,15 +24,15 @@ import org.json.JSONObject;
 public class DeviceInfoCollector extends HeaderLoader {
 
     public final Context context;
-    public final AppLogConfig holder;
-    public final HeaderManager config;
+    public final AppLogConfig appConfig;
+    public final HeaderManager headerManager;
 
-    public DeviceInfoCollector(Context context, AppLogConfig appConfig, HeaderManager config,
+    public DeviceInfoCollector(Context context, AppLogConfig appConfig, HeaderManager headerManager,
                                Options options) {
         super(true, false);
         this.context = context;
-        this.holder = appConfig;
-        this.config = config;
+        this.appConfig = appConfig;
+        this.headerManager = headerManager;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DeviceInfoCollector extends HeaderLoader {
             }
         }
 
-        SharedPreferences prefs = holder.mainPrefs;
+        SharedPreferences prefs = appConfig.mainPrefs;
         String lastMac = prefs.getString("mac_address", null);
         // A new non-empty MAC is saved only when it differs from the stored one. When neither
         // source gives a MAC, the last saved one is reported.
@@ -76,7 +76,7 @@ public class DeviceInfoCollector extends HeaderLoader {
             json.put("mc", lastMac);
         }
 
-        DeviceIdProvider udidProvider = (DeviceIdProvider) config.deviceProvider;
+        DeviceIdProvider udidProvider = headerManager.deviceProvider;
         String udid;
         // Only a non-empty cached udid is reused, so an empty result is tried again on every call.
         if (!TextUtils.isEmpty(DeviceIdProvider.cachedUdid)) {
@@ -113,7 +113,7 @@ public class DeviceInfoCollector extends HeaderLoader {
         }
         HeaderManager.putIfNotEmpty(json, "udid", udid);
 
-        DeviceIdProvider listProvider = (DeviceIdProvider) config.deviceProvider;
+        DeviceIdProvider listProvider = headerManager.deviceProvider;
         JSONArray udidList = DeviceIdProvider.cachedUdidList;
         // Unlike udid, this cache is checked only for null, so an empty list once computed is
         // kept.
@@ -176,7 +176,7 @@ public class DeviceInfoCollector extends HeaderLoader {
             json.put("udid_list", udidList);
         }
 
-        DeviceIdProvider serialProvider = (DeviceIdProvider) config.deviceProvider;
+        DeviceIdProvider serialProvider = headerManager.deviceProvider;
         String serial;
         // As with udid, only a non-empty cached serial is reused.
         if (!TextUtils.isEmpty(DeviceIdProvider.cachedSerial)) {
@@ -199,11 +199,10 @@ public class DeviceInfoCollector extends HeaderLoader {
         HeaderManager.putIfNotEmpty(json, "serial_number", serial);
 
         String[] simSerialList = null;
-        HeaderManager headerManager = config;
         // SIM serials are collected and reported only when phone details are not forbidden.
         // Otherwise the key is left out.
         if (headerManager.forbidReportPhoneDetail == false) {
-            DeviceIdProvider simProvider = (DeviceIdProvider) headerManager.deviceProvider;
+            DeviceIdProvider simProvider = headerManager.deviceProvider;
             String[] simSerials = DeviceIdProvider.cachedSimSerials;
             // An empty cached array is treated as missing and read again.
             if (simSerials == null || simSerials.length <= 0) {

@@ -18,7 +18,7 @@ import java.util.Objects
  * half-written map.
  */
 class HeaderManager(
-    val config: AppLogInstance,
+    val instance: AppLogInstance,
     val context: Context,
     val appInfo: AppLogConfig
 ) {
@@ -41,7 +41,7 @@ class HeaderManager(
     val prefs: SharedPreferences = appInfo.mainPrefs
 
     init {
-        val holder = config.providerHolder
+        val holder = instance.providerHolder
         if (holder.provider == null) {
             // Double-checked on the ProviderHolder class lock. accountStore is created first
             // because the provider needs it.
@@ -318,8 +318,8 @@ class HeaderManager(
                         context
                     )
                 )
-                if (config.getExternalDeviceParams() != null) {
-                    Objects.requireNonNull(config.getExternalDeviceParams())
+                if (instance.getExternalDeviceParams() != null) {
+                    Objects.requireNonNull(instance.getExternalDeviceParams())
                 }
                 loaders.add(
                     DeviceInfoCollector(
@@ -470,9 +470,9 @@ class HeaderManager(
         }
         // The listener fires only after a load that left the header ready.
         if (ready) {
-            val headerListener = config.headerListener
+            val headerListener = instance.headerListener
             headerListener?.onHeaderReady(
-                config.getDid(),
+                instance.getDid(),
                 installId,
                 header.optString("ssid", "")
             )
