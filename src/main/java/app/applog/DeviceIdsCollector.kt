@@ -205,28 +205,28 @@ open class DeviceIdsCollector : HeaderLoader {
                     }
                 }
                 if (AppLogger.verbose && AppLogger.loggingEnabled) {
-                    val sb2 = StringBuilder()
-                    sb2.append("Oaid#getOaid return apiMap=")
-                    sb2.append(OaidClient.apiMap)
+                    val sb = StringBuilder()
+                    sb.append("Oaid#getOaid return apiMap=")
+                    sb.append(OaidClient.apiMap)
                     val logger = AppLogger.logSink
                     if (logger != null) {
-                        logger.log(sb2.toString(), null)
+                        logger.log(sb.toString(), null)
                     } else {
-                        Log.d("AppLog", sb2.toString(), null)
+                        Log.d("AppLog", sb.toString(), null)
                     }
                 }
                 oaid = OaidClient.apiMap
             }
             if (AppLogger.verbose && AppLogger.loggingEnabled) {
-                val sb3 = StringBuilder()
-                sb3.append("TrackerDr# getOaid takes ")
-                sb3.append(SystemClock.elapsedRealtime() - lastTime)
-                sb3.append(" ms")
+                val sb = StringBuilder()
+                sb.append("TrackerDr# getOaid takes ")
+                sb.append(SystemClock.elapsedRealtime() - lastTime)
+                sb.append(" ms")
                 val logger = AppLogger.logSink
                 if (logger != null) {
-                    logger.log(sb3.toString(), null)
+                    logger.log(sb.toString(), null)
                 } else {
-                    Log.d("AppLog", sb3.toString(), null)
+                    Log.d("AppLog", sb.toString(), null)
                 }
             }
             return oaid
