@@ -225,10 +225,10 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 Collections.sort(this)
             }
 
-            val sb = sortedList.joinToString(separator = "") { it }
+            val joined = sortedList.joinToString(separator = "") { it }
             val sign = try {
                 val messageDigest = MessageDigest.getInstance(AdUtils.decodeBase64Utf8(""))
-                messageDigest.update(sb.toByteArray())
+                messageDigest.update(joined.toByteArray())
                 messageDigest.digest()
 
             } catch (e: NoSuchAlgorithmException) {
@@ -236,16 +236,16 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 null
             }
 
-            val sb2 = StringBuilder()
+            val hexBuilder = StringBuilder()
             for (i in sign?.indices ?: IntRange.EMPTY) {
                 var hex = Integer.toHexString(sign!![i].toInt() and 0xFF)
                 hex = when {
                     hex.length == 1 -> AdUtils.decodeBase64Utf8("") + hex
                     else -> hex
                 }
-                sb2.append(hex)
+                hexBuilder.append(hex)
             }
-            val signature = sb2.toString()
+            val signature = hexBuilder.toString()
 
             mapOf(
                 AdUtils.decodeBase64Utf8("") to body,
