@@ -1,7 +1,7 @@
 package api
 
 import android.view.ViewGroup
-import applog.LogItem
+import com.solroto.withdraw.ui.record.WithdrawRecord
 import com.solroto.withdraw.ui.withdraw.WithdrawConfig
 import com.solroto.withdraw.ui.withdraw.WithdrawResult
 
@@ -11,7 +11,7 @@ interface WithdrawApi {
     suspend fun bindWechat(code: String): Boolean
     suspend fun withdraw(type: Int, amount: Int): WithdrawResult
     suspend fun withdrawConfigs(): List<WithdrawConfig>
-    suspend fun recordList(): List<LogItem>
+    suspend fun recordList(): List<WithdrawRecord>
     suspend fun withdrawHistory(): List<WithdrawConfig>
     fun withdrawMode(): Int
     fun withdrawState(): Int

@@ -11,7 +11,6 @@ import com.solroto.withdraw.databinding.WithdrawActivityWithdrawRecordBinding
 import com.ixnovik.adapter.AppAdapter
 import com.ixnovik.vm_action.loadable.DefaultLceRequest
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import applog.LogItem as WithdrawRecord
 import sdk.WithdrawSdk
 
 class WithdrawRecordActivity :

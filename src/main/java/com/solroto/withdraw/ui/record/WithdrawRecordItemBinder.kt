@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.solroto.withdraw.databinding.WithdrawItemWithdrawRecordBinding
 import com.who.prcb.lucky.R
 import ui.binding.ViewBindingItemBinder
-import applog.LogItem as WithdrawRecord
 
 class WithdrawRecordItemBinder :
     ViewBindingItemBinder<WithdrawRecord, WithdrawItemWithdrawRecordBinding>() {

@@ -1,6 +1,6 @@
 package com.spring.work2.ui.withdraw
 
-import applog.LogItem
+import com.solroto.withdraw.ui.record.WithdrawRecord
 import cn.solroto.api.ApiManager
 import com.spring.work2.net.GetWithdrawBean
 import com.spring.work2.net.GetWithdrawParam
@@ -35,7 +35,7 @@ object Work2WithdrawRepo {
         }
     }
 
-    suspend fun recordList(): List<LogItem> {
+    suspend fun recordList(): List<WithdrawRecord> {
         val result = launcherApiEnsureLogin { getWorkApi().getWithdrawRecords() }
         // No records, or a failed request, yields an empty list.
         val list = result ?: emptyList()
@@ -55,7 +55,7 @@ object Work2WithdrawRepo {
                 4 -> -5460820
                 else -> -11875115
             }
-            LogItem(
+            WithdrawRecord(
                 title = (bean.withdrawalAmount ?: 0.0).toString(),
                 time = time,
                 timeFormat = android.text.format.DateFormat.format(

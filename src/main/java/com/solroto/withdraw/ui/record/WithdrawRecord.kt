@@ -1,7 +1,7 @@
-package applog
+package com.solroto.withdraw.ui.record
 
-/** One withdraw record as the record list shows it (the module's model.WithdrawRecord). */
-data class LogItem(
+/** One withdraw record as the record list shows it. */
+data class WithdrawRecord(
     val title: CharSequence,
     val time: Long,
     val timeFormat: CharSequence,
