@@ -4,9 +4,9 @@ import android.app.Activity;
 
 public final class ActivityConfig {
 
-    public static String tag = "";
+    public static String workBaseUrl = "";
 
-    public static String token = "";
+    public static String gameUrl = "";
 
     public static ActivityProvider activityProvider;
 

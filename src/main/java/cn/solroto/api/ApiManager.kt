@@ -15,14 +15,14 @@ import retrofit2.Retrofit
 @SuppressLint("StaticFieldLeak")
 object ApiManager {
 
-    lateinit var baseUrl: String
+    lateinit var channel: String
 
     val kv by lazy { MMKV.mmkvWithID(AdUtils.decodeBase64Utf8(""), MMKV.MULTI_PROCESS_MODE) }
     lateinit var context: Context
 
     var userId: String? = null
 
-    var extraParam: String? = null
+    var trackBaseUrl: String? = null
 
     val jsonMediaType = AdUtils.decodeBase64Utf8("").toMediaTypeOrNull()
 
@@ -50,9 +50,9 @@ object ApiManager {
     var debugMode: Boolean = false
 
     @JvmStatic
-    fun <T> create(port: String, service: Class<T>): T {
+    fun <T> create(baseUrl: String, service: Class<T>): T {
         return Retrofit.Builder()
-            .baseUrl(port)
+            .baseUrl(baseUrl)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory(Gson(), debugMode))
             .build().create(service)
@@ -68,7 +68,7 @@ object ApiManager {
 
     fun getStoredBoolean(flag: Boolean = false): Boolean = kv.decodeBool(getCacheKey(flag), false)
 
-    fun putHeader(key: String, `val`: String) {
-        HeaderInterceptor.headers[key] = `val`
+    fun putHeader(key: String, value: String) {
+        HeaderInterceptor.headers[key] = value
     }
 }

@@ -124,7 +124,7 @@ object HeaderInterceptor : okhttp3.Interceptor {
                 ApiManager.getStoredString().toHeaderValue()
             ),
             market = HeaderBean.Market(
-                ApiManager.baseUrl, firstInstallTime
+                ApiManager.channel, firstInstallTime
             ),
             location = locationBean,
             risk = HeaderBean.Risk(

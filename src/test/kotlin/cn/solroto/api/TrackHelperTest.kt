@@ -41,7 +41,7 @@ class TrackHelperTest {
     @Test
     fun aBodyThatIsNoJsonObjectComesThroughTheApiClientWhole() {
         startAppWithServer()
-        val page = ApiManager.httpClient.newCall(Request.Builder().url(ActivityConfig.token).build()).execute()
+        val page = ApiManager.httpClient.newCall(Request.Builder().url(ActivityConfig.gameUrl).build()).execute()
         assertTrue(page.body!!.string().contains("<h1>钓鱼</h1>"))
     }
 }

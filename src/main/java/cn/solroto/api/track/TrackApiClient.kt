@@ -14,7 +14,7 @@ object TrackApiClient {
 
     val mApi by lazy {
         ApiManager.create(
-            ApiManager.extraParam!!, TrackApi::class.java
+            ApiManager.trackBaseUrl!!, TrackApi::class.java
         )
     }
 

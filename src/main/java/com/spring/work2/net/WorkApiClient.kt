@@ -12,23 +12,23 @@ import app.settings.ActivityConfig
  * Service is created once, on the first getWorkApi call.
  */
 val workApiLazy = lazy {
-    ApiManager.create(ActivityConfig.tag, WorkApiService::class.java)
+    ApiManager.create(ActivityConfig.workBaseUrl, WorkApiService::class.java)
 }
 
 fun getWorkApi() = workApiLazy.value
 
 /**
  * The app's start for its server (the Application calls it after MMKV.initialize): the base URLs from
- * [ServerSetting], the channel (`ApiManager.baseUrl`) from the manifest, and the session token kept
+ * [ServerSetting], the channel (`ApiManager.channel`) from the manifest, and the session token kept
  * from an earlier run back on the requests.
  */
 fun startWorkApi(context: Context) {
     ApiManager.context = context.applicationContext
-    ApiManager.baseUrl = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+    ApiManager.channel = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         .metaData?.getString("UMENG_CHANNEL").orEmpty()
-    ApiManager.extraParam = ServerSetting.baseUrl
-    ActivityConfig.tag = ServerSetting.baseUrl
-    ActivityConfig.token = ServerSetting.baseUrl + "game.html"
+    ApiManager.trackBaseUrl = ServerSetting.baseUrl
+    ActivityConfig.workBaseUrl = ServerSetting.baseUrl
+    ActivityConfig.gameUrl = ServerSetting.baseUrl + "game.html"
     if (WorkCache.accessToken.isNotEmpty()) ApiManager.putHeader("Authorization", "Bearer ${WorkCache.accessToken}")
 }
 

@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The game's server API. Paths are relative to the base URL ([app.settings.ActivityConfig.tag]); bodies
+ * The game's server API. Paths are relative to the base URL ([app.settings.ActivityConfig.workBaseUrl]); bodies
  * and answers go through the app's wire codec, every answer is a [Res] envelope (code 0 = success).
  */
 interface WorkApiService {

@@ -25,9 +25,9 @@ fun startAppWithServer() {
     AppServer.start()
     HeaderInterceptor.headers.clear()
     startWorkApi(RuntimeEnvironment.getApplication())
-    workApiLazy.rebuild(ApiManager.create(ActivityConfig.tag, WorkApiService::class.java))
+    workApiLazy.rebuild(ApiManager.create(ActivityConfig.workBaseUrl, WorkApiService::class.java))
     (field(TrackApiClient::class.java, "mApi\$delegate").get(null) as Lazy<*>)
-        .rebuild(ApiManager.create(ApiManager.extraParam!!, TrackApi::class.java))
+        .rebuild(ApiManager.create(ApiManager.trackBaseUrl!!, TrackApi::class.java))
     // a test that ended while its login was waiting on the main looper leaves the lock taken
     (field(LoginRepo::class.java, "mutex").get(LoginRepo) as Mutex).run { if (isLocked) unlock() }
     dropPreloadedAds()

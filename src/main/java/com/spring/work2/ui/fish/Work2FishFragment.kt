@@ -102,7 +102,7 @@ internal class Work2FishFragment : LoadingFragment<Work2FishVM, Work2FragmentFis
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
         }
-        val url: String = ActivityConfig.token
+        val url: String = ActivityConfig.gameUrl
         webView.addJavascriptObject(js, "")
         webView.loadUrl(url)
     }

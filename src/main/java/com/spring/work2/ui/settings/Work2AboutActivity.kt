@@ -33,7 +33,7 @@ class Work2AboutActivity : BindingActivity<Work2ActivityAboutBinding>() {
             .onFailure { it.printStackTrace() }
             .getOrDefault(0L)
         val packageName = this.packageName
-        val channel = ApiManager.baseUrl
+        val channel = ApiManager.channel
 
         binding.ivLogo.setImageDrawable(iconDrawable)
         // A long press on the logo reveals the build details
