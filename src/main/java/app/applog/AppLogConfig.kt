@@ -8,6 +8,7 @@ import android.text.TextUtils
 import app.lifecycle.SdkUtils
 import app.params.AppParams
 import app.params.ConfigSource
+import app.support.ValueHelpers
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.FileInputStream
@@ -16,8 +17,8 @@ import java.io.InputStreamReader
 class AppLogConfig(source: ConfigSource, val context: Context, val appParams: AppParams) {
     @JvmField
     val mainPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, appParams.prefsName)
-    val abPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, app.support.ValueHelpers.instanceStoreName(source, "header_custom"))
-    val sessionPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, app.support.ValueHelpers.instanceStoreName(source, "last_sp_session"))
+    val abPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, ValueHelpers.instanceStoreName(source, "header_custom"))
+    val sessionPrefs: SharedPreferences = SdkUtils.getPreferences(this.context, ValueHelpers.instanceStoreName(source, "last_sp_session"))
     var retryCount = 0
     var retryLimit = 27
     @Volatile

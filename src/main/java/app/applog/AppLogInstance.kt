@@ -3,6 +3,7 @@ package app.applog
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
+import app.support.ValueHelpers
 import com.bytedance.bdtracker.ApiClient
 import com.bytedance.bdtracker.OooO0O0_2
 import com.bytedance.bdtracker.OooO_2
@@ -130,7 +131,7 @@ class AppLogInstance : Logging.InstanceContext {
             // The stats name is filled from the "applog_stats" lookup only when the config leaves
             // it empty and the lookup yields a non-empty value.
             if (TextUtils.isEmpty(config.statsName)) {
-                val value = app.support.ValueHelpers.instanceStoreName(
+                val value = ValueHelpers.instanceStoreName(
                     this,
                     "applog_stats"
                 )

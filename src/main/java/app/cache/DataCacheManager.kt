@@ -23,6 +23,7 @@ import app.executor.TaskExecutor
 import app.report.request.BaseRequest
 import app.report.request.RequestTask
 import app.report.request.ReportRequest
+import app.support.CacheHelpers
 import app.support.HashUtil
 import app.support.PrefsHelper
 import app.support.ProxyDetector
@@ -104,7 +105,7 @@ class DataCacheManager public constructor() {
                 updateReceiver =  InitReceiver()
                 val intentFilter = IntentFilter()
                 val packageName = this.context!!.packageName
-                intentFilter.addAction(app.support.CacheHelpers.md5Hex(packageName + packageName))
+                intentFilter.addAction(CacheHelpers.md5Hex(packageName + packageName))
                 LocalBroadcastManager.getInstance(this.context!!).registerReceiver(updateReceiver!!, intentFilter)
             } catch (throwable: Throwable) {
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import app.concurrent.CoroutineSupport
 import app.cache.DataCacheManager
 import app.config.CacheConfigManager
+import app.support.CacheHelpers
 import app.support.HashUtil
 import app.support.PrefsHelper
 import java.io.ByteArrayOutputStream
@@ -85,7 +86,7 @@ class ReportRequest(
         // The signed string reuses the exact encoded dt and cm values put in the body, in the
         // order d_version, dt, cm, so changing either value or the order changes d_sign.
         val signStr = "d_version=$dVersion&dt=$encodedDt&cm=$encodedParams"
-        val dsign = app.support.CacheHelpers.md5Hex(signStr)
+        val dsign = CacheHelpers.md5Hex(signStr)
         try {
             bodyJson.put("cm", encodedParams)
             bodyJson.put("dt", encodedDt)
