@@ -14,7 +14,7 @@ import java.lang.reflect.Type
  */
 class GsonConverterFactory(
     private val gson: Gson,
-    private val compressed: Boolean
+    private val debugMode: Boolean
 ) : Converter.Factory() {
     override fun requestBodyConverter(
         type: Type,
@@ -26,7 +26,7 @@ class GsonConverterFactory(
         return GsonRequestConverter(
             gson,
             adapter as TypeAdapter<Any>,
-            compressed
+            debugMode
         )
     }
 
@@ -39,7 +39,7 @@ class GsonConverterFactory(
         return GsonResponseConverter(
             gson,
             adapter as TypeAdapter<Any>,
-            compressed
+            debugMode
         )
     }
 }

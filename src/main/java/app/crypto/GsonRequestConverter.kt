@@ -17,7 +17,7 @@ import java.nio.charset.Charset
 internal class GsonRequestConverter<T : Any>(
     val gson: Gson,
     val adapter: TypeAdapter<T>,
-    val compressed: Boolean
+    val debugMode: Boolean
 ) : Converter<T, RequestBody> {
     // Both names are hidden strings; left blank, the body goes without a content type, in UTF-8
     val mediaType: MediaType? =
@@ -33,7 +33,7 @@ internal class GsonRequestConverter<T : Any>(
         adapter.write(jsonWriter, value)
         jsonWriter.close()
         var content = buffer.readByteArray()
-        if (!compressed) {
+        if (!debugMode) {
             content = AesCipher.encrypt(content)
         }
         return RequestBody.create(mediaType, content)

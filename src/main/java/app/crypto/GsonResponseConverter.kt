@@ -11,7 +11,7 @@ import retrofit2.Converter
 internal class GsonResponseConverter<T : Any>(
     gson: Gson,
     private val adapter: TypeAdapter<T>,
-    compressed: Boolean
+    debugMode: Boolean
 ) : Converter<ResponseBody, T> {
     override fun convert(value: ResponseBody): T {
         val responseBody = value.bytes()
