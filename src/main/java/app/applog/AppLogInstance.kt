@@ -2,6 +2,7 @@ package app.applog
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import app.support.ValueHelpers
 import com.bytedance.bdtracker.ApiClient
@@ -112,12 +113,11 @@ class AppLogInstance : Logging.InstanceContext {
             ) {
                 return
             }
-            // Only the owner instance changes the process-wide logger settings. Flag bit 2 is
-            // ApplicationInfo.FLAG_DEBUGGABLE, so verbose follows the debuggable build, and is
-            // forced on if reading the flags throws.
+            // Only the owner instance changes the process-wide logger settings. Verbose follows the
+            // debuggable build, and is forced on if reading the flags throws.
             if (Logging.InstanceHolder.ownerInstance === this) {
                 try {
-                    AppLogger.verbose = (context.applicationInfo.flags and 2) != 0
+                    AppLogger.verbose = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 } catch (e: Throwable) {
                     AppLogger.verbose = true
                 }
