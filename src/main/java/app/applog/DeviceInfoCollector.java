@@ -41,18 +41,17 @@ public class DeviceInfoCollector extends HeaderLoader {
         json.put("build_serial", DeviceIds.getBuildSerial(context));
         HeaderManager.putIfNotEmpty(json, "aliyun_uuid", null);
         String mc = null;
-        Context currentContext = context;
         try {
             // The network-interface MAC is tried first. Wi-Fi connection info is used only if that
             // gives nothing.
-            mc = DeviceIdHelper.getInstance(currentContext).
+            mc = DeviceIdHelper.getInstance(context).
                     call("NetworkInterface.getHardwareAddress", MacAddressCall.INSTANCE);
         } catch (Throwable e) {
             AppLogger.error("U SHALL NOT PASS!", e);
         }
         if (TextUtils.isEmpty(mc)) {
             try {
-                WifiManager wifiManager = (WifiManager) currentContext.getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager != null) {
                     if (wifiManager.getConnectionInfo() != null) {
                         mc = wifiManager.getConnectionInfo().getMacAddress();
