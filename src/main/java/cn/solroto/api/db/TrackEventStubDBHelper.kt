@@ -23,7 +23,7 @@ object TrackEventStubDBHelper {
     }
 
     fun getDao(): TrackEventStubDao {
-        return db.stuDao()
+        return db.trackEventStubDao()
     }
 
     suspend fun take(limit: Int) = mutex.withLock {
