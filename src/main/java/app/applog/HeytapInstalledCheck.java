@@ -22,7 +22,7 @@ public class HeytapInstalledCheck extends LazyValue {
                 long versionCode;
                 // getLongVersionCode exists from API 28. Earlier releases only have the int
                 // versionCode.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     versionCode = packageInfo.getLongVersionCode();
                 } else {
                     versionCode = packageInfo.versionCode;

@@ -30,7 +30,7 @@ class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.M
 
     @Throws(SocketException::class)
     override fun getMacAddress(): String {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val interfaces = NetworkInterface.getNetworkInterfaces()
             while (interfaces != null && interfaces.hasMoreElements()) {
                 val networkInterface = interfaces.nextElement()
