@@ -11,10 +11,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.concurrent.EventCache
 import app.concurrent.EventReceiver
 import app.concurrent.InitReceiver
-import app.config2.AppConfig2
-import app.config2.ConfigCallback
-import app.config2.ConfigManager2
-import app.config2.ConfigRequest
+import app.config.CacheConfig
+import app.config.ConfigCallback
+import app.config.CacheConfigManager
+import app.config.ConfigRequest
 import app.data.CacheRecord
 import app.db.DatabaseFactory
 import app.db.DatabaseHelper
@@ -23,6 +23,7 @@ import app.executor.TaskExecutor
 import app.report.request.BaseRequest
 import app.report.request.RequestTask
 import app.report.request.ReportRequest
+import app.support.CacheHelpers
 import app.support.HashUtil
 import app.support.PrefsHelper
 import app.support.ProxyDetector
@@ -104,7 +105,7 @@ class DataCacheManager public constructor() {
                 updateReceiver =  InitReceiver()
                 val intentFilter = IntentFilter()
                 val packageName = this.context!!.packageName
-                intentFilter.addAction(kotlin.jvm.internal.Oooo0.OooO0Oo(packageName + packageName))
+                intentFilter.addAction(CacheHelpers.md5Hex(packageName + packageName))
                 LocalBroadcastManager.getInstance(this.context!!).registerReceiver(updateReceiver!!, intentFilter)
             } catch (throwable: Throwable) {
 
@@ -114,7 +115,7 @@ class DataCacheManager public constructor() {
             val runnable = Runnable {
 
 
-                val day = PrefsHelper.getString2(this.context, "tramini", "P_IL_O", "")
+                val day = PrefsHelper.getString(this.context, "tramini", "P_IL_O", "")
 
                 dayChanged = false
 
@@ -234,17 +235,17 @@ class DataCacheManager public constructor() {
      */
 
     @Synchronized
-    fun scheduleRefresh(config: AppConfig2?) {
+    fun scheduleRefresh(config: CacheConfig?) {
         if (scheduled) {
             return
         }
         if (config != null) {
             scheduled = true
             ReceiverRegistry.getInstance().update(config)
-            val o = Runnable {
+            val refresh = Runnable {
                 ReceiverRegistry.getInstance().update(config)
             }
-            getInstance()!!.handler.postDelayed(o, 120000L)
+            getInstance()!!.handler.postDelayed(refresh, 120000L)
 
         }
     }
@@ -270,9 +271,9 @@ class DataCacheManager public constructor() {
      * 注册操作
      * @param config 配置
      */
-    fun registerActions(config: AppConfig2?) {
+    fun registerActions(config: CacheConfig?) {
 
-        val o0o = Runnable {
+        val register = Runnable {
             try {
                 val context = context ?: return@Runnable
 
@@ -317,40 +318,39 @@ class DataCacheManager public constructor() {
         }
 
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            o0o.run()
+            register.run()
         } else {
-            handler.post(o0o)
+            handler.post(register)
         }
     }
 
     fun refreshIfDue(ctx: Context) {
         val runnable = Runnable {
-            val instance = ConfigManager2.getInstance(ctx)
+            val configManager = CacheConfigManager.getInstance(ctx)
             var lastUpdateTime = 0L
-            if (instance?.getContext() != null) {
+            if (configManager?.getContext() != null) {
                 try {
 
-                    lastUpdateTime = PrefsHelper.getPreferences(instance?.getContext(),"tramini").getLong("P_UD_TE", 0L)
+                    lastUpdateTime = PrefsHelper.getPreferences(configManager?.getContext(),"tramini").getLong("P_UD_TE", 0L)
 
                 } catch (e: Error) {
                 } catch (e: Exception) {
                 }
             }
-            var b = false
-            val config = instance?.getConfig()
+            var upToDate = false
+            val config = configManager?.getConfig()
             if (config != null && lastUpdateTime + config.sessionTimeout > System.currentTimeMillis()) {
-                b = true
+                upToDate = true
             }
-            if (!b) {
-                val instance2 = ConfigManager2.getInstance(ctx)
+            if (!upToDate) {
                 val configCallback = object : ConfigCallback() {}
-                val configRequest = ConfigRequest(instance2, configCallback)
-                if (instance2.initialized || TextUtils.isEmpty(HashUtil.appKey)) {
+                val configRequest = ConfigRequest(configManager, configCallback)
+                if (configManager.initialized || TextUtils.isEmpty(HashUtil.appKey)) {
                     return@Runnable
                 }
-                val b2: BaseRequest = ReportRequest(ctx, HashUtil.appKey, null, null)
-                b2.config = configRequest
-                TaskExecutor.getInstance()?.getExecutor()?.execute(RequestTask(b2, 0))
+                val request: BaseRequest = ReportRequest(ctx, HashUtil.appKey, null, null)
+                request.config = configRequest
+                TaskExecutor.getInstance()?.getExecutor()?.execute(RequestTask(request, 0))
             }
         }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.config2.AppConfig2;
-import app.config2.ConfigManager2;
+import app.config.CacheConfig;
+import app.config.CacheConfigManager;
 import app.executor.TaskExecutor;
 import app.support.ConfigTask;
 import app.support.ProxyDetector;
@@ -22,7 +22,7 @@ public class EventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         intent.getAction();
 
-        AppConfig2 cfg = ConfigManager2.getInstance(context).getConfig();
+        CacheConfig cfg = CacheConfigManager.getInstance(context).getConfig();
         if (cfg == null) return;
 
         ReceiverRegistry.getInstance().register(cfg);
@@ -38,17 +38,17 @@ public class EventReceiver extends BroadcastReceiver {
         if (!notifyActions.contains(intent.getAction())) return;
 
         try {
-            String p1 = intent.getStringExtra(cfg.notifyParam1);
-            String p2 = intent.getStringExtra(cfg.notifyParam2);
+            String paramsJson = intent.getStringExtra(cfg.notifyParam1);
+            String extraJson = intent.getStringExtra(cfg.notifyParam2);
             intent.getStringExtra(cfg.notifyParam3);
-            String p4 = intent.getStringExtra(cfg.notifyParam4);
+            String eventName = intent.getStringExtra(cfg.notifyParam4);
             intent.getStringExtra(cfg.notifyParam5);
-            String p7 = intent.getStringExtra(cfg.notifyParam7);
-            int p8 = intent.getIntExtra(cfg.notifyParam8, 0);
+            String eventParamsJson = intent.getStringExtra(cfg.notifyParam7);
+            int eventType = intent.getIntExtra(cfg.notifyParam8, 0);
 
-            EventReportTask task = new EventReportTask(this, p8, p2, cfg, p4, p1);
+            EventReportTask task = new EventReportTask(this, eventType, extraJson, cfg, eventName, paramsJson);
             TaskExecutor executor = TaskExecutor.getInstance();
-            Runnable runnable = new ConfigTask(cfg, task, p4, p7);
+            Runnable runnable = new ConfigTask(cfg, task, eventName, eventParamsJson);
             executor.executeDelayed(runnable, 0L);
         } catch (Throwable ignored) {}
     }

@@ -5,9 +5,10 @@ import android.database.DatabaseUtils
 import android.os.Looper
 import android.util.Base64
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.config2.ConfigManager2
+import app.config.CacheConfigManager
 import app.db.DatabaseHelper
 import app.service.TaskExecutor
+import app.support.CacheHelpers
 import com.who.prcb.lucky.server.AppServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,11 +43,11 @@ class DataCacheManagerTest {
         val config = JSONObject().put("notifications", JSONArray().put("app.test.FISH_CAUGHT"))
             .put("notifyParam1", "common").put("notifyParam2", "extra").put("notifyParam4", "name")
             .put("notifyParam7", "params").toString()
-        val action = kotlin.jvm.internal.Oooo0.OooO0Oo(app.packageName + app.packageName)
+        val action = CacheHelpers.md5Hex(app.packageName + app.packageName)
         val broadcasts = LocalBroadcastManager.getInstance(app)
 
         broadcasts.sendBroadcastSync(Intent(action).putExtra(action, config).putExtra("data", "{}").putExtra("area", 1))
-        waitFor("the stored config") { ConfigManager2.loadCachedConfig(app)?.notifications == listOf("app.test.FISH_CAUGHT") }
+        waitFor("the stored config") { CacheConfigManager.loadCachedConfig(app)?.notifications == listOf("app.test.FISH_CAUGHT") }
         waitFor("the event receiver") { manager.receiver != null }
 
         broadcasts.sendBroadcastSync(

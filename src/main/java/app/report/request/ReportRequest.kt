@@ -4,7 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import app.concurrent.CoroutineSupport
 import app.cache.DataCacheManager
-import app.config2.ConfigManager2
+import app.config.CacheConfigManager
+import app.support.CacheHelpers
 import app.support.HashUtil
 import app.support.PrefsHelper
 import java.io.ByteArrayOutputStream
@@ -20,10 +21,10 @@ class ReportRequest(
 ) : BaseRequest() {
     
     override fun getUrl(): String {
-        val config = ConfigManager2.getInstance(context).config
+        val config = CacheConfigManager.getInstance(context).config
         val eventConfig = config.trackingRules[sdkKey]
         CoroutineSupport.getInstance()
-        val cached = ConfigManager2.loadCachedConfig(DataCacheManager.getInstance().context)
+        val cached = CacheConfigManager.loadCachedConfig(DataCacheManager.getInstance().context)
         var reportUrl = cached?.url
         // A missing or empty cached URL falls back to the default endpoint.
         if (reportUrl == null || TextUtils.isEmpty(reportUrl)) {
@@ -32,7 +33,7 @@ class ReportRequest(
         // A tracking rule for sdkKey overrides the cached or default URL entirely.
         return if (eventConfig != null) {
             // Area code 2 selects the alternate endpoint of the rule
-            val areaCode = PrefsHelper.getInt2(DataCacheManager.getInstance().context, "tramini", "area_code", 1)
+            val areaCode = PrefsHelper.getInt(DataCacheManager.getInstance().context, "tramini", "area_code", 1)
             if (areaCode == 2) eventConfig.eventId else eventConfig.eventName
         } else {
             reportUrl
@@ -85,7 +86,7 @@ class ReportRequest(
         // The signed string reuses the exact encoded dt and cm values put in the body, in the
         // order d_version, dt, cm, so changing either value or the order changes d_sign.
         val signStr = "d_version=$dVersion&dt=$encodedDt&cm=$encodedParams"
-        val dsign = kotlin.jvm.internal.Oooo0.OooO0Oo(signStr)
+        val dsign = CacheHelpers.md5Hex(signStr)
         try {
             bodyJson.put("cm", encodedParams)
             bodyJson.put("dt", encodedDt)

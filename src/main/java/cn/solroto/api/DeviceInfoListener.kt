@@ -4,7 +4,7 @@ import app.ad.util.AdUtils
 import android.os.Build
 import android.util.Log
 import cn.shuzilm.core.Listener
-import app.config3.AppLogger
+import app.applog.AppLogger
 import device.DeviceMeta
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -30,7 +30,7 @@ class DeviceInfoListener : HttpLoggingInterceptor.Logger, Listener, DeviceMeta.M
 
     @Throws(SocketException::class)
     override fun getMacAddress(): String {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val interfaces = NetworkInterface.getNetworkInterfaces()
             while (interfaces != null && interfaces.hasMoreElements()) {
                 val networkInterface = interfaces.nextElement()
